@@ -1,0 +1,35 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class AddChildContactUsListener implements View.OnClickListener {
+	/**
+	 * Builds a fresh contact dialog on every click. Tapping the number view calls through
+	 * CallNumberListener, and the button closes the dialog.
+	 */
+	public final void onClick(View arg0) {
+		Log.i("dfsfdsfdsf", "sdfsfsdf");
+		final Dialog dialog = new Dialog(activity);
+		dialog.setContentView(R.layout.custom_dialog);
+		dialog.setTitle("Contact us");
+		TextView text = (TextView) dialog.findViewById(R.id.txt);
+		text.setText("You can call us at the number(s) below");
+		TextView number = (TextView) dialog.findViewById(R.id.txt2);
+		number.setOnClickListener(new CallNumberListener(
+				this));
+		Button btn = (Button) dialog.findViewById(R.id.dialogButton);
+		btn.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
+		dialog.show();
+	}
+
+	final AddChildActivity activity;
+
+	AddChildContactUsListener(AddChildActivity addChild) {
+		super();
+		activity = addChild;
+	}
+}

@@ -1,0 +1,18 @@
+package com.evrenia;
+
+import android.view.View;
+
+/**
+ * Click listener whose handler does nothing.
+ */
+final class AddChildNoOpListener implements View.OnClickListener {
+    final AddChildActivity activity;
+
+    AddChildNoOpListener(AddChildActivity startActivity) {
+        activity = startActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

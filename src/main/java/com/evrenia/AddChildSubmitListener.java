@@ -1,0 +1,127 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class AddChildSubmitListener implements View.OnClickListener {
+
+    final AddChildActivity activity;
+
+    AddChildSubmitListener(AddChildActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The checks run in order. An empty age asks for the age, then a gender of "Not Sure" asks
+        // for tobacco status. Nothing is saved until both pass.
+        if (!this.activity.childBirthDate.getText().toString().equals("")) {
+
+            if (!AddChildActivity.childGender.equals("Not Sure")) {
+                AddChildActivity.childAge = this.activity.childBirthDate.getText().toString();
+
+                // When the index equals the child count from No_Of_Child, this is the last child.
+                // The data is saved, the index resets to 0 and the screen closes. Otherwise a
+                // fresh AddChildActivity opens for the next child. A non-numeric count throws
+                // here, outside both try blocks.
+                if (Integer.parseInt(No_Of_Child.childCount) == AddChildActivity.childIndex) {
+
+
+                    Log.i("child_counter", String.valueOf(AddChildActivity.childIndex));
+                    try {
+
+                        this.activity.addChildButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.done));
+                        // The keys use the counter after the increment. For example, a counter
+                        // raised to 2 gives "childtabboc2" and "childage2".
+                        AddChildActivity.childCountA++;
+                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                                AddChildActivity.childCountA, AddChildActivity.childGender);
+
+
+                        ConnectHealthApi.ratesJson.put("childage" +
+                                AddChildActivity.childCountA, AddChildActivity.childAge);
+                        // The whole rates object becomes element 0 of a one-item array. The saved
+                        // text therefore holds the keys of earlier children too.
+                        JSONArray j = new JSONArray();
+                        j.put(0, ConnectHealthApi.ratesJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
+
+                        Log.i("child_info", j.toString());
+
+                    } catch (JSONException e3) {
+                        e3.printStackTrace();
+                    }
+
+                    // A separate try, so a JSON failure on the rates object does not stop the
+                    // benefits object from being updated. "num_child" mirrors the counter.
+                    try {
+                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                                AddChildActivity.childCountA, AddChildActivity.childGender);
+
+                        ConnectHealthApi.benefitsJson.put("childage" +
+                                AddChildActivity.childCountA, AddChildActivity.childAge);
+                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
+                        JSONArray j = new JSONArray();
+                        j.put(0, ConnectHealthApi.benefitsJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
+                        Log.i("child_additon", j.toString());
+
+                    } catch (JSONException e3) {
+                        e3.printStackTrace();
+                    }
+                    // Reset so the next round of adding children starts its index at zero.
+                    AddChildActivity.childIndex = 0;
+                    this.activity.finish();
+                } else {
+                    this.activity.addChildButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.addchild_hov));
+                    AddChildActivity.childCountA++;
+                    Log.i("child_counter", String.valueOf(AddChildActivity.childCountA));
+                    try {
+                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                                AddChildActivity.childCountA, AddChildActivity.childGender);
+
+                        ConnectHealthApi.ratesJson.put("childage" +
+                                AddChildActivity.childCountA, AddChildActivity.childAge);
+                        JSONArray j = new JSONArray();
+                        j.put(0, ConnectHealthApi.ratesJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
+                        Log.i("child_info", j.toString());
+
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                                AddChildActivity.childCountA, AddChildActivity.childGender);
+                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
+                        ConnectHealthApi.benefitsJson.put("childage" +
+                                AddChildActivity.childCountA, AddChildActivity.childAge);
+                        JSONArray j = new JSONArray();
+                        j.put(0, ConnectHealthApi.benefitsJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
+                        Log.i("child_additon", j.toString());
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Each child gets a new screen instance. This one finishes, so the back stack
+                    // does not grow with every child.
+                    Intent intent = new Intent(this.activity, AddChildActivity.class);
+
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                }
+            } else {
+                Toast.makeText(this.activity.self, "Please select your tobacco status", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this.activity.self, "Please enter Age", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

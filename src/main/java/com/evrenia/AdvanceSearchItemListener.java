@@ -1,0 +1,34 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+final class AdvanceSearchItemListener implements AdapterView.OnItemSelectedListener {
+   final Advance_Search advanceSearch;
+
+   AdvanceSearchItemListener(Advance_Search search) {
+      this.advanceSearch = search;
+   }
+
+   @Override
+   public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+
+      // The selection is stored before the network check, so it is kept even offline, when no
+      // category data is requested.
+      advanceSearch.generalCategory = parent.getSelectedItem().toString();
+      if(advanceSearch.session.isNetworkAvailable(advanceSearch.getApplicationContext())) {
+         advanceSearch.requestCategoryData(advanceSearch.generalCategory);
+      } else {
+         // 0 is the short toast duration.
+         Toast.makeText(advanceSearch.self, "network not available", 0).show();
+      }
+
+      Log.e("Selected item : ", advanceSearch.generalCategory);
+   }
+
+   @Override
+   public final void onNothingSelected(AdapterView parent) {
+   }
+}

@@ -1,0 +1,59 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+final class AdvanceSearchResponseHandler extends com.a.a.a.i {
+   final Advance_Search advanceSearch;
+
+   AdvanceSearchResponseHandler(Advance_Search search) {
+      this.advanceSearch = search;
+   }
+
+   /**
+    * Shows a dialog that back cannot cancel. Each of the other overrides dismisses it.
+    */
+   @Override
+   public final void a() {
+      advanceSearch.progressDialog = new ProgressDialog(advanceSearch.self);
+      advanceSearch.progressDialog.setMessage("Loading Data...");
+      advanceSearch.progressDialog.show();
+      advanceSearch.progressDialog.setCancelable(false);
+   }
+
+   @Override
+   public final void a(JSONObject response) {
+      super.a(response);
+      Log.i("response", response.toString());
+      advanceSearch.progressDialog.dismiss();
+
+      try {
+         // A JSON object with no keys is reported as zero providers instead of being passed on.
+         if(response.length() > 0) {
+            advanceSearch.callBackForProvider(response);
+         } else {
+            advanceSearch.callBackForProviderNoResult("We found 0 Provider based on the information you entered");
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   @Override
+   public final void b() {
+      advanceSearch.progressDialog.dismiss();
+      // 1 is the long toast duration.
+      Toast.makeText(advanceSearch.self, "unable to reach server", 1).show();
+   }
+
+   @Override
+   public final void c() {
+      super.c();
+      // Dismissing here as well means each shown path closes the dialog.
+      advanceSearch.progressDialog.dismiss();
+   }
+}

@@ -1,0 +1,23 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+final class BenefitDataHomeListener
+        implements android.view.View.OnClickListener {
+
+    final Benifit_Data activity;
+
+    BenefitDataHomeListener(Benifit_Data activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing main screen and
+        // clears the screens above it.
+        i.setFlags(67108864);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+final class BenefitsHomeListener
+        implements android.view.View.OnClickListener {
+
+    final Benefits_Variance activity;
+
+    BenefitsHomeListener(Benefits_Variance activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing main screen and
+        // closes the screens above it.
+        i.setFlags(67108864);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Dials the number shown in the broker detail's phone field.
+ */
+final class BrokerCallClickListener implements View.OnClickListener {
+   final DetailofBrokerActivity activity;
+
+   BrokerCallClickListener(DetailofBrokerActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      // Only the ends are trimmed, so inner spaces or dashes pass through into the tel: URI, and
+      // an empty field gives a bare "tel:".
+      String call_phone_num = "tel:" + activity.phoneText.getText().toString().trim();
+      // The CALL action places the call directly instead of opening the dialer, so the app needs
+      // the call-phone permission.
+      Intent callIntent = new Intent("android.intent.action.CALL");
+      callIntent.setData(Uri.parse(call_phone_num));
+      activity.startActivity(callIntent);
+   }
+}

@@ -1,0 +1,30 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps the chosen category in the static selectedDoctorName. FindDoctorClickListener refuses to
+ * search while it reads "Please Select.".
+ */
+final class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
+    final MyDoctorsActivity activity;
+
+    CategorySpinnerListener(MyDoctorsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
+                               long arg3) {
+
+        MyDoctorsActivity.selectedDoctorName = arg0.getSelectedItem().toString();
+        Log.e("provider_help", MyDoctorsActivity.selectedDoctorName);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView arg0) {
+
+    }
+}

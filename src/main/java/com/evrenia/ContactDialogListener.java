@@ -1,0 +1,43 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Builds and shows the "Contact us" dialog from R.layout.custom_dialog. The doctors and provider
+ * screens build the same dialog.
+ */
+final class ContactDialogListener implements View.OnClickListener {
+    final MyCurrentActivity activity;
+
+    ContactDialogListener(MyCurrentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("dfsfdsfdsf", "sdfsfsdf");
+        final Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+
+        // set the custom dialog components - text and button
+        TextView text = (TextView) dialog.findViewById(R.id.txt);
+        text.setText("You can call us at the number(s) below");
+
+
+        TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
+        // Tapping the number text is handled by ContactPhoneListener, which gets this listener as
+        // its owner.
+        text2.setOnClickListener(new ContactPhoneListener(this));
+
+        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        // if button is clicked, close the custom dialog
+        dialogButton.setOnClickListener(new DismissDialogListener(this, dialog));
+
+        dialog.show();
+    }
+}

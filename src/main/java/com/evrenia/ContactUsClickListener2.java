@@ -1,0 +1,34 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Opens the contact dialog from MainActivity. The number text gets ContactNumberListener and the
+ * button closes the dialog.
+ */
+final class ContactUsClickListener2 implements View.OnClickListener {
+    final MainActivity activity;
+
+    ContactUsClickListener2(MainActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("dfsfdsfdsf", "sdfsfsdf");
+
+        // A new dialog is built on every click, so each dismiss listener holds its own dialog.
+        Dialog dialog = new Dialog(activity);
+
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+        ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
+        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener(this));
+        ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener5(this, dialog));
+        dialog.show();
+    }
+}

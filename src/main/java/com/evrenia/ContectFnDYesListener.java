@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnDYesListener implements View.OnClickListener {
+	public final void onClick(View v) {
+		// Checks yes and clears no on the smoker pair, recording "yes".
+		ContectFnActivity.smokerYesRadio.setChecked(true);
+		ContectFnActivity.smokerNoRadio.setChecked(false);
+		activity.smokerAnswer = "yes";
+		
+	}
+
+	final ContectFnActivity activity;
+
+	ContectFnDYesListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+	
+}

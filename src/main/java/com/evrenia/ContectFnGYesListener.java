@@ -1,0 +1,22 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnGYesListener implements View.OnClickListener {
+
+	public final void onClick(View v) {
+		// Checks yes and clears no on the incarceration pair, recording "yes" for saving later.
+		ContectFnActivity.incarcerationYesRadio.setChecked(true);
+		ContectFnActivity.incarcerationNoRadio.setChecked(false);
+		activity.incarcerationAnswer = "yes";
+		
+	}
+	
+	final ContectFnActivity activity;
+
+	ContectFnGYesListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnNNoListener implements View.OnClickListener {
+	public final void onClick(View v) {
+		// Checks no and clears yes on the usBefore pair, recording "no".
+		ContectFnActivity.usBeforeYesRadio.setChecked(false);
+		ContectFnActivity.usBeforeNoRadio.setChecked(true);
+		activity.usBeforeAnswer = "no";
+	}
+
+	final ContectFnActivity activity;
+
+	ContectFnNNoListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+}

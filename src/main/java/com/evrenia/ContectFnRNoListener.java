@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnRNoListener implements View.OnClickListener {
+
+	public final void onClick(View v) {
+		// Checks no and clears yes on the blindness pair, recording "no".
+		ContectFnActivity.blindnessYesRadio.setChecked(false);
+		ContectFnActivity.blindnessNoRadio.setChecked(true);
+		activity.blindnessAnswer = "no";
+		
+	}
+	final ContectFnActivity activity;
+
+	ContectFnRNoListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+	
+}

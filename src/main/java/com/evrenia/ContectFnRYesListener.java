@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnRYesListener implements View.OnClickListener {
+
+	public final void onClick(View v) {
+		
+		// Checks yes and clears no on the blindness pair, recording "yes".
+		ContectFnActivity.blindnessYesRadio.setChecked(true);
+		ContectFnActivity.blindnessNoRadio.setChecked(false);
+		activity.blindnessAnswer = "yes";
+	}
+	final ContectFnActivity activity;
+
+	ContectFnRYesListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnZNoListener implements View.OnClickListener {
+	public final void onClick(View arg0) {
+		// Answering no to MEC also resets the premium to "0", matching what the forward listener
+		// saves.
+		ContectFnActivity.mecQuestionYesRadio.setChecked(false);
+		ContectFnActivity.mecQuestionNoRadio.setChecked(true);
+		activity.mecQuestionAnswer = "no";
+		activity.monthlyPremiumValue = "0";
+	}
+	
+	final ContectFnActivity activity;
+
+	ContectFnZNoListener(ContectFnActivity activityObj) {
+		super();
+		activity = activityObj;
+	}
+	
+}

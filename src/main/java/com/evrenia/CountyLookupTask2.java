@@ -1,0 +1,93 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads the counties for the state name, then fills the county spinner or hides the county row.
+ */
+final class CountyLookupTask2 extends AsyncTask {
+   final StopForPlanActivity stopForPlanActivity;
+   String response = "";
+
+   CountyLookupTask2(StopForPlanActivity activity) {
+      this.stopForPlanActivity = activity;
+   }
+
+   private String fetchCounties() {
+      try {
+         if(stopForPlanActivity.utils.isNetworkAvailable(stopForPlanActivity.activity)) {
+            this.response = stopForPlanActivity.utils.getCountiesByZip(stopForPlanActivity.stateName);
+            Log.i("wwg resp", this.response);
+         } else {
+            Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         stopForPlanActivity.progressDialog.dismiss();
+      }
+
+      return null;
+   }
+
+   @Override
+   protected final Object doInBackground(Object ... params) {
+      return this.fetchCounties();
+   }
+
+   @Override
+   protected final void onPostExecute(Object result) {
+      // Starting at 0 puts every entry in the spinner, including the first one checked below.
+      int start = 0;
+      stopForPlanActivity.progressDialog.dismiss();
+      if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
+         // Only the first entry is checked for "No Match Found". With an empty countyItems list
+         // get(0) throws, the catch returns, and no message is shown.
+         String county = (String)((HashMap)NetworkHelper.countyItems.get(0)).get("County");
+         if(!county.equals("No Match Found")) {
+            List counties = new ArrayList();
+
+            for(int i = start; i < NetworkHelper.countyItems.size(); ++i) {
+               counties.add((String)((HashMap)NetworkHelper.countyItems.get(i)).get("County"));
+            }
+
+            // The spinner lists the county names in server order.
+            ArrayAdapter adapter = new ArrayAdapter(stopForPlanActivity.activity, android.R.layout.simple_spinner_item, counties);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            stopForPlanActivity.zipCodeSpinner.setAdapter(adapter);
+            stopForPlanActivity.countyLayout.setVisibility(0);
+            // Returning here keeps the "unable to reach server" toast for the failed-response path
+            // only.
+            return;
+         }
+
+         // Clears the county so a later plan lookup cannot use one from an earlier zip code. 8 is
+         // View.GONE.
+         StopForPlanActivity.selectedCounty = "";
+         stopForPlanActivity.countyLayout.setVisibility(8);
+         Toast.makeText(stopForPlanActivity.activity, "Please enter valid zip code", 0).show();
+         return;
+      } catch (Exception e) {
+         e.printStackTrace();
+         return;
+      }
+
+      Toast.makeText(stopForPlanActivity.activity, "unable to reach server", 0).show();
+   }
+
+   @Override
+   protected final void onPreExecute() {
+      super.onPreExecute();
+      stopForPlanActivity.progressDialog = new ProgressDialog(stopForPlanActivity.activity);
+      stopForPlanActivity.progressDialog.setMessage("Getting details of County ...");
+      stopForPlanActivity.progressDialog.show();
+      stopForPlanActivity.progressDialog.setCancelable(false);
+   }
+}

@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DeductibleDialogDismissListener implements View.OnClickListener {
+    final DeductibleContactDialogListener owner;
+    private final Dialog dialog;
+
+    DeductibleDialogDismissListener(DeductibleContactDialogListener listener, Dialog contactDialog) {
+        owner = listener;
+        dialog = contactDialog;
+    }
+
+    /**
+     * Dismisses only the dialog it was built with; each contact dialog gets its own listener.
+     */
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

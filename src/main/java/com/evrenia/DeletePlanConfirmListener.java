@@ -1,0 +1,34 @@
+package com.evrenia;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
+
+final class DeletePlanConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final DeletePlanClickListener clickListener;
+    private final String planName;
+
+    DeletePlanConfirmListener(DeletePlanClickListener d, String p)
+    {
+        this.clickListener = d;
+        this.planName=p;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // DeletePlanTask starts with the plan name only when the network is available; offline,
+        // only a toast appears and no task runs.
+        if(clickListener.activity.helper.isNetworkAvailable(clickListener.activity.self))
+        {
+            new DeletePlanTask(clickListener.activity).execute(planName);
+            Log.i("error", "error" );
+        }
+        else
+        {
+            Toast.makeText(clickListener.activity.self, "network not available",Toast.LENGTH_SHORT).show();
+        }
+        // The dialog closes whether or not the task was started.
+        dialog.dismiss();
+    }
+}

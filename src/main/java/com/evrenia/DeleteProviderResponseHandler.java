@@ -1,0 +1,66 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+final class DeleteProviderResponseHandler extends com.a.a.a.f {
+
+    final Faq_Group group;
+
+    DeleteProviderResponseHandler(Faq_Group group) {
+        this.group = group;
+    }
+
+    // request started
+    @Override
+    public final void a() {
+        group.progressDialog = new ProgressDialog(this.group.self);
+        group.progressDialog.setMessage("Deleting Provider...");
+        group.progressDialog.show();
+        // Not cancelable, so the user cannot back out while the delete runs. Each override below
+        // dismisses it.
+        group.progressDialog.setCancelable(false);
+    }
+
+    // response received
+    @Override
+    public final void a(String response) {
+        super.a(response);
+
+        Log.i("response", response.toString());
+        group.progressDialog.dismiss();
+        try {
+
+            // Any non-empty response goes to showDeleteResult. An empty one shows the no-providers
+            // message. Exceptions are only printed.
+            if (response.length() > 0) {
+
+                Faq_Group.showDeleteResult(this.group, response);
+            } else {
+                Faq_Group.showMessage(this.group, "There are no saved providers.");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    // request finished
+    @Override
+    public final void c() {
+        super.c();
+        // Dismissing a dialog that is already gone does nothing, so the repeated dismiss calls are
+        // harmless.
+        group.progressDialog.dismiss();
+    }
+
+    // request failed
+    @Override
+    public final void d() {
+        group.progressDialog.dismiss();
+        Toast.makeText(this.group.self,
+                "unable to reach server", Toast.LENGTH_LONG).show();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class DentalVisionContactDialogListener implements View.OnClickListener {
+    final DentalVision_two visionTwo;
+
+    DentalVisionContactDialogListener(DentalVision_two vision_two) {
+        visionTwo = vision_two;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("dfsfdsfdsf", "sdfsfsdf");
+        // A fresh dialog is built on every tap, so txt, txt2 and dialogButton must all exist in
+        // custom_dialog.
+        Dialog dialog = new Dialog(visionTwo);
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+        TextView textView = (TextView) dialog.findViewById(R.id.txt);
+        textView.setText("You can call us at the number(s) below");
+        TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
+        textView1.setOnClickListener(new DentalVisionContactNumberListener(this));
+        Button button = (Button) dialog.findViewById(R.id.dialogButton);
+        // Only this button closes the dialog, so it is handed the dialog it must dismiss.
+        button.setOnClickListener(new DentalVisionDialogDismissListener(this, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to MainActivity and finishes this activity. Unlike HomeClickListener2, it clears no
+ * shared state.
+ */
+final class DoctorsHomeClickListener implements View.OnClickListener {
+    final MyDoctorsActivity activity;
+
+    DoctorsHomeClickListener(MyDoctorsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        Intent newActivity = new Intent(activity.getBaseContext(), MainActivity.class);
+        newActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(newActivity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,60 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+
+final class DrugListResponseHandler extends com.a.a.a.i {
+
+    final All_druck_plan_list activity;
+
+    DrugListResponseHandler(All_druck_plan_list planList) {
+        activity = planList;
+    }
+
+    public final void a() {
+        // Each call creates a fresh dialog that the other callbacks dismiss. It becomes
+        // non-cancelable once shown.
+        activity.progressDialog = new ProgressDialog(activity.self);
+        activity.progressDialog.setMessage("Please Wait...");
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+    }
+
+    public final void a(JSONArray jsonArray) {
+        super.a(jsonArray);
+
+        Log.i("response", jsonArray.toString());
+        activity.progressDialog.dismiss();
+
+        try {
+
+            // An empty array counts as a server failure. Non-empty results are handed to
+            // parseDrugs with the activity.
+            if (jsonArray.length() > 0) {
+                All_druck_plan_list.parseDrugs(activity, jsonArray);
+
+            } else {
+                activity.showMessage("Unable to reach server");
+
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    public final void c() {
+        super.c();
+        activity.progressDialog.dismiss();
+    }
+
+    public final void d() {
+        activity.progressDialog.dismiss();
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity.self, "unable to reach server", 1).show();
+
+    }
+}

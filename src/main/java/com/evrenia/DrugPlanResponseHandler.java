@@ -1,0 +1,60 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+
+final class DrugPlanResponseHandler extends com.a.a.a.i {
+
+    final All_druck_plan_list activity;
+
+    DrugPlanResponseHandler(All_druck_plan_list planList) {
+        activity = planList;
+    }
+
+    public final void a() {
+        // A new dialog replaces the field each time. It is made non-cancelable after show(), so
+        // back cannot close it while the request runs.
+        activity.progressDialog = new ProgressDialog(activity.self);
+        activity.progressDialog.setMessage("Please Wait...");
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+    }
+
+    public final void a(JSONArray jsonArray) {
+        super.a(jsonArray);
+        Log.i("response", jsonArray.toString());
+        // The dialog is dismissed before parsing, so a parse failure never leaves it open.
+        activity.progressDialog.dismiss();
+        try {
+
+            // An empty array is treated the same as an unreachable server.
+            if (jsonArray.length() > 0) {
+
+                // The parse result is used only to decide whether to log the raw response.
+                Object responseObject = All_druck_plan_list.parseSavedDrugs(activity, jsonArray);
+                if (responseObject != null) {
+                    Log.d("jsonlint", jsonArray.toString());
+                }
+            } else {
+                activity.showMessage("Unable to reach server");
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    public final void c() {
+        super.c();
+        activity.progressDialog.dismiss();
+    }
+
+    public final void d() {
+        activity.progressDialog.dismiss();
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity.self, "unable to reach server", 1).show();
+    }
+}

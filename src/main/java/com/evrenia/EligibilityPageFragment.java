@@ -1,0 +1,510 @@
+package com.evrenia;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * One page of the eligibility pager, showing one member's result. eligibilityType decides which
+ * result panels are marked Not Eligible. The page also wires its own arrows and the two prescreen
+ * radios.
+ */
+public final class EligibilityPageFragment extends
+		android.support.v4.app.Fragment {
+	private LinearLayout prescreenLayout;
+	public RadioButton prescreenRadio1, prescreenRadio2;
+	int pageIndex;
+
+	/**
+	 * Static, so every page shares it. It becomes 1 once the user confirms leaving toward the plan
+	 * results.
+	 */
+	public static int aptcResultFlag = 0;
+	/**
+	 * Static and shared by all pages. Each background task reloads it from the "income_hendle"
+	 * preference when it starts.
+	 */
+	public static JSONObject incomeJson = null;
+
+	/**
+	 * Shared across pages: an APTC, CSR or "True" page sets it to 1, and a CHP page built
+	 * afterwards reads it to decide whether the prescreen question shows. Nothing here sets it
+	 * back to 0.
+	 */
+	public static int csrEligibleFlag = 0;
+
+	public static String defaultRate = "0.0";
+
+	ProgressDialog progressDialog;
+
+	// Variable Declaration
+	private ImageView previousButton, previousHoverButton;
+
+	private int stepCode;
+
+	private String eligibilityName, eligibilityType;
+
+	String csrPercentage, incomeLimit;
+	private String subType, extraCost;
+	TextView csr1Text, csr2Text, aptc1Text, aptc2Text, medicaid1Text,
+			medicaid2Text, chp1Text, chp2Text;
+
+	TextView eligibilityNameText;
+
+	public EligibilityPageFragment() {
+
+		super();
+
+	}
+
+	/**
+	 * Page values arrive only through this constructor. csrPercentage and incomeLimit must be
+	 * numeric strings, because AptcSubsidyTask parses them and passes the smaller one to
+	 * calculateSubsidy as the FPL.
+	 */
+	public EligibilityPageFragment(String csrPercentage, String incomeLimit, String name,
+			String eligibiltyType, int stepCode, String subType,
+			int pageIndex, String extraCost) {
+		super();
+		this.csrPercentage = csrPercentage;
+		this.incomeLimit = incomeLimit;
+		eligibilityName = name;
+		eligibilityType = eligibiltyType;
+		this.stepCode = stepCode;
+		this.subType = subType;
+		this.pageIndex = pageIndex;
+		this.extraCost = extraCost;
+	}
+
+	/**
+	 * Returns the tier-two rate minus the income share the household is expected to pay, floored
+	 * at 0 and then raised by extraCost. Outside 133–400 FPL no branch runs, so the result is 0
+	 * and extraCost is not added. Any non-numeric argument throws NumberFormatException.
+	 */
+	public double calculateSubsidy(String income, String familyFpl, String tierTwoRate) {
+
+		double f = 0;
+		// FPL is rounded to a whole number first, so "149.6" becomes 150 and falls into the next
+		// band.
+		int fpl = (int) Math.round(Double.parseDouble(familyFpl));
+		double fpl_rate, aptc_total_rate = 0.0,aptc_minus_rate = 0.0;
+		double a, b, c;
+		Log.i("fpl", String.valueOf(fpl));
+		fpl_rate = (Double.parseDouble(income));
+
+		// f is a yearly income percentage, interpolated linearly within each FPL band
+		if (fpl >= 133 && fpl < 150) {
+
+			a = (double) (fpl - 133);
+			b = 17.0;
+			c = a / b;
+			Log.i("a", String.valueOf(a));
+			Log.i("b", String.valueOf(b));
+			Log.i("c", String.valueOf(c));
+			Log.i("f", String.valueOf(f));
+			f = 3 + (1.0*c);
+			Log.i("f", String.valueOf(f));
+			// Dividing by 1200 is dividing by 100 for the percent and by 12 for the month. Income
+			// 24000 at f = 3.5 gives 24000 × 3.5 / 1200 = 70.0.
+			aptc_minus_rate = (fpl_rate*f)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
+			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
+			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
+			if (aptc_total_rate < 0) {
+
+				aptc_total_rate = 0.0;
+			}
+
+			// The result is rounded to cents before the zero floor. extraCost is added after the
+			// floor, so it counts in full even when the subsidy part is 0.
+			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+
+		}
+
+		else if (fpl >= 150 && fpl < 200) {
+			// At fpl 175: a = 25, c = 0.5, so f = 4 + 1.15 = 5.15. With income 24000 and rate 300,
+			// the result is 300 − 103.0 = 197.00 before extraCost.
+			a = (double) (fpl - 150);
+			b = 50.0;
+			c = a / b;
+			Log.i("a", String.valueOf(a));
+			Log.i("b", String.valueOf(b));
+			Log.i("c", String.valueOf(c));
+			f = 4 + (2.3*c);
+			Log.i("f", String.valueOf(f));
+			aptc_minus_rate = (fpl_rate*f)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
+			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
+			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
+			if (aptc_total_rate < 0) {
+
+				aptc_total_rate = 0.00;
+			}
+
+			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+		}
+
+		else if (fpl >= 200 && fpl < 250) {
+			a = (double) (fpl - 200);
+			b = 50.0;
+			c = a / b;
+			Log.i("a", String.valueOf(a));
+			Log.i("b", String.valueOf(b));
+			Log.i("c", String.valueOf(c));
+			// This step is 8.05 − 6.3 computed in doubles, so f climbs to the next band's 8.05
+			// start without a jump.
+			f = 6.3 + (1.7500000000000009*c);
+			Log.i("f", String.valueOf(f));
+			
+			aptc_minus_rate = (fpl_rate*f)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
+			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
+			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
+			if (aptc_total_rate < 0) {
+
+				aptc_total_rate = 0.0;
+			}
+
+			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+		}
+
+		else if (fpl >= 250 && fpl < 300) {
+			a = (double) (fpl - 250);
+			b = 50.0;
+			c = a / b;
+			Log.i("a", String.valueOf(a));
+			Log.i("b", String.valueOf(b));
+			Log.i("c", String.valueOf(c));
+			// This step is 9.5 − 8.05, so f meets the flat 9.5 used from 300 up.
+			f = 8.05 + (1.4499999999999993*c);
+			Log.i("f", String.valueOf(f));
+		
+			aptc_minus_rate = (fpl_rate*f)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
+			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
+			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
+			if (aptc_total_rate < 0) {
+
+				aptc_total_rate = 0.0;
+			}
+
+			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+		}
+
+		
+		else if (fpl >= 300 && fpl <= 400) {
+			// The 300–400 band uses a flat 9.5. It is the only band whose upper bound is
+			// inclusive.
+			aptc_minus_rate = (fpl_rate*9.5)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
+			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
+			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
+			if (aptc_total_rate < 0) {
+
+				aptc_total_rate = 0.0;
+			}
+
+			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+			Log.i("aptc_total_rate", "" + aptc_total_rate);
+		}
+
+		return (aptc_total_rate);
+
+		
+	}
+
+	/**
+	 * Shown after the first prescreen radio is tapped. OK saves the APTC state and fetches plans;
+	 * Cancel unchecks both radios. It needs rootView, so it only works after onCreateView.
+	 */
+	public void showLeaveConfirmDialog() {
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+				rootView.getContext());
+
+		// set title
+		alertDialogBuilder.setTitle("Confirm");
+
+		// set dialog message
+		alertDialogBuilder.setMessage("Do you really want to leave this page? ")
+				.setPositiveButton("OK", new ConfirmAptcDialogListener(this))
+				.setNegativeButton("Cancel", new CancelDialogListener(this));
+
+		AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog.show();
+	}
+
+	View rootView;
+	public ConnectHealthApi apiClient = null;
+
+	/**
+	 * Same prompt for the second radio, but OK tears down the whole flow and returns to
+	 * MainActivity.
+	 */
+	public void showResetConfirmDialog() {
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+				rootView.getContext());
+
+		// set title
+		alertDialogBuilder.setTitle("Confirm");
+
+		// set dialog message
+		alertDialogBuilder.setMessage("Do you really want to leave this page? ")
+				.setPositiveButton("OK", new ResetFlowDialogListener(this))
+				.setNegativeButton("Cancel", new ClearRadioCancelListener(this));
+
+		AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog.show();
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.e("Test", "hello");
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// rootView must be set first: the dialogs, both tasks and the listeners all take their
+		// Context from it.
+		rootView = inflater.inflate(R.layout.pager_layout, container, false);
+		apiClient = new ConnectHealthApi(rootView.getContext());
+
+		aptc1Text = (TextView) rootView.findViewById(R.id.aptc1);
+		aptc2Text = (TextView) rootView.findViewById(R.id.aptc2);
+		csr1Text = (TextView) rootView.findViewById(R.id.csr1);
+		csr2Text = (TextView) rootView.findViewById(R.id.csr2);
+		chp1Text = (TextView) rootView.findViewById(R.id.CHP1);
+		chp2Text = (TextView) rootView.findViewById(R.id.CHP2);
+		prescreenLayout = (LinearLayout) rootView
+				.findViewById(R.id.prescreen_question);
+		medicaid1Text = (TextView) rootView.findViewById(R.id.Medicaid1);
+		medicaid2Text = (TextView) rootView.findViewById(R.id.Medicaid2);
+		eligibilityNameText = (TextView) rootView
+				.findViewById(R.id.eligiblityname);
+		previousButton = (ImageView) rootView.findViewById(R.id.previous);
+		previousHoverButton = (ImageView) rootView
+				.findViewById(R.id.previous_hov);
+		prescreenRadio1 = (RadioButton) rootView
+				.findViewById(R.id.prescreen_radio1);
+		prescreenRadio2 = (RadioButton) rootView
+				.findViewById(R.id.prescreen_radio2);
+		try {
+
+			// Only index 0 is labelled as the primary member.
+			if (pageIndex == 0) {
+				eligibilityNameText.setText("Primary " + eligibilityName);
+			} else
+				eligibilityNameText.setText(eligibilityName);
+
+			// Arrow wiring works as follows. stepCode 1 only swaps the image and adds no listener.
+			// The last page gets a back listener only, middle pages get both, and the first page
+			// (when not last) gets forward only. The last-page test relies on
+			// IncomeDetailsActivity.memberList holding one entry per page.
+			if (stepCode == 1)
+				previousButton.setBackgroundDrawable(getResources()
+						.getDrawable(R.drawable.next_hov));
+			else if (pageIndex == IncomeDetailsActivity.memberList.size() - 1) {
+
+				previousButton.setBackgroundDrawable(getResources()
+						.getDrawable(R.drawable.next_hov));
+				previousHoverButton.setBackgroundDrawable(getResources()
+						.getDrawable(R.drawable.previous));
+				try {
+					previousHoverButton
+							.setOnClickListener(new PreviousPageListener(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (pageIndex > 0) {
+				previousButton.setBackgroundDrawable(getResources()
+						.getDrawable(R.drawable.next));
+				previousHoverButton.setBackgroundDrawable(getResources()
+						.getDrawable(R.drawable.previous));
+				try {
+					previousButton
+							.setOnClickListener(new NextPageListener(this));
+					previousHoverButton
+							.setOnClickListener(new PreviousPageHoverListener(
+									this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else {
+				try {
+					previousButton
+							.setOnClickListener(new NextPageHoverListener(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+			// eligibilityType must be non-null. equals on null throws, which drops straight to the
+			// catch at the end.
+			Log.e("key", eligibilityType);
+			// These checks are separate ifs, not else-ifs. Each sets the panels for one type, and
+			// a later block can overwrite what an earlier one set.
+			if (eligibilityType.equals("APTC")) {
+
+				medicaid2Text.setText("Not Eligible");
+				medicaid2Text
+						.setBackgroundDrawable(getResources().getDrawable(
+								R.drawable.noteligible));
+				csr2Text.setText("Not Eligible");
+				csr2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				chp2Text.setText("Not Eligible");
+				chp2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				// "-1" in csr_percentage_value means no CSR percentage. Only CSR pages and APTC
+				// pages with subType CSR save a real value.
+				csrEligibleFlag = 1;
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value", "-1");
+				// AptcSubsidyTask fills the subsidy into aptc2Text later. When offline, the panel
+				// keeps its layout text and only a toast appears.
+				boolean networkAvailable = apiClient
+						.isNetworkAvailable(rootView.getContext());
+				if (networkAvailable) {
+
+					new AptcSubsidyTask(this)
+							.execute();
+					Log.i("error", "error");
+
+				} else {
+					Toast.makeText(rootView.getContext(),
+							"network not available", Toast.LENGTH_SHORT).show();
+				}
+
+			}
+			if (eligibilityType.equals("CHP")) {
+
+				medicaid2Text.setText("Not Eligible");
+				medicaid2Text
+						.setBackgroundDrawable(getResources().getDrawable(
+								R.drawable.noteligible));
+				csr2Text.setText("Not Eligible");
+				csr2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				aptc2Text.setText("Not Eligible");
+				aptc2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				// This reads the shared flag, so whether the question shows depends on which pages
+				// were created before this one.
+				if (csrEligibleFlag == 1)
+					prescreenLayout.setVisibility(View.VISIBLE);
+				else
+					prescreenLayout.setVisibility(View.GONE);
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value", "-1");
+			}
+			if (eligibilityType.equals("CSR")) {
+
+				medicaid2Text.setText("Not Eligible");
+				medicaid2Text
+						.setBackgroundDrawable(getResources().getDrawable(
+								R.drawable.noteligible));
+				csrEligibleFlag = 1;
+				chp2Text.setText("Not Eligible");
+				chp2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				aptc2Text.setText("Not Eligible");
+				aptc2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value", csrPercentage);
+			}
+			if (eligibilityType.equals("Medicaid")) {
+				csr2Text.setText("Not Eligible");
+				csr2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				chp2Text.setText("Not Eligible");
+				chp2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				aptc2Text.setText("Not Eligible");
+				aptc2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+
+				prescreenLayout.setVisibility(View.GONE);
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value", "-1");
+
+			}
+			if (eligibilityType.equals("True")) {
+				Log.e("dsfjkdsfjkdjf", "testing");
+				medicaid2Text.setText("Not Eligible");
+				medicaid2Text
+						.setBackgroundDrawable(getResources().getDrawable(
+								R.drawable.noteligible));
+				csr2Text.setText("Not Eligible");
+				csr2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				chp2Text.setText("Not Eligible");
+				chp2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				aptc2Text.setText("Not Eligible");
+				aptc2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				csrEligibleFlag = 1;
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value", "-1");
+			}
+
+			// This block must stay after the APTC block: it reopens the CSR panel that block
+			// marked Not Eligible and replaces the "-1" it saved. subType is only read when the
+			// type is APTC.
+			if (eligibilityType.equals("APTC")
+					&& subType.equals("CSR")) {
+				chp2Text.setText("Not Eligible");
+				chp2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.noteligible));
+				medicaid2Text.setText("Not Eligible");
+				medicaid2Text
+						.setBackgroundDrawable(getResources().getDrawable(
+								R.drawable.noteligible));
+				csr2Text.setText("");
+				csr2Text.setBackgroundDrawable(getResources().getDrawable(
+						R.drawable.eligble));
+
+				csrEligibleFlag = 1;
+
+				ConnectHealthApi.savePreference(rootView.getContext(),
+						"csr_percentage_value",
+						this.csrPercentage);
+
+			}
+
+			// An exception anywhere above skips these lines, leaving the radios without handlers.
+			// The partly filled view is still returned.
+			prescreenRadio1.setOnClickListener(new FirstRadioSelectListener(
+					this));
+			prescreenRadio2.setOnClickListener(new SecondRadioSelectListener(
+					this));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return rootView;
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Back-to-main button for the emergency benefits screen.
+ */
+final class EmergencyBackToMainListener implements View.OnClickListener {
+   final Emercency activity;
+
+   EmergencyBackToMainListener(Emercency activity) {
+      this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      final Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
+      backToMain.setFlags(67108864);
+      activity.startActivity(backToMain);
+      // The activity is finished after the launch so Back does not return to it.
+      activity.finish();
+   }
+}

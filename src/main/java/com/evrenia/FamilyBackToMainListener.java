@@ -1,0 +1,23 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Back-to-main button for the family details screen.
+ */
+final class FamilyBackToMainListener implements View.OnClickListener {
+   final FamilyDetailsActivity activity;
+
+   FamilyBackToMainListener(FamilyDetailsActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
+      backToMain.setFlags(67108864);
+      activity.startActivity(backToMain);
+      // The activity is finished after the launch so Back does not return to it.
+      activity.finish();
+   }
+}

@@ -1,0 +1,56 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+final class FamilyDetailsSubmitListener implements View.OnClickListener {
+
+    final FamilyDetailsActivity activity;
+
+    FamilyDetailsSubmitListener(FamilyDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            // With zero members only a toast shows. Otherwise the count is saved, the selection
+            // flags are reset to 1 and the shared result lists are cleared, all before the next
+            // screen opens.
+            if (FamilyDetailsActivity.memberCount > 0) {
+
+                ConnectHealthApi.savePreference(this.activity.self, "total", FamilyDetailsActivity.memberCount + "");
+
+                FamilyDetailsActivity.memberOneSelected = 1;
+                FamilyDetailsActivity.memberTwoSelected = 1;
+                FamilyDetailsActivity.memberThreeSelected = 1;
+                ConnectHealthApi.pendingCount = 0;
+                ConnectHealthApi.benefitItems.clear();
+                ConnectHealthApi.hospitalItems.clear();
+                ConnectHealthApi.outcomeItems.clear();
+                ConnectHealthApi.benefitItems.clear();
+                ConnectHealthApi.serviceItems.clear();
+                ConnectHealthApi.genericItems.clear();
+                ConnectHealthApi.zipCodeItems.clear();
+                ConnectHealthApi.zipCodeMap.clear();
+                ConnectHealthApi.deleteResults.clear();
+                ConnectHealthApi.providerMap.clear();
+
+                Intent intent = new Intent(this.activity, PrimaryApplicantMainActivity.class);
+                // The count travels as a string in the "tripname" extra, e.g. 3 becomes "3".
+                intent.putExtra("tripname", FamilyDetailsActivity.memberCount + "");
+                this.activity.startActivity(intent);
+
+            } else {
+                Toast.makeText(this.activity.getApplicationContext(), "Please select at least one", Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception e) {
+            // Exceptions are only printed, so steps done before a failure stay applied and no new
+            // screen opens.
+            e.printStackTrace();
+        }
+
+    }
+}

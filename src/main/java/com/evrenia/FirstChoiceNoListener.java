@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+/**
+ * Keeps the first yes/no pair exclusive by hand and records the answer as the lowercase string
+ * "no".
+ */
+final class FirstChoiceNoListener implements View.OnClickListener {
+    final ContectFnActivity activity;
+
+    FirstChoiceNoListener(ContectFnActivity contectFnActivity) {
+        activity = contectFnActivity;
+    }
+
+    public final void onClick(View v) {
+        ContectFnActivity.firstChoiceYes.setChecked(false);
+        ContectFnActivity.firstChoiceNo.setChecked(true);
+        activity.firstChoice = "no";
+    }
+}

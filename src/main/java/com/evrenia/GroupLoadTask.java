@@ -1,0 +1,85 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
+
+/**
+ * Loads FAQ groups off the UI thread. The list is built from ConnectHealthApi.faqGroups, not from
+ * the task's result.
+ */
+final class GroupLoadTask extends AsyncTask {
+
+    final Faq_Group group;
+    String response = "";
+
+    GroupLoadTask(Faq_Group group) {
+        this.group = group;
+    }
+
+    /**
+     * Always returns null. The fetched text is kept only in the response field.
+     */
+    private String fetchGroups() {
+        try {
+            ConnectHealthApi helper = this.group.helper;
+            if (ConnectHealthApi.isNetworkAvailable(this.group.self)) {
+                ConnectHealthApi api = this.group.helper;
+                Faq_Group self = this.group.self;
+                response = api.fetchFaqGroups();
+                Log.i("wwg resp", response);
+            } else {
+                Toast.makeText(this.group.self, "network not available", 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.group.progressDialog.dismiss();
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        return fetchGroups();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        this.group.progressDialog.dismiss();
+        Boolean temp = false;
+        // An empty faqGroups list shows "unable to reach server" even when the network call itself
+        // returned.
+        if (!temp.equals("") && !temp.equals("NO SERVER")
+                && !temp.equals("null") && temp != null
+                && ConnectHealthApi.faqGroups.size() > 0) {
+            try {
+                // Each map's "group_name" value fills the R.id.name_group view of a group_list
+                // row.
+                SimpleAdapter adapter = new SimpleAdapter(this.group.self,
+                        ConnectHealthApi.faqGroups,
+                        R.layout.group_list,
+                        new String[]{"group_name"}, new int[]{R.id.name_group});
+                this.group.groupList.setAdapter(adapter);
+                Log.i("asdasdsad", "dasdsad");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            Toast.makeText(this.group.self, "unable to reach server", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // Created before the background work starts and dismissed in onPostExecute. It cannot be
+        // cancelled in between.
+        this.group.progressDialog = new ProgressDialog(this.group.self);
+        this.group.progressDialog.setMessage("Please Wait...");
+        this.group.progressDialog.show();
+        this.group.progressDialog.setCancelable(false);
+    }
+}

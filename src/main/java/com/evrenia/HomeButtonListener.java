@@ -1,0 +1,27 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends the user back to MainActivity from the question screen.
+ */
+final class HomeButtonListener implements View.OnClickListener {
+    final Question_Answar activity;
+
+    HomeButtonListener(Question_Answar h)
+    {
+        this.activity = h;
+    }
+
+    @Override
+	public final void onClick(View v)
+    {
+	    Intent intent = new Intent(activity.getBaseContext(),MainActivity.class);
+		// CLEAR_TOP pops activities above an existing MainActivity, so Home returns to it instead
+		// of stacking a new one.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HomeCareBackListener implements View.OnClickListener
+{
+
+	HomeCareBackListener(HOMECare paramHOMECare)
+	{
+		super();
+		this.homeCare = paramHOMECare;
+	}
+	final HOMECare homeCare;
+    public final void onClick(View v) 
+    {       
+        Intent localIntent = new Intent(this.homeCare.getBaseContext(), MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing MainActivity and
+        // closes the screens above it.
+        localIntent.setFlags(67108864);
+        this.homeCare.startActivity(localIntent);
+        this.homeCare.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HumanaBackListener implements View.OnClickListener {
+
+	HumanaBackListener(Humana_Screen paramHumana_Screen) {
+		super();
+		this.screen = paramHumana_Screen;
+	}
+
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(this.screen.getBaseContext(), MainActivity.class);
+		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing MainActivity and
+		// closes the screens above it.
+		intent.setFlags(67108864);
+		this.screen.startActivity(intent);
+		this.screen.finish();
+	}
+
+	final Humana_Screen screen;
+
+}

@@ -1,0 +1,75 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.a.i;
+
+import org.json.JSONArray;
+
+final class HumanaResponseHandler extends i {
+
+	HumanaResponseHandler(Humana_Screen paramHumana_Screen) {
+		super();
+		this.screen = paramHumana_Screen;
+	}
+
+	/**
+	 * Shows a non-cancelable dialog. Unlike the saved-drugs handler, it does not call the
+	 * superclass a().
+	 */
+	public final void a() {
+		this.screen.progressDialog = new ProgressDialog(this.screen.activity);
+		this.screen.progressDialog.setMessage("Please Wait...");
+		this.screen.progressDialog.show();
+		this.screen.progressDialog.setCancelable(false);
+	}
+
+	/**
+	 * The dialog is dismissed before parsing, so a parse exception still leaves it closed. An
+	 * empty array shows "Unable to reach server".
+	 */
+	public final void a(JSONArray paramJSONArray) 
+	{
+		super.a(paramJSONArray);
+		Log.i("response", paramJSONArray.toString());
+		this.screen.progressDialog.dismiss();
+		try
+		{
+			if (paramJSONArray.length() > 0)
+			{
+				// a null result means the response could not be processed
+				if (this.screen.parsePlans(paramJSONArray) == null) {
+					// 1 is Toast.LENGTH_LONG.
+					Toast.makeText(this.screen.activity, "not reached to the server", 1).show();
+				}
+			}
+			else
+			{
+				this.screen.showMessage("Unable to reach server");
+			}
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+
+	public final void c() {
+		super.c();
+		this.screen.progressDialog.dismiss();
+	}
+
+	/**
+	 * Dismisses the dialog and shows a long toast. The dialog may also be dismissed in
+	 * a(JSONArray) and c(), so it can be dismissed more than once.
+	 */
+	public final void d() {
+		this.screen.progressDialog.dismiss();
+		Toast.makeText(this.screen.activity, "unable to reach server", 1).show();
+	}
+
+	final Humana_Screen screen;
+
+}

@@ -1,0 +1,238 @@
+package com.evrenia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.a.j;
+import com.evrenia.api.ApiClient;
+import com.zaldevan.drugssearch.DrugListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Lists drugs in one of two modes: saved drugs when the "saved_drugs" preference is "1", otherwise
+ * the prescribed drugs for the "plan_id" intent extra.
+ */
+public class Humana_Screen extends Activity {
+
+	/**
+	 * Static, so it is shared by all instances and replaced by each showDrugs call.
+	 */
+	public static ArrayList drugList = null;
+
+	
+	Humana_Screen activity = this;
+	ConnectHealthApi prefs = new ConnectHealthApi(activity);
+
+
+	
+	 /**
+	  * Reads only the first element of the array, and each key of that object names a nested
+	  * object. For {"A":{"COPAY_IN_NET_TIER_1_AMT":"10","COINS_IN_NET_TIER_1_AMT":"20%"}} the
+	  * result is [{name=A, copay=10, coinsurance=20%}]. Returns null on any JSONException,
+	  * including an empty array or a missing amount key.
+	  */
+	 private ArrayList parsePlanEntries(JSONArray parseResult) {
+
+	        ArrayList<String> keyList = null;
+	        
+	        try {
+	            keyList = new ArrayList<String>();
+	            // Writes the field, so after a failure it still holds the entries parsed before
+	            // the error.
+	            planEntries = new ArrayList<HashMap<String, String>>();
+
+	            JSONObject jsonObject = (JSONObject) parseResult.getJSONObject(0);
+	            Iterator<?> keys = jsonObject.keys();
+
+	            while( keys.hasNext() ){
+	                String key = (String)keys.next();
+	                keyList.add(key);
+	            }
+	            
+	            for(int idx = 0; idx < keyList.size(); idx ++) {
+	            	JSONObject nestedObj = jsonObject.getJSONObject(keyList.get(idx));
+	            	HashMap<String, String> drugMap = new HashMap<String, String>();
+	            	drugMap.put("name", keyList.get(idx));
+	                drugMap.put("copay", nestedObj.getString("COPAY_IN_NET_TIER_1_AMT"));
+	                drugMap.put("coinsurance", nestedObj.getString("COINS_IN_NET_TIER_1_AMT"));
+	                planEntries.add(drugMap);
+	            }
+	        } catch (JSONException e) {
+	            return null;
+	        }
+
+	        return planEntries;
+	    }
+	ArrayList planEntries;
+
+	// Fills the drug list from the server response and shows it in the list view
+	void showDrugs(JSONArray drugArray) {
+		// A new list each call, so an adapter built earlier keeps the previous list.
+		drugList = new ArrayList();
+		try {
+			drugList.clear();
+			Log.i("c", drugArray.toString());
+			if (drugArray != null) {
+				// Every element needs both "rxcui" and "name". If one lacks either, the outer
+				// catch ends the method silently and the list view keeps its old adapter.
+				for (int idx = 0; idx < drugArray.length(); idx++) {
+					HashMap<String, String> drugMap = new HashMap<String, String>();
+					JSONObject drugObj = drugArray.getJSONObject(idx);
+					Log.i("jsonarray.length()", String.valueOf(drugArray.length()));
+					drugMap.put("rxcui", drugObj.getString("rxcui"));
+					drugMap.put("name", drugObj.getString("name"));
+					drugList.add(drugMap);
+				}
+			}
+			Log.d("list", drugList.toString());
+			ArrayList drugs = drugList;
+			try {
+				DrugListAdapter adapter = new DrugListAdapter(activity, drugs);
+				resultPlanList.setAdapter(adapter);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	ProgressDialog progressDialog;
+	TextView resultPlanText;
+	private ImageView phoneIcon;
+	private ImageView homeIcon;
+	ListView resultPlanList;
+	
+	public final void showMessage(String alertMsg) {
+		   
+		   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		   
+		   builder.setMessage(alertMsg);
+		   
+		   builder.setNegativeButton("Cancel", new HumanaCancelListener(this));
+		   
+		   AlertDialog alertDialog = builder.create();
+		   
+		   alertDialog.show();
+		   
+		  }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.ac_drug_list);
+
+		phoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+		homeIcon = (ImageView) findViewById(R.id.homeicon);
+		
+		resultPlanText = (TextView) findViewById(R.id.result_plan_textView);
+		Log.i("1", "1");
+		resultPlanList = (ListView) findViewById(R.id.result_plan_list);
+		
+		// One-shot flag: it is reset to "0" before fetching, so the next launch shows the plan's
+		// drugs unless the flag is set again.
+		if (ConnectHealthApi.getPreference(activity, "saved_drugs").equals("1")) {
+			ConnectHealthApi.savePreference(activity, "saved_drugs", "0");
+			resultPlanText.setText("SAVED DRUGS");
+
+			if (ConnectHealthApi.isNetworkAvailable(activity)) {
+	    		 
+	    	 	ConnectHealthApi.getPreference(activity, "udid");
+	    	 	try{
+	                j params = new j();
+	        		params.a("udid", ConnectHealthApi.getPreference(activity, "udid"));
+	        	 	ApiClient.getFromApi("getdrug", params, new HumanaSavedDrugsHandler(this));
+	            } catch(Exception e) {
+	            	e.printStackTrace();
+	            }
+	    	 } else {
+	    		 Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
+	    	 }
+			
+			
+		} else {
+		if (ConnectHealthApi.isNetworkAvailable(activity)) {
+		
+			String planId = getIntent().getStringExtra("plan_id");
+
+	        String csrIncome = ConnectHealthApi.getPreference(activity, "csr_percentage_value");
+
+			String alaskaNative = ConnectHealthApi.getPreference(activity, "csr_alaska_native_status");
+			
+			try {
+			
+				j params = new j();
+				params.a("plan_id", planId);
+		        params.a("csr", csrIncome);
+		        params.a("alaska_status", alaskaNative);
+		        
+				// Must hold a JSON array whose first object has "udid", "provider_search" and
+				// "drugSearch". Otherwise the catch below swallows the error and no request is
+				// sent.
+				String savedProvider = ConnectHealthApi.getPreference(activity,"saved_provider_list");
+					
+						JSONTokener tokener = new JSONTokener(savedProvider);
+						JSONArray jsonArr = null;
+						jsonArr = new JSONArray(tokener);
+						String drugFlag = "";
+						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						
+						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						// Runs once, for index 0 only.
+						for (int i = 0; i <= 0; i++) {
+							final JSONObject jsonObject = jsonArr.getJSONObject(i);
+							ConnectHealthApi.countyMap.put("udid", jsonObject
+									.getString("udid"));
+							ConnectHealthApi.countyMap.put("provider_search",
+									jsonObject.getString("provider_search"));
+							ConnectHealthApi.countyMap.put("drugSearch", jsonObject.getString("drugSearch"));
+							drugFlag += jsonObject.getString("drugSearch");
+							
+						}
+						// The comparison is case-sensitive after trimming, so only "true" gives
+						// "1".
+						if(drugFlag.trim().equals("true")) {
+							params.a("drugs_flag", "1");
+						}
+						else {
+							params.a("drugs_flag", "0");
+						}
+				Log.i("message", params.toString());
+				
+		        
+				ApiClient.getFromApi("prescribedDrugs", params, new HumanaResponseHandler(this));
+				
+				
+			} catch (Exception e) {
+				
+			}
+			 Log.i("error", "error");
+		} else {
+
+			
+			Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
+		}     
+		} 
+
+		
+		// Set in every branch, including when the network is unavailable.
+		homeIcon.setOnClickListener(new HumanaBackListener(this));
+		phoneIcon.setOnClickListener(new HumanaAccountListener(this));
+
+	}
+}

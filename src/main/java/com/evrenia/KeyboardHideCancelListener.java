@@ -1,0 +1,33 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Cancel action for an input dialog. It hides the keyboard, closes the dialog and clears the
+ * family details highlight.
+ */
+final class KeyboardHideCancelListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+    private final Dialog dialog;
+
+    KeyboardHideCancelListener(MainActivity activity, Dialog dialog0) {
+        mainActivity = activity;
+        dialog = dialog0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A failure hiding the keyboard is only logged, so the dialog is still cancelled.
+        try {
+            InputMethodManager imm = (InputMethodManager) mainActivity.context.getSystemService("input_method");
+            imm.hideSoftInputFromWindow(mainActivity.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        dialog.cancel();
+        MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+    }
+}

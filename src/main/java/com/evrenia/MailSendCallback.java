@@ -1,0 +1,56 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Request callback. a() shows a progress dialog, a(String) handles the reply, and c() and d()
+ * close the progress dialog.
+ */
+final class MailSendCallback extends com.a.a.a.f {
+    final MainActivity activity;
+
+    MailSendCallback(MainActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public final void a() {
+        activity.progressDialog = new ProgressDialog(activity.context);
+        activity.progressDialog.setMessage("Sending Mail...");
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public final void a(String response) {
+        super.a(response);
+        Log.i("response", response.toString());
+        activity.progressDialog.dismiss();
+
+        try {
+            // Empty replies are ignored. Exceptions from handleAccountResponse are only logged.
+            if (response.length() > 0) {
+                activity.handleAccountResponse(response);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void d() {
+        activity.progressDialog.dismiss();
+        // On failure the saved account number is reset to "0", so the next account click asks for
+        // the number again.
+        ConnectHealthApi.savePreference(activity.context, "account_no.", "0");
+        Toast.makeText(activity.context, "unable to reach server", 1).show();
+    }
+}

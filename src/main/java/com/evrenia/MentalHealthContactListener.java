@@ -1,0 +1,30 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class MentalHealthContactListener implements View.OnClickListener {
+
+    final MentalHealth activity;
+
+    MentalHealthContactListener(MentalHealth mentalHealth) {
+        activity = mentalHealth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("dfsfdsfdsf", "sdfsfsdf");
+        // A new dialog is built on every click. Its button closes only that instance, and txt2
+        // gets its own call listener.
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+        ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
+        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new MentalHealthCallListener(this));
+        ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new MentalHealthDialogDismissListener(this, dialog));
+        dialog.show();
+    }
+}

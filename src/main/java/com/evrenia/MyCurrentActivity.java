@@ -1,0 +1,205 @@
+package com.evrenia;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evrenia.api.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Plan search screen. Its static fields are shared with MultiSelectionSpinner and the listeners
+ * set up below.
+ */
+public class MyCurrentActivity  extends Activity{
+
+	MultiSelectionSpinner mySpinner1 ;
+	public static String selectedDrug;
+	public static String selectedDay;
+	public static Drawable back;
+	public static String selectedTime;
+	static Button next;
+	private Spinner daySpinner1,daySpinner3,daySpinner5;
+	Spinner daySpinner2,daySpinner4;
+	final MyCurrentActivity self = this;
+	private ImageView home;
+	final ConnectHealthApi helper = new ConnectHealthApi(self);
+	private TextView result1tv,result2tv,result3tv,result4tv,result5tv,result6tv,result7tv;
+	private TextView result1;
+	private ImageView telephoneIcon;
+	static MyCurrentActivity instance =  new MyCurrentActivity();  
+	public static  String answer;  
+	public static String selectedCarrier;
+	public static String selectedProviderLabel;
+	/**
+	 * Stays null until it is filled elsewhere. MultiSelectionSpinner reads it on every toggle.
+	 */
+	public static  ArrayList savelist=null;
+	/**
+	 * Overwritten by the spinner with the comma-joined names of the checked providers.
+	 */
+	public static String selectedProviderText="";
+	String uuid="";
+	JSONObject savedData = new JSONObject();
+	public LinearLayout saved_providers_layout;
+	CheckBox provider,drug;
+	ProgressDialog progressDialog;
+	int i=0;
+	int o=1;
+	 
+	 public static int counter=0;
+
+	 @Override
+	    public void onBackPressed() {
+	       
+	           try { 
+	        	   // Static, so the value is still there after this activity finishes.
+	        	   counter=1;
+					
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+	           finish();
+	    }
+	
+	@Override	
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_my_current);
+		try{
+			next = (Button) findViewById(R.id.stop_next);
+			home = (ImageView) findViewById(R.id.homeicon);
+			
+			telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+			daySpinner1 = (Spinner) findViewById(R.id.day1);
+			daySpinner2 = (Spinner) findViewById(R.id.day2);
+	        daySpinner3 = (Spinner) findViewById(R.id.day3);  
+	        daySpinner4 = (Spinner) findViewById(R.id.day4);
+	        daySpinner5 = (Spinner) findViewById(R.id.day5);
+	         // The layout must declare this view as a MultiSelectionSpinner, or the cast throws.
+	         mySpinner1 = (MultiSelectionSpinner) findViewById(R.id.mySpinner1);
+	        result1 = (TextView) findViewById(R.id.result1);
+	        provider = (CheckBox) findViewById(R.id.provider_Checkbox);
+	        drug = (CheckBox) findViewById(R.id.drugs_Checkbox);
+	        saved_providers_layout  = (LinearLayout) findViewById(R.id.saved_providers_layout);
+	        uuid = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
+	        Log.i("uuid",uuid);
+	       
+	        // Looks up the same view as result1.
+	        result1tv = (TextView) findViewById(R.id.result1);
+	        result2tv = (TextView) findViewById(R.id.result2);
+	        result3tv = (TextView) findViewById(R.id.result3);
+	        result4tv = (TextView) findViewById(R.id.result4);
+	        result5tv = (TextView) findViewById(R.id.result5);
+	        result6tv = (TextView) findViewById(R.id.result6);
+	        result7tv = (TextView) findViewById(R.id.result7);
+	        
+	        
+	    // Any exception in this outer try, such as a missing font asset, skips everything after
+	    // it, including the listener setup.
+	    Typeface ptsanscaption = Typeface.createFromAsset(getAssets(),"fonts/pt_sans_caption_bold.ttf");
+	    	
+	    	
+	    	
+	    	result1tv.setTypeface(ptsanscaption);
+	    	result2tv.setTypeface(ptsanscaption);
+	    	result3tv.setTypeface(ptsanscaption);
+	    	result4tv.setTypeface(ptsanscaption);
+	    	result5tv.setTypeface(ptsanscaption);
+	    	result6tv.setTypeface(ptsanscaption);
+	    	result7tv.setTypeface(ptsanscaption);
+			
+	     
+			try {
+				 com.a.a.a.j params = new com.a.a.a.j();
+				 
+				// The udid comes from saved preferences. A failure here is only logged, and setup
+				// goes on.
+				params.a("udid",ConnectHealthApi.getPreference(self, "udid"));
+				
+				
+				ApiClient.getFromApi("getdrug",params, new DrugSearchResponseHandler(MyCurrentActivity.this));
+				
+				Log.d("params getdrug", params.toString());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+	     
+	     try{
+	    		
+	    		com.a.a.a.j params  = new com.a.a.a.j();
+	    		// This request is keyed by ANDROID_ID, not by the stored udid. Its exceptions are
+	    		// ignored without logging.
+	    		params.a("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+	    		
+	    		
+	    		Log.i("RequestParams",params.toString());
+	    		
+	    		ApiClient.getFromApi("get_save_provider", params,new ProviderSearchResponseHandler(MyCurrentActivity.this));
+	    		
+	    		
+	    	}
+	    	catch(Exception e){
+	    		
+	    	}
+	    	
+	     
+	     // The "data" preference must be a JSON array of objects that each have "Carrier".
+	     // Otherwise the outer catch runs and no listeners are attached. An empty array gives an
+	     // empty spinner.
+	     JSONTokener tokener = new JSONTokener(ConnectHealthApi.getPreference(self, "data"));	      
+         JSONArray jsonarray=null;
+				jsonarray = new JSONArray(tokener);
+			
+         List<String> providerheard = new ArrayList<String>();
+         for (int i=0;i<jsonarray.length();i++){
+         providerheard.add(jsonarray.getJSONObject(i).getString("Carrier")); 
+         }
+				
+         ArrayAdapter<String> aa = new ArrayAdapter<String>(self, android.R.layout.simple_spinner_item,providerheard);
+         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+         // Only the carrier spinner gets an adapter in this method.
+         daySpinner1.setAdapter(aa); 
+        
+         Log.e("get","getquestion");
+		  	     
+		    // Listeners are attached after the adapter is set. A Spinner can still report its
+		    // initial selection once laid out.
+		    daySpinner1.setOnItemSelectedListener(new ProviderSpinnerListener (this));
+		    daySpinner2.setOnItemSelectedListener(new PlanTypeSpinnerListener(this));
+		    daySpinner3.setOnItemSelectedListener(new PriceSpinnerListener(this));
+		    daySpinner4.setOnItemSelectedListener(new MetalTierSpinnerListener(this));
+		    daySpinner5.setOnItemSelectedListener(new SortSpinnerListener(this));
+		    	
+	        
+	        home.setOnClickListener(new HomeClickListener2(this));
+	        
+	        telephoneIcon.setOnClickListener(new ContactDialogListener(this));
+	        next.setOnClickListener(new SearchClickListener(this));
+	       
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+}	
+}

@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+
+final class NextPageHoverListener implements View.OnClickListener {
+    final EligibilityPageFragment fragment;
+
+    NextPageHoverListener(EligibilityPageFragment eligibilitypagefragment) {
+        fragment = eligibilitypagefragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+		Log.i("Button",""+fragment.pageIndex);
+		// Forward arrow for the first page when that page is not also the last.
+		DetailofeligibiltyActivity.pager.a(fragment.pageIndex + 1);
+		
+    }
+}

@@ -1,0 +1,104 @@
+package com.evrenia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Entry screen for the number of children.
+ */
+public class No_Of_Child extends Activity {
+
+	EditText child_no;
+	final No_Of_Child self = this; 
+	Button no_of_child,doback;
+	/**
+	 * Holds the last loaded child_no as a string. It defaults to "0" and is shared statically.
+	 */
+	public static String hh="0";
+	public static int hp=0;
+	private ImageView home,telephoneIcon;
+	
+	/**
+	 * Left empty on purpose so Back does nothing. The screen is left only through its buttons and
+	 * icons.
+	 */
+	@Override
+    public void onBackPressed() {
+    }
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_no__of__child);
+		
+		child_no = (EditText) findViewById(R.id.Child_no_);
+	    no_of_child = (Button) findViewById(R.id.no_of_child);
+	    home = (ImageView) findViewById(R.id.homeicon);
+	    telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+	    
+	    
+		doback = (Button) findViewById(R.id.doback);
+		doback.setOnClickListener(new ChildInfoClickListener(this));
+	    no_of_child.setOnClickListener(new ChildNumberNextClickListener(this));  
+	    home.setOnClickListener(new ChildHomeClickListener(this));
+	    
+	    telephoneIcon.setOnClickListener(new ChildContactDialogClickListener(this));
+		
+	}
+	
+
+	
+	
+	/**
+	 * Runs on every return to this screen. It clears the shared county and zip caches and resets
+	 * child_additon to "0".
+	 */
+	protected void onResume(){
+		super.onResume();
+		
+		ConnectHealthApi.countyMap.clear();
+		ConnectHealthApi.zipItems.clear(); 
+		
+		ConnectHealthApi.savePreference(self,"child_additon",String.valueOf("0"));
+		 JSONObject jsonobject=null;
+	    	JSONArray jsonarray=null;
+	    	JSONTokener tokener; 
+			try
+			{
+				 // child_info must be a JSON array whose first object has child_no. A missing or
+				 // empty value is only logged, and the field and hh keep their values.
+				 tokener = new JSONTokener(ConnectHealthApi.getPreference(self, "child_info"));	      
+		         jsonarray = new JSONArray(tokener);
+					Log.i("jsonarray",String.valueOf(jsonarray.length())); 
+					jsonobject = jsonarray.getJSONObject(0);
+				
+				Log.i("jsonarray",String.valueOf(jsonarray.length())); 
+				// An empty child_no leaves the field and hh unchanged.
+				if(jsonobject.getString("child_no").equals("")){
+					
+				}
+				else{
+			    	child_no.setText(jsonobject.getString("child_no"));
+			    	
+		            hh= jsonobject.getString("child_no");
+				}
+				
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+		
+	}
+	
+}

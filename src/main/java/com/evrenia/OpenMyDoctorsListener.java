@@ -1,0 +1,31 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Highlights the doctors menu item and opens MyDoctorsActivity.
+ */
+final class OpenMyDoctorsListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OpenMyDoctorsListener(MainActivity targetActivity) {
+        activity = targetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // imageView marks the selected item and imageView1 the others. Every item is reset, so
+        // only one looks selected.
+        MainActivity.myDoctorsItem.setBackgroundResource(R.color.imageView);
+        MainActivity.stopForPlanItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.faqItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.savePlanItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.myProviderItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.drugSearchItem.setBackgroundResource(R.color.imageView1);
+        Intent intent = new Intent(activity, MyDoctorsActivity.class);
+        activity.startActivity(intent);
+    }
+}

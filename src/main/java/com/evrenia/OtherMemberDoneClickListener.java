@@ -1,0 +1,87 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Done action for the other-member screen: requires an age and a tobacco answer other than "Not
+ * Sure", then saves both and closes the screen.
+ */
+final class OtherMemberDoneClickListener implements View.OnClickListener {
+
+    OtherMemberDoneClickListener(Other_Member activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        // Age is checked first, so with both missing only the age toast shows.
+        if (activity.dateOfBirthInput.getText().toString().equals("")) {
+            Toast.makeText(activity.self, "Please enter Age",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            if (Other_Member.otherTobaccoUse.equals("Not Sure")) {
+                Toast.makeText(activity.self,
+                        "Please select your tobacco status", Toast.LENGTH_SHORT)
+                        .show();
+            } else {
+                Other_Member.otherAge = activity.dateOfBirthInput.getText()
+                        .toString();
+                activity.doneButton
+                        .setBackgroundDrawable(activity.getResources()
+                                .getDrawable(R.drawable.donebutton));
+                JSONObject other_member = new JSONObject();
+                // Both conditions already hold past the checks above, so the JSON always gets both
+                // keys.
+                if (!Other_Member.otherTobaccoUse.equals("Not Sure")) {
+
+                    try {
+
+                        other_member.put("othertabbocuse",
+                                Other_Member.otherTobaccoUse);
+
+                    } catch (JSONException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                if (!activity.dateOfBirthInput.getText().toString().equals("")) {
+                    Other_Member.otherAge = activity.dateOfBirthInput.getText()
+                            .toString();
+
+                    try {
+                        other_member.put("otherage", Other_Member.otherAge);
+
+                    } catch (JSONException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                try {
+                    ConnectHealthApi.savePreference(activity.self, "other_age",
+                            Other_Member.otherTobaccoUse);
+                    ConnectHealthApi.savePreference(activity.self,
+                            "other_tabboc", Other_Member.otherAge);
+
+                    // Saved as a one-element array, for example
+                    // [{"othertabbocuse":"yes","otherage":"42"}].
+                    JSONArray childInfoArray = new JSONArray();
+                    childInfoArray.put(0, other_member);
+
+                    ConnectHealthApi.savePreference(activity.self,
+                            "other_member", childInfoArray.toString());
+                    Log.i("other_member", childInfoArray.toString());
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+                // Closes only after a valid entry; either failed check leaves the screen open.
+                activity.finish();
+            }
+
+        }
+    }
+
+    final Other_Member activity;
+}

@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+/**
+ * Keeps the two radios exclusive by hand and records tobacco use as "no".
+ */
+final class OtherMemberNoSelectListener implements View.OnClickListener {
+
+    OtherMemberNoSelectListener(Other_Member activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        activity.yesRadio.setChecked(false);
+        activity.noRadio.setChecked(true);
+        Other_Member.otherTobaccoUse = "no";
+    }
+
+    final Other_Member activity;
+}

@@ -1,0 +1,33 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Cancel action for the PIN dialog. It hides the keyboard, resets the family details highlight and
+ * closes the dialog.
+ */
+final class PinDialogCancelListener implements View.OnClickListener {
+    final MainActivity activity;
+    private final Dialog dialog;
+
+    PinDialogCancelListener(MainActivity targetActivity, Dialog cancelDialog) {
+        activity = targetActivity;
+        dialog = cancelDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A failure hiding the keyboard is only logged, so the dialog is still closed.
+        try {
+            InputMethodManager imm = (InputMethodManager) activity.context.getSystemService("input_method");
+            imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+        dialog.cancel();
+    }
+}

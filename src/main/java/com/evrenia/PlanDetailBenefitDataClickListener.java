@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Benifit_Data on top of plan detail, which stays open for Back.
+ */
+final class PlanDetailBenefitDataClickListener implements View.OnClickListener {
+
+    PlanDetailBenefitDataClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        Intent i = new Intent(activity, Benifit_Data.class);
+        activity.startActivity(i);
+    }
+
+    final Plan_Detail activity;
+}

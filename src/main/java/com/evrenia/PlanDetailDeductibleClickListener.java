@@ -1,0 +1,22 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Deductible_Variance; no plan id is passed, and plan detail is not finished.
+ */
+final class PlanDetailDeductibleClickListener implements View.OnClickListener {
+
+    PlanDetailDeductibleClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        Intent i = new Intent(activity,
+                Deductible_Variance.class);
+        activity.startActivity(i);
+    }
+
+    final Plan_Detail activity;
+}

@@ -1,0 +1,32 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Cancel button for the share dialog: hides the keyboard (flag 2, HIDE_NOT_ALWAYS), then cancels,
+ * which also fires any cancel listener.
+ */
+final class PlanDetailDialogCancelListener implements View.OnClickListener {
+
+    PlanDetailDialogCancelListener(Plan_Detail activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View v) {
+        try {
+            InputMethodManager imm = (InputMethodManager) activity.act
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(activity.nameInput.getWindowToken(), 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.cancel();
+    }
+
+    final Plan_Detail activity;
+    private final Dialog dialog;
+}

@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens HOMECare; plan detail stays open beneath it, so Back returns here.
+ */
+final class PlanDetailHomeCareClickListener implements View.OnClickListener {
+
+    PlanDetailHomeCareClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        Intent i = new Intent(activity, HOMECare.class);
+        activity.startActivity(i);
+    }
+
+    final Plan_Detail activity;
+}

@@ -1,0 +1,22 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens Max_Variance over plan detail, which is kept on the back stack.
+ */
+final class PlanDetailMaxVarianceClickListener implements View.OnClickListener {
+
+    PlanDetailMaxVarianceClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        Intent i = new Intent(activity, Max_Variance.class);
+        activity.startActivity(i);
+
+    }
+
+    final Plan_Detail activity;
+}

@@ -1,0 +1,33 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Starts SavePlanTask only when a network is available; otherwise shows a toast and nothing is
+ * saved.
+ */
+final class PlanDetailNetworkTaskClickListener implements View.OnClickListener {
+
+    PlanDetailNetworkTaskClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        if (activity.appState.isNetworkAvailable(activity.act)) {
+            SavePlanTask savePlan = new SavePlanTask(activity);
+            savePlan.execute();
+
+            Log.i("error", "error");
+
+        } else {
+
+            // No retry follows; the user has to tap again.
+            Toast.makeText(activity.act, "network not available",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    final Plan_Detail activity;
+}

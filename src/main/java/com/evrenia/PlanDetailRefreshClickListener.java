@@ -1,0 +1,19 @@
+package com.evrenia;
+
+import android.view.View;
+
+/**
+ * Opens the share dialog; no data is reloaded here.
+ */
+final class PlanDetailRefreshClickListener implements View.OnClickListener {
+
+    PlanDetailRefreshClickListener(Plan_Detail activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        activity.showShareDialog();
+    }
+
+    final Plan_Detail activity;
+}

@@ -1,0 +1,29 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class PlanListContactClickListener implements View.OnClickListener {
+   final All_druck_plan_list planList;
+
+   PlanListContactClickListener(All_druck_plan_list list) {
+      this.planList = list;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      Log.i("dfsfdsfdsf", "sdfsfsdf");
+      // A new dialog is built on each click. The dismiss listener gets this instance so it can
+      // close it.
+      final Dialog dialog = new Dialog(planList);
+      dialog.setContentView(R.layout.custom_dialog);
+      dialog.setTitle("Contact us");
+      ((TextView)dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
+      ((TextView)dialog.findViewById(R.id.txt2)).setOnClickListener(new PlanListCallNumberListener(this));
+      ((Button)dialog.findViewById(R.id.dialogButton)).setOnClickListener(new PlanListDialogDismissListener(this, dialog));
+      dialog.show();
+   }
+}

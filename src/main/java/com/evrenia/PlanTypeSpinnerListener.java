@@ -1,0 +1,30 @@
+package com.evrenia;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps the chosen entry in the static selectedAnswer. SearchClickListener saves it as "plan_type"
+ * and treats "Not Sure" as no choice.
+ */
+final class PlanTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final MyCurrentActivity activity;
+
+    PlanTypeSpinnerListener(MyCurrentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
+                               long arg3) {
+
+        MyCurrentActivity.selectedAnswer = arg0.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedAnswer);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView arg0) {
+
+    }
+}

@@ -1,0 +1,547 @@
+package com.evrenia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.InputType;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evrenia.api.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen for one selected plan. The plan comes either from a position in a cached rate list or
+ * from intent extras, and its deductibles and benefit tabs are then fetched by plan id.
+ */
+public class Plan_Detail extends Activity {
+	/**
+	 * These static selections outlive the activity, and each onCreate branch that loads a plan
+	 * overwrites them. They are also written to preferences under plan_id, plan_name and
+	 * plan_cost.
+	 */
+	public static String selectedPlanId;
+	static String selectedPlanName = "";
+	static String selectedPlanCost = "";
+	/**
+	 * These benefit lists are static and shared. showPlanDetails clears each one just before
+	 * refilling it, so they hold whichever plan's response arrived last.
+	 */
+	public static ArrayList additionalTabs = new ArrayList<>();
+	public static ArrayList testingTabs = new ArrayList<>();
+	public static ArrayList majorTabs = new ArrayList<>();
+	public static ArrayList maternityTabs = new ArrayList<>();
+	public static ArrayList dentalTabs = new ArrayList<>();
+	public static ArrayList medicalTabs = new ArrayList<>();
+	public static ArrayList emergencyTabs = new ArrayList<>();
+	public static ArrayList prescriptionTabs = new ArrayList<>();
+	public static ArrayList habilitativeTabs = new ArrayList<>();
+	public static ArrayList homeTabs = new ArrayList<>();
+	public static ArrayList facilitiesTabs = new ArrayList<>();
+	public static ArrayList mentalTabs = new ArrayList<>();
+	public static ArrayList providerTabs = new ArrayList<>();
+	public static ArrayList highTabs = new ArrayList<>();
+	private ImageView telephoneIcon;
+	private ImageView homeIcon;
+	/**
+	 * -1 means no "id" extra was passed, and the plan is then read from intent extras instead of a
+	 * cached list.
+	 */
+	private int planIndex = -1;
+	TextView deductiblePersonValue;
+	TextView deductibleFamilyValue;
+	TextView costsPersonValue;
+	TextView costsFamilyValue;
+	Bitmap planLogo = null;
+	final Plan_Detail activity = this;
+	final ConnectHealthApi api = new ConnectHealthApi(activity);
+	String deductiblePersonText;
+	String deductibleFamilyText;
+	String costPersonText;
+	String costFamilyText;
+	ImageView planImage;
+	TextView planNameView;
+	TextView planCostView;
+	public String androidId = "";
+
+	ProgressDialog progressDialog;
+	LinearLayout benefitsLayout;
+	LinearLayout brochureLayout;
+	LinearLayout summaryLayout;
+	LinearLayout benefitsListLayout;
+	LinearLayout maxVarianceLayout;
+	LinearLayout summaryLayout1;
+	LinearLayout summaryLayout2;
+	LinearLayout summaryLayout3;
+	LinearLayout summaryLayout4;
+	LinearLayout summaryLayout5;
+	LinearLayout summaryLayout6;
+	LinearLayout summaryLayout7;
+	LinearLayout summaryLayout8;
+	LinearLayout summaryLayout9;
+	LinearLayout summaryLayout10;
+	Button saveButton;
+	private Button shareButton;
+	RadioButton youRadio;
+	RadioButton friendRadio;
+	EditText mailEdit;
+	EditText friendNameEdit;
+	private Button searchDrugButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_plan__detail);
+		planImage = (ImageView) findViewById(R.id.select_plan_image);
+		planNameView = (TextView) findViewById(R.id.select_plan_name);
+		planCostView = (TextView) findViewById(R.id.select_plan_cost);
+
+		benefitsLayout = (LinearLayout) findViewById(R.id.layout_plan_benfits);
+		brochureLayout = (LinearLayout) findViewById(R.id.layout_plan_brochure);
+		benefitsListLayout = (LinearLayout) findViewById(R.id.plan_Benefits);
+		maxVarianceLayout = (LinearLayout) findViewById(R.id.plan_Max_Variance);
+		summaryLayout = (LinearLayout) findViewById(R.id.plan_summary);
+		summaryLayout1 = (LinearLayout) findViewById(R.id.plan_summary1);
+		summaryLayout2 = (LinearLayout) findViewById(R.id.plan_summary2);
+		summaryLayout3 = (LinearLayout) findViewById(R.id.plan_summary3);
+		summaryLayout4 = (LinearLayout) findViewById(R.id.plan_summary4);
+		summaryLayout5 = (LinearLayout) findViewById(R.id.plan_summary5);
+		summaryLayout6 = (LinearLayout) findViewById(R.id.plan_summary6);
+		summaryLayout7 = (LinearLayout) findViewById(R.id.plan_summary7);
+		summaryLayout8 = (LinearLayout) findViewById(R.id.plan_summary8);
+		summaryLayout9 = (LinearLayout) findViewById(R.id.plan_summary9);
+		summaryLayout10 = (LinearLayout) findViewById(R.id.plan_summary10);
+
+		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+		deductiblePersonValue = (TextView) findViewById(R.id.Deductible_person_Value);
+		deductibleFamilyValue = (TextView) findViewById(R.id.Deductible_family_Value);
+		costsPersonValue = (TextView) findViewById(R.id.costs_person_value);
+		costsFamilyValue = (TextView) findViewById(R.id.costs_family_value);
+		homeIcon = (ImageView) findViewById(R.id.homeicon);
+		saveButton = (Button) findViewById(R.id.save);
+		shareButton = (Button) findViewById(R.id.share);
+		searchDrugButton = (Button) findViewById(R.id.Search_Drug);
+
+		// Read once per creation and only logged here.
+		androidId = Settings.Secure.getString(getContentResolver(),
+				Settings.Secure.ANDROID_ID);
+		Log.i("uuid", androidId);
+		searchDrugButton
+				.setOnClickListener(new PlanDetailDrugListClickListener(this));
+		telephoneIcon
+				.setOnClickListener(new PlanDetailContactDialogClickListener(
+						this));
+		// The same index is applied to modRateItems or udidRates depending on which flag is set,
+		// so it must match the list that was shown when the plan was picked.
+		planIndex = getIntent().getIntExtra("id", -1);
+		try {
+			if (planIndex != -1) {
+				try {
+					// Aptc_flag takes priority over _flag_plan_hendle. If neither is "1", no plan
+					// is shown and no request is made.
+					if (ConnectHealthApi.getPreference(activity, "Aptc_flag").equals("1")) {
+						ImageLoader imageLoader = new ImageLoader(activity);
+						planNameView
+								.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
+										 .get(planIndex))
+										.get("plan_name"));
+						selectedPlanName = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
+								planIndex)).get("plan_name");
+						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
+						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
+								planIndex)).get("rate");
+						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
+						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
+								.get(planIndex)).get("rate"));
+						selectedPlanId = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
+								planIndex)).get("plan_id");
+						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
+						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.modRateItems.get(
+								planIndex)).get("logo_url"), planImage);
+						// Deductibles are requested only when a network is available. Otherwise a
+						// toast is shown and the deductible and cost views keep their layout text.
+						if (api.isNetworkAvailable(getApplicationContext())) {
+							loadDeductibles(
+									selectedPlanId,
+									ConnectHealthApi.getPreference(activity,
+											"csr_percentage_value"),
+									ConnectHealthApi.getPreference(activity,
+											"csr_alaska_native_status"));
+						} else {
+							Toast toast = Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT);
+							toast.show();
+						}
+					} else if (ConnectHealthApi.getPreference(activity, "_flag_plan_hendle")
+							.equals("1")) {
+						// Same steps as the branch above, but reading from udidRates.
+						ImageLoader imageLoader = new ImageLoader(activity);
+						planNameView
+								.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+										.get("plan_name"));
+						selectedPlanName = (String) ((HashMap) ConnectHealthApi.udidRates.get(
+								planIndex)).get("plan_name");
+						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
+						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.udidRates.get(
+								planIndex)).get("rate");
+						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
+						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(
+								planIndex)).get("rate"));
+						selectedPlanId = (String) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+								.get("plan_id");
+						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
+						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.udidRates.get(
+								planIndex)).get("logo_url"), planImage);
+						if (api.isNetworkAvailable(getApplicationContext())) {
+							loadDeductibles(
+									selectedPlanId,
+									ConnectHealthApi.getPreference(activity,
+											"csr_percentage_value"),
+									ConnectHealthApi.getPreference(activity,
+											"csr_alaska_native_status"));
+						} else {
+							Toast toast = Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT);
+							toast.show();
+						}
+					}
+				} catch (Exception ex) {
+					// An index outside the list or a non-string value ends up here. It is logged
+					// and appended to the app log, and listener setup below still runs.
+					ex.printStackTrace();
+					ConnectHealthApi.appendLog(ex.toString());
+
+				}
+			} else {
+				// The intent-extra path applies only when _save_plan_flag is "1". Note the extra
+				// key is "Plan_name" with a capital P, unlike the "plan_name" map key.
+				if (ConnectHealthApi.getPreference(activity, "_save_plan_flag").equals("1")) {
+					ImageLoader imageLoader = new ImageLoader(
+							activity);
+					planNameView.setText(getIntent().getStringExtra(
+							"Plan_name"));
+					selectedPlanName = getIntent().getStringExtra("Plan_name");
+					ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
+					selectedPlanCost = getIntent().getStringExtra("rate");
+					ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
+					planCostView.setText(getIntent().getStringExtra("rate"));
+					selectedPlanId = getIntent().getStringExtra("plan_id");
+					ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
+					imageLoader.displayImage(
+							getIntent().getStringExtra("Image_url"), planImage);
+					if (api.isNetworkAvailable(getApplicationContext())) {
+						loadDeductibles(
+								selectedPlanId,
+								ConnectHealthApi.getPreference(activity,
+										"csr_percentage_value"),
+								ConnectHealthApi.getPreference(activity,
+										"csr_alaska_native_status"));
+					} else {
+						Toast toast = Toast.makeText(activity,
+								"network not available", Toast.LENGTH_SHORT);
+						toast.show();
+					}
+				}
+			}
+			// Listeners are attached whichever branch ran, including when no plan was loaded.
+			try {
+				summaryLayout
+						.setOnClickListener(new PlanDetailSummaryClickListener(
+								this));
+				benefitsLayout
+						.setOnClickListener(new PlanDetailDeductibleClickListener(
+								this));
+				brochureLayout
+						.setOnClickListener(new PlanDetailBenefitsVarianceClickListener(
+								this));
+				benefitsListLayout
+						.setOnClickListener(new PlanDetailBenefitDataClickListener(
+								this));
+				maxVarianceLayout
+						.setOnClickListener(new PlanDetailMaxVarianceClickListener(
+								this));
+				summaryLayout1
+						.setOnClickListener(new PlanDetailMajorServiceClickListener(
+								this));
+				summaryLayout2
+						.setOnClickListener(new PlanDetailMedicalDeviceClickListener(
+								this));
+				summaryLayout3
+						.setOnClickListener(new PlanDetailEmergencyClickListener(
+								this));
+				summaryLayout4
+						.setOnClickListener(new PlanDetailPrescriptionClickListener(
+								this));
+				summaryLayout5
+						.setOnClickListener(new PlanDetailHabilitativeClickListener(
+								this));
+				summaryLayout6
+						.setOnClickListener(new PlanDetailHomeCareClickListener(
+								this));
+				summaryLayout7
+						.setOnClickListener(new PlanDetailFacilitiesClickListener(
+								this));
+				summaryLayout8
+						.setOnClickListener(new PlanDetailMentalHealthClickListener(
+								this));
+				summaryLayout9
+						.setOnClickListener(new PlanDetailOfficeVisitClickListener(
+								this));
+				summaryLayout10
+						.setOnClickListener(new PlanDetailDentalVisionClickListener(
+								this));
+				homeIcon.setOnClickListener(new PlanDetailResetClickListener(
+						this));
+				shareButton
+						.setOnClickListener(new PlanDetailRefreshClickListener(
+								this));
+				saveButton
+						.setOnClickListener(new PlanDetailNetworkTaskClickListener(
+								this));
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+		} catch (Exception e) {
+			// Any exception from setup is only printed, and the activity stays open.
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Checked on every resume, so returning to this screen after a save hides the button.
+		// Nothing here shows it again.
+		if (ConnectHealthApi.getPreference(activity, "PlanSaved").equals("1")) {
+			saveButton.setVisibility(View.GONE);
+		}
+
+	}
+
+	// Sends the selected plan's details by mail.
+	static void sendPlanEmail(Plan_Detail detail, String planId, String csr,
+			String alaskaNative, String email, String rate,
+			String deductiblePerson, String deductibleFamily,
+			String costPerson, String costFamily, String name) {
+		// Any exception while building or sending the request is swallowed without logging.
+		try {
+
+			// The keys must match what the send_mail endpoint expects. The reply goes to
+			// PlanDetailMailResponseHandler with this detail screen.
+			com.a.a.a.j params = new com.a.a.a.j();
+			params.a("plan_id", planId);
+			params.a("csr", csr);
+			params.a("alaska_status", alaskaNative);
+			params.a("email", email);
+			params.a("rate", rate);
+			params.a("Deductible_person_Value", deductiblePerson);
+			params.a("Deductible_family_Value", deductibleFamily);
+			params.a("costs_person_value", costPerson);
+			params.a("costs_family_value", costFamily);
+			params.a("name", name);
+			Log.i("RequestParams", params.toString());
+			ApiClient.getFromApi("send_mail", params,
+					new PlanDetailMailResponseHandler(detail));
+		} catch (Exception e) {
+		}
+	}
+
+	// Fills the deductible and cost views and the benefit tab lists from the response.
+	static void showPlanDetails(Plan_Detail detail, JSONArray response) {
+		try {
+			Log.i("json3", "json3");
+			// Only the first element of the response and the first entry of plan_details are read,
+			// and any further entries are ignored.
+			JSONObject planObject = response.getJSONObject(0);
+			JSONObject planDetails = planObject.getJSONArray("plan_details")
+					.getJSONObject(0);
+			// "Not Applicable" is shown as a formatted zero. For example, the view gets
+			// formatAmount("0") followed by " / Person".
+			if (planDetails.getString("deductible_person").equals("Not Applicable")) {
+				detail.deductiblePersonValue.setText(Summary_Data.formatAmount("0")
+						+ " / Person");
+			} else {
+				detail.deductiblePersonValue.setText(Summary_Data.formatAmount(planDetails
+						.getString("deductible_person")) + " / Person");
+			}
+			if (planDetails.getString("deductible_family").equals("Not Applicable")) {
+				detail.deductibleFamilyValue.setText(Summary_Data.formatAmount("0")
+						+ " / Family");
+			} else {
+				detail.deductibleFamilyValue.setText(Summary_Data.formatAmount(planDetails
+						.getString("deductible_family")) + " / Family");
+			}
+			if (planDetails.getString("cost_person").equals("Not Applicable")) {
+				detail.costsPersonValue.setText(Summary_Data.formatAmount("0")
+						+ " / Person");
+			} else {
+				detail.costsPersonValue.setText(Summary_Data.formatAmount(planDetails
+						.getString("cost_person")) + " / Person");
+			}
+			if (planDetails.getString("cost_family").equals("Not Applicable")) {
+				detail.costsFamilyValue.setText(Summary_Data.formatAmount("0")
+						+ " / Family");
+			} else {
+				detail.costsFamilyValue.setText(Summary_Data.formatAmount(planDetails
+						.getString("cost_family")) + " / Family");
+			}
+			// Unlike the views above, these strings receive the raw value, so "Not Applicable"
+			// goes through formatAmount unchanged.
+			detail.deductiblePersonText = Summary_Data.formatAmount(planDetails
+					.getString("deductible_person"));
+			detail.deductibleFamilyText = Summary_Data.formatAmount(planDetails
+					.getString("deductible_family"));
+			detail.costPersonText = Summary_Data.formatAmount(planDetails
+					.getString("cost_person"));
+			detail.costFamilyText = Summary_Data.formatAmount(planDetails
+					.getString("cost_family"));
+			// All fourteen tab keys must be present. A missing key throws, and because each list
+			// is cleared only right before it is filled, the lists before that key hold the new
+			// plan while the later ones keep the previous plan.
+			JSONObject tabs = planObject.getJSONObject("tabs");
+
+			JSONArray majorArray = tabs.getJSONArray("Major");
+			// Clearing first keeps repeated responses from appending duplicates.
+			majorTabs.clear();
+			for (int index = 0; index < majorArray.length(); index++) {
+				majorTabs.add(majorArray.getString(index));
+			}
+			JSONArray additionalArray = tabs.getJSONArray("Additional");
+			additionalTabs.clear();
+			for (int index = 0; index < additionalArray.length(); index++) {
+				additionalTabs.add(additionalArray.getString(index));
+			}
+			JSONArray dentalArray = tabs.getJSONArray("Dental");
+			dentalTabs.clear();
+			for (int index = 0; index < dentalArray.length(); index++) {
+				dentalTabs.add(dentalArray.getString(index));
+			}
+			JSONArray emergencyArray = tabs.getJSONArray("Emergency");
+			emergencyTabs.clear();
+			for (int index = 0; index < emergencyArray.length(); index++) {
+				emergencyTabs.add(emergencyArray.getString(index));
+			}
+			JSONArray facilitiesArray = tabs.getJSONArray("Facilities");
+			facilitiesTabs.clear();
+			for (int index = 0; index < facilitiesArray.length(); index++) {
+				facilitiesTabs.add(facilitiesArray.getString(index));
+			}
+			JSONArray habilitativeArray = tabs.getJSONArray("Habilitative");
+			habilitativeTabs.clear();
+			for (int index = 0; index < habilitativeArray.length(); index++) {
+				habilitativeTabs.add(habilitativeArray.getString(index));
+			}
+			JSONArray highArray = tabs.getJSONArray("High");
+			highTabs.clear();
+			for (int index = 0; index < highArray.length(); index++) {
+				highTabs.add(highArray.getString(index));
+			}
+			JSONArray homeArray = tabs.getJSONArray("Home");
+			homeTabs.clear();
+			for (int index = 0; index < homeArray.length(); index++) {
+				homeTabs.add(homeArray.getString(index));
+			}
+			JSONArray maternityArray = tabs.getJSONArray("Maternity");
+			maternityTabs.clear();
+			for (int index = 0; index < maternityArray.length(); index++) {
+				maternityTabs.add(maternityArray.getString(index));
+			}
+			JSONArray medicalArray = tabs.getJSONArray("Medical");
+			medicalTabs.clear();
+			for (int index = 0; index < medicalArray.length(); index++) {
+				medicalTabs.add(medicalArray.getString(index));
+			}
+			JSONArray mentalArray = tabs.getJSONArray("Mental");
+			mentalTabs.clear();
+			for (int index = 0; index < mentalArray.length(); index++) {
+				mentalTabs.add(mentalArray.getString(index));
+			}
+			JSONArray prescriptionArray = tabs.getJSONArray("Prescription");
+			prescriptionTabs.clear();
+			for (int index = 0; index < prescriptionArray.length(); index++) {
+				prescriptionTabs.add(prescriptionArray.getString(index));
+			}
+			JSONArray providerArray = tabs.getJSONArray("Provider");
+			providerTabs.clear();
+			for (int index = 0; index < providerArray.length(); index++) {
+				providerTabs.add(providerArray.getString(index));
+			}
+			JSONArray testingArray = tabs.getJSONArray("Testing");
+			testingTabs.clear();
+			for (int index = 0; index < testingArray.length(); index++) {
+				testingTabs.add(testingArray.getString(index));
+			}
+			Log.i("testingtypetype", testingTabs.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void loadDeductibles(String planId, String csr, String alaskaNative) {
+		try {
+
+			// Sends the same plan_id, csr and alaska_status fields as the mail request.
+			// PlanDetailResponseHandler receives the reply.
+			com.a.a.a.j params = new com.a.a.a.j();
+			params.a("plan_id", planId);
+			params.a("csr", csr);
+			params.a("alaska_status", alaskaNative);
+			Log.i("RequestParams", params.toString());
+			ApiClient.getFromApi("get_deduct", params,
+					new PlanDetailResponseHandler(this));
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Builds a fresh dialog each time it is called and rebinds the dialog fields to that dialog's
+	 * views.
+	 */
+	public final void showShareDialog() {
+		final Dialog dialog = new Dialog(activity);
+		dialog.setContentView(R.layout.dialog_layout);
+		dialog.setTitle("Share Plan");
+
+		// These fields are reassigned on every call, so the select and submit listeners always see
+		// the most recently opened dialog.
+		youRadio = (RadioButton) dialog.findViewById(R.id.you);
+		friendRadio = (RadioButton) dialog.findViewById(R.id.friend);
+		mailEdit = (EditText) dialog.findViewById(R.id.mail_edit_text);
+		mailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		friendNameEdit = (EditText) dialog
+				.findViewById(R.id.friend_name_edit_text);
+		youRadio.setOnClickListener(new PlanDetailSelfSelectListener(this));
+		friendRadio
+				.setOnClickListener(new PlanDetailFriendSelectListener(this));
+
+		// The OK and cancel listeners are given the dialog instance, so each one acts on the
+		// dialog that created it.
+		Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonok);
+		dialogButton.setOnClickListener(new PlanDetailEmailSubmitListener(this,
+				dialog));
+		Button dialogButton1 = (Button) dialog
+				.findViewById(R.id.dialogButtoncencal);
+		dialogButton1.setOnClickListener(new PlanDetailDialogCancelListener(
+				this, dialog));
+		dialog.show();
+	}
+}

@@ -1,0 +1,34 @@
+package com.evrenia;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class PrimaryApplicantFemaleListener implements View.OnClickListener {
+    final PrimaryApplicantMainActivity activity;
+
+    PrimaryApplicantFemaleListener(final PrimaryApplicantMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Choosing female shows the member question only when an age is entered and ageEntered is 1.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.maleRadio.setChecked(false);
+        activity.femaleRadio.setChecked(true);
+        activity.genderValue = "female";
+        if (!activity.birthDateField.getText().toString().equals("")) {
+            if (PrimaryApplicantMainActivity.ageEntered == 1) {
+                activity.memberLayout.setVisibility(View.VISIBLE);
+                PrimaryApplicantMainActivity.genderFlag = 1;
+                // Each time the question is shown, its answer starts empty.
+                activity.memberValue = "";
+            }
+        }
+        else {
+            // Gender stays set to female even when this toast is shown.
+            Toast.makeText(activity.context, "Please enter age first", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

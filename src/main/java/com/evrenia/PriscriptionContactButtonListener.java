@@ -1,0 +1,41 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Opens the contact dialog. A fresh Dialog is built on every click.
+ */
+final class PriscriptionContactButtonListener implements View.OnClickListener {
+    final Priscription activity;
+
+    PriscriptionContactButtonListener(final Priscription activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Log.i("dfsfdsfdsf", "sdfsfsdf");
+        final Dialog dialog = new Dialog(activity);
+        // The layout must be set before findViewById, or the lookups below return null.
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+
+        // set the custom dialog components - text and button
+        TextView text = (TextView) dialog.findViewById(R.id.txt);
+        text.setText("You can call us at the number(s) below");
+        TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
+        // The number text gets its own listener, which is handed this instance.
+        text2.setOnClickListener(new PriscriptionContactNumberListener(this));
+
+        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        // if button is clicked, close the custom dialog
+        dialogButton.setOnClickListener(new PriscriptionDialogDismissListener(this, dialog));
+
+        dialog.show();
+
+    }
+}

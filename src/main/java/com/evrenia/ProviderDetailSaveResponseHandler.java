@@ -1,0 +1,62 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.a.i;
+
+import org.json.JSONArray;
+
+/**
+ * Response handler for a provider save. The progress dialog is kept on the activity.
+ */
+final class ProviderDetailSaveResponseHandler extends i {
+    final Provider_Detail_Address activity;
+
+    ProviderDetailSaveResponseHandler(final Provider_Detail_Address activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a non-cancelable "Saving Provider..." dialog and stores it so the other overrides can
+     * dismiss it.
+     */
+    @Override
+    public final void a() {
+        activity.progressDialog = new ProgressDialog(activity.activity);
+        activity.progressDialog.setMessage("Saving Provider...");
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public final void a(JSONArray response) {
+        // The superclass handler runs before the dialog is dismissed.
+        super.a(response);
+        Log.i("response", response.toString());
+        activity.progressDialog.dismiss();
+        try {
+            // An empty array is ignored; only a non-empty one updates the saved provider.
+            if (response.length() > 0) {
+                activity.updateGetSavedProvider(response);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b() {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void c() {
+        // Calls the superclass first, then dismisses the dialog.
+        super.c();
+        activity.progressDialog.dismiss();
+    }
+}

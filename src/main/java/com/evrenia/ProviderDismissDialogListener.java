@@ -1,0 +1,23 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses only the dialog it was built with. The owner is kept but never read here.
+ */
+final class ProviderDismissDialogListener implements View.OnClickListener {
+    final ProviderContactDialogListener owner;
+
+    private final Dialog dialog;
+
+    ProviderDismissDialogListener(ProviderContactDialogListener owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes only the dialog given at construction; each contact dialog gets its own instance.
+ */
+final class QuestionDialogDismissListener implements View.OnClickListener {
+    final QuestionContactListener contactListener;
+    private final Dialog dialog;
+
+    QuestionDialogDismissListener(QuestionContactListener q, Dialog d)
+    {
+        this.contactListener = q;
+        this.dialog=d;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

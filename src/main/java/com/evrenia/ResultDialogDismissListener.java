@@ -1,0 +1,24 @@
+package com.evrenia;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes only the dialog given at construction; each contact dialog gets its own instance.
+ */
+final class ResultDialogDismissListener implements View.OnClickListener {
+    final ResultContactListener contactListener;
+    private final Dialog dialog;
+
+    ResultDialogDismissListener(ResultContactListener r, Dialog d)
+    {
+        this.contactListener = r;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.evrenia;
+
+import android.content.DialogInterface;
+
+final class SavePlanFinishListener implements android.content.DialogInterface.OnClickListener {
+    final Save_plan activity;
+    SavePlanFinishListener(Save_plan s)
+    {
+        this.activity=s;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Finishes the Save_plan screen as well as closing the dialog.
+        activity.finish();
+        dialog.cancel();
+
+    }
+}

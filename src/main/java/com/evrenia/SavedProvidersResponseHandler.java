@@ -1,0 +1,63 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+
+final class SavedProvidersResponseHandler extends com.a.a.a.i {
+    final Faq_Group group;
+
+    SavedProvidersResponseHandler(Faq_Group group) {
+        this.group = group;
+    }
+
+    // request started
+    @Override
+    public final void a() {
+        group.progressDialog = new ProgressDialog(this.group.self);
+        group.progressDialog.setMessage("Loading Saved Provider...");
+        group.progressDialog.show();
+        // Not cancelable, so the screen stays blocked until one of the overrides below dismisses
+        // it.
+        group.progressDialog.setCancelable(false);
+    }
+
+    // response received
+    @Override
+    public final void a(JSONArray json) {
+        super.a(json);
+
+        Log.i("response", json.toString());
+        group.progressDialog.dismiss();
+        try {
+
+            // An empty array shows the no-saved-providers message, and any entries go to
+            // showSavedProviders. Exceptions are only printed.
+            if (json.length() > 0) {
+
+                Faq_Group.showSavedProviders(this.group, json);
+            } else {
+                Faq_Group.showMessage(this.group, "There are no saved providers.");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // request failed
+    @Override
+    public final void b() {
+        group.progressDialog.dismiss();
+        Toast.makeText(this.group.self, "unable to reach server", Toast.LENGTH_LONG).show();
+    }
+
+    // request finished
+    @Override
+    public final void c() {
+        super.c();
+        group.progressDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.evrenia;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+
+final class SearchResponseHandler extends com.a.a.a.i {
+    final Search_Byplan searchActivity;
+
+    SearchResponseHandler(Search_Byplan searchActivity) {
+        super();
+        this.searchActivity = searchActivity;
+    }
+
+    /**
+     * Opens a non-cancelable progress dialog stored on the activity. The other overrides dismiss
+     * it and need it to be non-null.
+     */
+    @Override
+    public final void a() {
+        this.searchActivity.progressDialog = new ProgressDialog(this.searchActivity.self);
+        this.searchActivity.progressDialog.setMessage("Please Wait...");
+        this.searchActivity.progressDialog.show();
+        this.searchActivity.progressDialog.setCancelable(false);
+    }
+
+    /**
+     * super runs first. A non-empty array goes to drugArray, and an empty one is reported as a
+     * server failure.
+     */
+    @Override
+    public final void a(JSONArray response) {
+        super.a(response);
+        Log.i("response", response.toString());
+        this.searchActivity.progressDialog.dismiss();
+        try {
+            if (response.length() > 0) {
+                this.searchActivity.drugArray(response);
+            } else {
+                this.searchActivity.showMessageDialog("Unable to reach server");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        this.searchActivity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void d() {
+        this.searchActivity.progressDialog.dismiss();
+        Toast.makeText(this.searchActivity.self, "unable to reach server", 1).show();
+    }
+}

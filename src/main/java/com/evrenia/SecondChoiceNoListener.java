@@ -1,0 +1,20 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class SecondChoiceNoListener implements View.OnClickListener {
+    final ContectFnActivity activity;
+
+    SecondChoiceNoListener(ContectFnActivity contectFnActivity) {
+        activity = contectFnActivity;
+    }
+
+    /**
+     * Both boxes are set explicitly so only one stays checked; secondChoice stores lowercase "no".
+     */
+    public final void onClick(View v) {
+        ContectFnActivity.secondChoiceYes.setChecked(false);
+        ContectFnActivity.secondChoiceNo.setChecked(true);
+        activity.secondChoice = "no";
+    }
+}

@@ -1,0 +1,161 @@
+package com.evrenia;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Collects the spouse's age and tobacco answer. The answers sit in static fields, so they outlive
+ * this activity instance.
+ */
+public class SpouseInfromationActivity extends Activity {
+	final SpouseInfromationActivity self = this;
+	EditText birthDateField;
+	RadioButton maleRadio, femaleRadio;
+	Button backButton, doneButton;
+	private ImageView telephoneIcon;
+	private ImageView homeIcon;
+	/**
+	 * "Not Sure" stays until a saved profile or a radio click replaces it.
+	 */
+	public static String spouseSelection = "Not Sure";
+	public static String spouseAge = "Not Sure";
+	public static int spouseOptionOne = 0, spouseOptionTwo = 0;
+	private TextView spouseLabel;
+
+	/**
+	 * Empty on purpose, so the system back key does nothing here. Leaving goes through the
+	 * on-screen buttons.
+	 */
+	@Override
+	public void onBackPressed() {
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_spouse_infromation);
+
+		maleRadio = (RadioButton) findViewById(R.id.Radio1);
+		femaleRadio = (RadioButton) findViewById(R.id.Radio2);
+		birthDateField = (EditText) findViewById(R.id.spousedateofbirth);
+		backButton = (Button) findViewById(R.id.doback);
+		doneButton = (Button) findViewById(R.id.spousedone);
+
+		homeIcon = (ImageView) findViewById(R.id.homeicon);
+
+		try {
+			backButton.setOnClickListener(new SpouseInfoSubmitListener(self));
+
+			birthDateField.setOnEditorActionListener(new KeyboardHideEditorListener(
+					self));
+
+			spouseLabel = (TextView) findViewById(R.id.Spouse1);
+
+			Typeface face = Typeface.createFromAsset(getAssets(),
+					"fonts/pt_sans_caption_bold.ttf");
+
+			spouseLabel.setTypeface(face);
+
+			maleRadio.setTypeface(face);
+			femaleRadio.setTypeface(face);
+
+			homeIcon.setOnClickListener(new SpouseBackToMainListener(self));
+
+			telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+			telephoneIcon
+					.setOnClickListener(new SpouseContactDialogListener(self));
+			// maleRadio stands for the "yes" tobacco answer and femaleRadio for "no", matching the
+			// restore logic in onResume.
+			maleRadio.setOnClickListener(new SpouseTobaccoYesListener(self));
+
+			femaleRadio.setOnClickListener(new SpouseTobaccoNoListener(self));
+			// Age input is capped at 2 characters, so at most 99.
+			birthDateField
+					.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
+							2) });
+
+			birthDateField.setOnClickListener(new SpouseEmptyClickListener(self));
+
+			doneButton.setOnClickListener(new SpouseNextClickListener(self));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+
+		super.onResume();
+
+		try {
+
+			// get saved data from shared preference
+
+			String saved_eligiblity_questions = ConnectHealthApi
+					.getPreference(self, "user_profile");
+			JSONTokener tokener = new JSONTokener(saved_eligiblity_questions);
+			JSONArray prevJsonarray = new JSONArray(tokener);
+
+			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
+			int i = 0;
+
+			JSONObject objk = prevJsonarray.getJSONObject(i);
+
+			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
+
+			// An empty saved age leaves both the field and spouseAge unchanged.
+			if (!objk.getString("age").equals("")) {
+				birthDateField.setText(objk.getString("age"));
+				spouseAge = objk.getString("age");
+			}
+
+			// Only exact "yes" or "no" sets the radios. Any other value keeps the current checks
+			// and spouseSelection.
+			if (objk.getString("SpouseTabbcouser").equals("yes")) {
+				Log.i("male", "male");
+				maleRadio.setChecked(true);
+				femaleRadio.setChecked(false);
+				spouseSelection = "yes";
+
+			} else if (objk.getString("SpouseTabbcouser").equals("no")) {
+				Log.i("female", "female");
+				maleRadio.setChecked(false);
+				femaleRadio.setChecked(true);
+				spouseSelection = "no";
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	// hide soft keyboard when touch is detected anywhere on screen
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Reached only for touches outside any view that consumed them, so the inputs keep
+		// working.
+		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		return true;
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.evrenia;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Next toward the child-count screen. It uses the same validation order as the spouse Next, then
+ * opens No_Of_Child.
+ */
+final class StopForPlanChildNextListener implements View.OnClickListener {
+    final StopForPlanActivity activity;
+
+    StopForPlanChildNextListener(StopForPlanActivity stopForPlanActivity) {
+        this.activity = stopForPlanActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        try {
+            // Exceptions in these checks are swallowed, so the click just does nothing.
+            if (!StopForPlanActivity.selectedCounty.equals("")) {
+                if (!StopForPlanActivity.selectedCounty
+                        .startsWith("Please select")) {
+                    if (!this.activity.zipCodeField.getText().toString().equals("")) {
+                        if (this.activity.zipCodeField.getText().toString().length() > 4) {
+                            if (!this.activity.dateOfBirthField.getText().toString()
+                                    .equals("")) {
+
+                                // An empty selectedPlanId means neither tobacco button has been
+                                // tapped.
+                                if (!StopForPlanActivity.selectedPlanId
+                                        .equals("")) {
+
+                                    // Birth date and zip are stored in static fields for the next
+                                    // screen.
+                                    StopForPlanActivity.birthDateValue = this.activity.dateOfBirthField
+                                            .getText().toString();
+                                    StopForPlanActivity.selectedZip = this.activity.zipCodeField
+                                            .getText().toString();
+
+                                    Intent localIntent = new Intent(
+                                            this.activity, No_Of_Child.class);
+                                    // Unlike the spouse and other-member paths, stepCount and the
+                                    // layout are left unchanged.
+                                    this.activity.startActivity(localIntent);
+
+                                } else {
+                                    Toast.makeText(this.activity.activity,
+                                            "Please select your tobacco status",
+                                            Toast.LENGTH_SHORT).show();
+                                }
+
+                            } else {
+                                Toast.makeText(this.activity.activity,
+                                        "Please enter Age", Toast.LENGTH_SHORT)
+                                        .show();
+                            }
+                        } else {
+                            Toast.makeText(this.activity.activity,
+                                    "Please enter five digit zipcode",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(this.activity.activity,
+                                "Please enter zipcode", Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                } else {
+                    Toast.makeText(this.activity.activity,
+                            "Please select a category under county",
+                            Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(this.activity.activity,
+                        "Please enter valid zip code", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } catch (Exception e) {
+        }
+
+    }
+}

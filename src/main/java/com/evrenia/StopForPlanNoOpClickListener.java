@@ -1,0 +1,21 @@
+package com.evrenia;
+
+import android.view.View;
+
+/**
+ * Takes clicks and does nothing with them.
+ */
+final class StopForPlanNoOpClickListener implements View.OnClickListener {
+
+    final StopForPlanActivity activity;
+
+    StopForPlanNoOpClickListener(StopForPlanActivity stopForPlanActivity) {
+        this.activity = stopForPlanActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+    }
+
+}

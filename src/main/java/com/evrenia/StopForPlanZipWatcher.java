@@ -1,0 +1,56 @@
+package com.evrenia;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Watches the zip field and starts a county lookup once exactly five characters are entered.
+ */
+final class StopForPlanZipWatcher implements TextWatcher {
+    final StopForPlanActivity activity;
+
+    StopForPlanZipWatcher(StopForPlanActivity stopForPlanActivity) {
+        this.activity = stopForPlanActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable paramEditable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence,
+            int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence,
+            int paramInt1, int paramInt2, int paramInt3) {
+
+        // Fires only at a length of exactly 5. Any other length, including 6, hides the county
+        // layout.
+        if (paramCharSequence.length() == 5) {
+
+            // stateName holds the zip text here; the submit handler saves it under "zip_code".
+            this.activity.stateName = this.activity.zipCodeField.getText().toString();
+            if (ConnectHealthApi.isNetworkAvailable(this.activity.activity)) {
+
+                // A new task is created each time, because an AsyncTask instance can run only
+                // once.
+                new CountyLookupTask2(this.activity).execute(new String[0]);
+                Log.i("error", "error");
+            } else {
+                Toast.makeText(this.activity.activity,
+                        "network not available", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } else {
+
+            this.activity.countyLayout.setVisibility(View.GONE);
+
+        }
+
+    }
+}

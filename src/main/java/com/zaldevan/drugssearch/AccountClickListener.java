@@ -1,0 +1,23 @@
+package com.zaldevan.drugssearch;
+
+import android.view.View;
+
+import com.zaldevan.myaccount.AccountOpener;
+
+final class AccountClickListener
+  implements View.OnClickListener
+{
+  final DrugList list;
+
+  AccountClickListener(DrugList paramDrugList)
+  {
+    this.list = paramDrugList;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Uses DrugList's self field as the context for AccountOpener.
+    new AccountOpener(this.list.self).open();
+  }
+}

@@ -1,0 +1,71 @@
+package com.zaldevan.drugssearch;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+
+/**
+ * Handles the drug list reply for DrugList and owns its "Please Wait..." dialog.
+ */
+final class DrugListResponseHandler
+  extends com.a.a.a.i
+{
+  final DrugList list;
+
+    DrugListResponseHandler(DrugList paramDrugList)
+  {
+    this.list = paramDrugList;
+  }
+
+  @Override
+  public final void a()
+  {
+    this.list.progressDialog = new ProgressDialog(this.list.self);
+    this.list.progressDialog.setMessage("Please Wait...");
+    this.list.progressDialog.show();
+    this.list.progressDialog.setCancelable(false);
+  }
+
+  @Override
+  public final void a(JSONArray paramJSONArray)
+  {
+    super.a(paramJSONArray);
+    Log.i("response", paramJSONArray.toString());
+    this.list.progressDialog.dismiss();
+    try
+    {
+      // An empty array shows an error dialog; a null parse result only shows a toast.
+      if (paramJSONArray.length() > 0)
+      {
+        if (DrugList.parseDrugResponse(this.list, paramJSONArray) != null) {
+          Log.d("jsonlint", paramJSONArray.toString());
+        } else {
+          // 1 is Toast.LENGTH_LONG.
+          Toast.makeText(this.list.self, "not reached to the server", 1).show();
+        }
+      }
+      else {
+        this.list.showErrorDialog("Unable to reach server");
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void c()
+  {
+    super.c();
+    this.list.progressDialog.dismiss();
+  }
+
+  @Override
+  public final void d()
+  {
+    this.list.progressDialog.dismiss();
+    // 1 is Toast.LENGTH_LONG, as above.
+    Toast.makeText(this.list.self, "unable to reach server", 1).show();
+  }
+}

@@ -1,0 +1,126 @@
+package com.zaldevan.drugssearch;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.a.a.a.j;
+import com.evrenia.ConnectHealthApi;
+import com.evrenia.R;
+import com.evrenia.api.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DrugProvider extends Activity {
+
+	public static ArrayList drugPlans = null;
+	private ImageView homeIcon;
+	private ImageView telephoneIcon;
+	ListView resultList;
+
+	ProgressDialog progressDialog;
+	DrugProvider self = this;
+
+	ConnectHealthApi prefs = new ConnectHealthApi(self);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_drug_provider);
+		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
+		homeIcon = (ImageView) findViewById(R.id.homeicon);
+
+		Log.i("1", "1");
+
+		resultList = (ListView) findViewById(R.id.result_plan_list);
+
+		if (prefs.isNetworkAvailable(self)) {
+
+			final String zipcode = getIntent().getStringExtra("zip_code");
+			final String county = getIntent().getStringExtra("county");
+			final String drug = getIntent().getStringExtra("drug_id");
+
+			try {
+				j params = new j();
+				params.a("zipcode", zipcode);
+				params.a("county_name", county);
+				params.a("drug_id", drug);
+				Log.i("message", params.toString());
+				ApiClient.getFromApi("getPlansDrugs", params,
+						new ProviderResponseHandler(this));
+			} catch (Exception e) {
+			}
+
+			Log.i("error", "error");
+		} else {
+
+			Toast.makeText(self, "network not available", Toast.LENGTH_SHORT)
+					.show();
+		}
+
+		homeIcon.setOnClickListener(new ProviderHomeClickListener(this));
+
+		telephoneIcon.setOnClickListener(new ProviderAccountClickListener(this));
+	}
+
+	/**
+	 * Shows the plans of the array; its last object carries the error code.
+	 */
+	void showPlans(final JSONArray array) {
+		int i = 0;
+		drugPlans = new ArrayList();
+		try {
+			drugPlans.clear();
+			Log.i("c", array.toString());
+			if (array != null) {
+				for (; i < array.length(); i++) {
+					final HashMap plan = new HashMap();
+					if (i < array.length() - 1) {
+						final JSONObject jsonobj = array.getJSONObject(i);
+						Log.i("jsonarray.length()", String.valueOf(array.length()));
+						plan.put("tier", jsonobj.getString("tier"));
+						plan.put("plan_name", jsonobj.getString("plan_name"));
+						plan.put("plan_id", jsonobj.getString("plan_id"));
+						plan.put("logo_url", jsonobj.getString("logo_url"));
+					} else {
+						plan.put("Error", array.getJSONObject(i).getString("error"));
+					}
+					drugPlans.add(plan);
+				}
+			}
+			Log.d("list", drugPlans.toString());
+			final ArrayList plans = drugPlans;
+			if (plans.size() > 1) {
+				try {
+					final DrugPlanAdapter planAdapter = new DrugPlanAdapter(self, plans);
+					resultList.setAdapter(planAdapter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (!((String) ((HashMap) plans.get(0)).get("Error")).equals("0")) {
+				showErrorDialog((String) ((HashMap) plans.get(0)).get("Error"));
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public final void showErrorDialog(final String message) {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(self);
+		builder.setMessage(message);
+		builder.setNegativeButton("Cancel", new ProviderCancelListener(this));
+		final AlertDialog alert = builder.create();
+		alert.show();
+	}
+
+}

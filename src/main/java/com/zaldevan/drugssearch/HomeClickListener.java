@@ -1,0 +1,28 @@
+package com.zaldevan.drugssearch;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evrenia.MainActivity;
+
+final class HomeClickListener
+  implements View.OnClickListener
+{
+  final DrugList list;
+
+  HomeClickListener(DrugList paramDrugList)
+  {
+    this.list = paramDrugList;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.list.getBaseContext(), MainActivity.class);
+    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing MainActivity are
+    // finished. DrugList then finishes itself as well.
+    localIntent.setFlags(67108864);
+    this.list.startActivity(localIntent);
+    this.list.finish();
+  }
+}

@@ -1,0 +1,21 @@
+package com.zaldevan.drugssearch;
+
+import android.view.View;
+
+import com.zaldevan.myaccount.AccountOpener;
+
+/**
+ * Opens the account screen through AccountOpener, with the provider's self reference as context.
+ */
+final class ProviderAccountClickListener implements View.OnClickListener {
+    final DrugProvider provider;
+
+    ProviderAccountClickListener(final DrugProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        new AccountOpener(provider.self).open();
+    }
+}

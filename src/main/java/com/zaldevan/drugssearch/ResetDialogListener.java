@@ -1,0 +1,23 @@
+package com.zaldevan.drugssearch;
+
+import android.content.DialogInterface;
+
+/**
+ * Used by every showMessage dialog: clears the search text and finishes DrugsSearch, whatever
+ * message was shown.
+ */
+final class ResetDialogListener implements DialogInterface.OnClickListener {
+    final DrugsSearch search;
+
+    ResetDialogListener(DrugsSearch context) {
+        search = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        search.drugEditor.setText("");
+        dialogInterface.cancel();
+        search.finish();
+    }
+}

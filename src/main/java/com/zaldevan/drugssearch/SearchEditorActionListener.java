@@ -1,0 +1,35 @@
+package com.zaldevan.drugssearch;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final DrugsSearch search;
+
+    SearchEditorActionListener(DrugsSearch drugsSearch) {
+        search = drugsSearch;
+
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        boolean flag;
+        // 6 is EditorInfo.IME_ACTION_DONE. Done hides the keyboard and is consumed; other actions
+        // return false and get default handling.
+        if(i == 6)
+        {
+            InputMethodManager inputmethodmanager = (InputMethodManager)textview.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputmethodmanager.hideSoftInputFromWindow(textview.getWindowToken(), 0);
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+
+
+}

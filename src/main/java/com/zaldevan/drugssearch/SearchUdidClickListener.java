@@ -1,0 +1,22 @@
+package com.zaldevan.drugssearch;
+
+import android.view.View;
+
+import com.evrenia.AppUtils;
+
+final class SearchUdidClickListener implements View.OnClickListener {
+    final DrugsSearch search;
+
+    SearchUdidClickListener(final DrugsSearch search) {
+        this.search = search;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        try {
+            // Submits the selected drugs under the stored "udid" preference.
+            final String preference = AppUtils.getPreference(search, "udid");
+            search.submitDrugs(preference);
+        } catch (Exception ex) {}
+    }
+}

@@ -1,0 +1,27 @@
+package com.zaldevan.myaccount;
+
+import android.view.View;
+
+final class CancelUploadRowListener implements View.OnClickListener {
+
+    CancelUploadRowListener(Verfications verfications1, View view) {
+        verfications = verfications1;
+        row = view;
+    }
+
+    /**
+     * Removes the row at one index from the container, rowImageViews and documentSpinners
+     * together, keeping the per-row lists aligned.
+     */
+    @Override
+    public final void onClick(View view) {
+        verfications.selectedRow = verfications.rowContainer.indexOfChild(row);
+        verfications.rowImageViews.remove(verfications.selectedRow);
+        verfications.rowContainer.removeViewAt(verfications.selectedRow);
+        verfications.documentSpinners.remove(verfications.selectedRow);
+
+    }
+
+    final Verfications verfications;
+    private final View row;
+}

@@ -1,0 +1,28 @@
+package com.zaldevan.myaccount;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Row spinner listener that only logs. Submit reads each spinner's selection directly, so nothing
+ * is stored here.
+ */
+final class DocumentListSpinnerListener
+        implements android.widget.AdapterView.OnItemSelectedListener {
+
+    DocumentListSpinnerListener(Verfications verfications1) {
+        verfications = verfications1;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long id) {
+        Log.i("document_list", verfications.documentSpinners.toString());
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview) {
+    }
+
+    final Verfications verfications;
+}

@@ -1,0 +1,27 @@
+package com.zaldevan.myaccount;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps selectedDocumentType in step with the item spinner. Submit compares that text against the
+ * placeholder entry.
+ */
+final class DocumentTypeSpinnerListener
+        implements android.widget.AdapterView.OnItemSelectedListener {
+
+    DocumentTypeSpinnerListener(Verfications verfications1) {
+        verfications = verfications1;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long id) {
+        verfications.selectedDocumentType = adapterview.getItemAtPosition(position).toString();
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview) {
+    }
+
+    final Verfications verfications;
+}

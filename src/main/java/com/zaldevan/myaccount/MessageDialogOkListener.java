@@ -1,0 +1,22 @@
+package com.zaldevan.myaccount;
+
+import android.content.DialogInterface;
+
+final class MessageDialogOkListener
+        implements DialogInterface.OnClickListener {
+
+    MessageDialogOkListener(Verfications verfications1) {
+        verfications = verfications1;
+    }
+
+    /**
+     * OK on the result dialog finishes the activity first, then dismisses the dialog.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        verfications.finish();
+        dialog.dismiss();
+    }
+
+    final Verfications verfications;
+}

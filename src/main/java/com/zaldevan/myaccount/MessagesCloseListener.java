@@ -1,0 +1,21 @@
+package com.zaldevan.myaccount;
+
+import android.view.View;
+
+/**
+ * Back button: finishes Messages and returns to the previous screen.
+ */
+final class MessagesCloseListener
+        implements View.OnClickListener {
+
+    MessagesCloseListener(Messages messages1) {
+        messages = messages1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        messages.finish();
+    }
+
+    final Messages messages;
+}

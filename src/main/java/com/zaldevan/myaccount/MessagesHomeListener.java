@@ -1,0 +1,27 @@
+package com.zaldevan.myaccount;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evrenia.MainActivity;
+
+/**
+ * Goes to MainActivity with CLEAR_TOP, closing activities above it, then finishes Messages.
+ */
+final class MessagesHomeListener
+        implements View.OnClickListener {
+
+    MessagesHomeListener(Messages messages1) {
+        messages = messages1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(messages.getBaseContext(), MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        messages.startActivity(i);
+        messages.finish();
+    }
+
+    final Messages messages;
+}

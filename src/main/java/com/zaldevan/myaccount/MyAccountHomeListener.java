@@ -1,0 +1,28 @@
+package com.zaldevan.myaccount;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evrenia.MainActivity;
+
+/**
+ * Goes to MainActivity with CLEAR_TOP, closing activities above an existing instance, then
+ * finishes MyAccount.
+ */
+final class MyAccountHomeListener
+        implements View.OnClickListener {
+
+    MyAccountHomeListener(MyAccount myaccount) {
+        myAccount = myaccount;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(myAccount.getBaseContext(), MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        myAccount.startActivity(i);
+        myAccount.finish();
+    }
+
+    final MyAccount myAccount;
+}

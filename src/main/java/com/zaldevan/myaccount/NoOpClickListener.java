@@ -1,0 +1,20 @@
+package com.zaldevan.myaccount;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body, so taps on its view do nothing.
+ */
+final class NoOpClickListener
+        implements View.OnClickListener {
+
+    NoOpClickListener(MyAccount myaccount) {
+        myAccount = myaccount;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+
+    final MyAccount myAccount;
+}

@@ -1,0 +1,23 @@
+package com.zaldevan.myaccount;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts Messages on top of MyAccount, which stays in the back stack.
+ */
+final class OpenMessagesListener
+        implements View.OnClickListener {
+
+    OpenMessagesListener(MyAccount myaccount) {
+        myAccount = myaccount;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent i = new Intent(myAccount, Messages.class);
+        myAccount.startActivity(i);
+    }
+
+    final MyAccount myAccount;
+}

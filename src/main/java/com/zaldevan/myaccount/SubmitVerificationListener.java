@@ -1,0 +1,23 @@
+package com.zaldevan.myaccount;
+
+import android.view.View;
+
+/**
+ * Submit button: passes the current item, picked bitmaps and row spinners to submitVerification,
+ * which checks them and uploads.
+ */
+final class SubmitVerificationListener
+        implements View.OnClickListener {
+
+    SubmitVerificationListener(Verfications verfications1) {
+        verfications = verfications1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        verfications.submitVerification(verfications.selectedDocumentType,
+                verfications.bitmaps, verfications.documentSpinners);
+    }
+
+    final Verfications verfications;
+}

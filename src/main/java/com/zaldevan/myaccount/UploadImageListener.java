@@ -1,0 +1,38 @@
+package com.zaldevan.myaccount;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens a chooser for gallery images, with camera capture offered as an extra choice. The result
+ * returns to onActivityResult under request code 200.
+ */
+final class UploadImageListener implements View.OnClickListener {
+
+    UploadImageListener(Verfications verfications1, View view) {
+        verfications = verfications1;
+        row = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The index is taken at click time because earlier rows may have been removed since this
+        // row was built.
+        verfications.selectedRow = verfications.rowContainer.indexOfChild(row);
+        Intent contentSelectionIntent = new Intent();
+        contentSelectionIntent.setType("image/*");
+        contentSelectionIntent.setAction("android.intent.action.GET_CONTENT");
+
+        Intent intentArray[] = {
+                new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Images.Media
+                        .EXTERNAL_CONTENT_URI.toString())
+        };
+        Intent chooserIntent = Intent.createChooser(contentSelectionIntent, "Select or take a new picture");
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
+        verfications.startActivityForResult(chooserIntent, 200);
+    }
+
+    final Verfications verfications;
+    private final View row;
+}

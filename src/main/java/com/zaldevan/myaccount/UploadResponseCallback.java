@@ -1,0 +1,78 @@
+package com.zaldevan.myaccount;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONObject;
+
+/**
+ * Response handler for the "verify" upload. Each override shown here except the no-argument a()
+ * dismisses the progress dialog that a() opens.
+ */
+final class UploadResponseCallback extends f {
+
+    UploadResponseCallback(Verfications verfications1) {
+        verfications = verfications1;
+    }
+
+    /**
+     * Shows a progress dialog that cannot be cancelled, so the user waits until another override
+     * dismisses it.
+     */
+    @Override
+    public final void a() {
+        verfications.progressDialog = new ProgressDialog(verfications.self);
+        verfications.progressDialog.setMessage("Finding Provider...");
+        verfications.progressDialog.show();
+        verfications.progressDialog.setCancelable(false);
+    }
+
+    /**
+     * Empty or unparsable text, or a "result" other than "true" or "false", ends silently. Either
+     * known result shows "message" in a dialog whose OK closes Verfications.
+     */
+    @Override
+    public final void a(String response) {
+        super.a(response);
+        Log.i("response", response.toString());
+        verfications.progressDialog.dismiss();
+        try {
+            if (response.length() <= 0)
+                return;
+            try {
+                Log.i("json3", "json3");
+                if (response == null)
+                    return;
+                JSONObject json1 = new JSONObject(response);
+                Log.i("c", json1.toString());
+                if (json1.getString("result").equals("true"))
+                    verfications.showMessage(json1.getString("message"));
+                else if (json1.getString("result").equals("false"))
+                    verfications.showMessage(json1.getString("message"));
+            } catch (Exception exception) {
+                return;
+            }
+        } catch (Exception exception1) {
+            exception1.printStackTrace();
+            return;
+        }
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+        verfications.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void d() {
+        // Dismisses the progress dialog, then shows a long toast.
+        verfications.progressDialog.dismiss();
+        Toast.makeText(verfications.self, "unable to reach server", Toast.LENGTH_LONG).show();
+    }
+
+    final Verfications verfications;
+}
