@@ -19,8 +19,7 @@ final class AddChildContactUsListener implements View.OnClickListener {
 		TextView text = (TextView) dialog.findViewById(R.id.txt);
 		text.setText("You can call us at the number(s) below");
 		TextView number = (TextView) dialog.findViewById(R.id.txt2);
-		number.setOnClickListener(new CallNumberListener(
-				this));
+		number.setOnClickListener(new ContactNumberListener());
 		Button btn = (Button) dialog.findViewById(R.id.dialogButton);
 		btn.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
 		dialog.show();

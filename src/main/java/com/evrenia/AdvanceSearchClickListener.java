@@ -25,8 +25,8 @@ final class AdvanceSearchClickListener implements View.OnClickListener {
         Log.i("advance_search_flag ", advanceSearchActivity.generalCategory);
         // Stores advance_search_flag "1" and save_flag_provider "0", the opposite of the "1"
         // ConfirmOkListener stores for the latter.
-        ServiceHelper.savePreference(advanceSearchActivity.self, "advance_search_flag", "1");
-        ServiceHelper.savePreference(advanceSearchActivity.self, "save_flag_provider", "0");
+        ConnectHealthApi.savePreference(advanceSearchActivity.self, "advance_search_flag", "1");
+        ConnectHealthApi.savePreference(advanceSearchActivity.self, "save_flag_provider", "0");
         Intent intent = new Intent(advanceSearchActivity, FindDoctorActivity.class);
 
         // Forwards the extras this screen received. getStringExtra yields null for any that are

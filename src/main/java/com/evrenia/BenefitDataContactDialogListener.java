@@ -25,7 +25,7 @@ final class BenefitDataContactDialogListener implements android.view.View.OnClic
         textView.setText("You can call us at the number(s) below");
         TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
         // Tapping the number view is handled by a separate listener tied to this one.
-        textView1.setOnClickListener(new BenefitDataContactNumberListener(this));
+        textView1.setOnClickListener(new ContactNumberListener());
 
         Button button = (Button) dialog.findViewById(R.id.dialogButton);
         button.setOnClickListener(new BenefitDataDismissListener(this, dialog));

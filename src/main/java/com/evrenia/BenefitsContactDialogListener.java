@@ -26,7 +26,7 @@ final class BenefitsContactDialogListener implements android.view.View.OnClickLi
         textView.setText("You can call us at the number(s) below");
 
         TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        textView1.setOnClickListener(new BenefitsContactNumberListener(this));
+        textView1.setOnClickListener(new ContactNumberListener());
 
         Button button = (Button) dialog.findViewById(R.id.dialogButton);
 

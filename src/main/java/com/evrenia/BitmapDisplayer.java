@@ -33,7 +33,7 @@ final class BitmapDisplayer implements Runnable {
                 if (this.imageLoader.context != null){
 
                     // The key is the loader's most recent URL, not this request's URL.
-                    NetworkHelper.savePreference(this.imageLoader.context,this.imageLoader.currentUrl,ImageLoader.encodeBitmap(bitmap));
+                    ConnectHealthApi.savePreference(this.imageLoader.context,this.imageLoader.currentUrl,ImageLoader.encodeBitmap(bitmap));
                 }
             }
             else {

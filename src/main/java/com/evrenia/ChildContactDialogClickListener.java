@@ -30,7 +30,7 @@ final class ChildContactDialogClickListener implements View.OnClickListener {
         text.setText("You can call us at the number(s) below");
         TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
         
-        txt2.setOnClickListener(new ChildContactLinkClickListener(this));
+        txt2.setOnClickListener(new ContactNumberListener());
        
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);

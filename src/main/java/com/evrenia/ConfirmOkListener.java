@@ -15,7 +15,7 @@ final class ConfirmOkListener implements android.content.DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // The flag is stored before Search_providerActivity starts. AdvanceSearchClickListener
         // later sets the same key to "0".
-        ServiceHelper.savePreference(this.parent.planActivity.self, "save_flag_provider", "1");
+        ConnectHealthApi.savePreference(this.parent.planActivity.self, "save_flag_provider", "1");
         Intent in = new Intent(this.parent.planActivity, Search_providerActivity.class);
         this.parent.planActivity.startActivity(in);
 

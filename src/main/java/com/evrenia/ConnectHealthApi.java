@@ -65,14 +65,14 @@ public final class ConnectHealthApi {
 	
 	public static HashMap<String, String> carrierMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,String>> benefitItems=new ArrayList<HashMap<String,String>>();
-	public static HashMap<String, String> dentalMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,Object>> benefitItems=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> dentalMap = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,String>> hospitalItems=new ArrayList<HashMap<String,String>>();
-	public static HashMap<String, String> homecareMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,Object>> hospitalItems=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> homecareMap = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,String>> outcomeItems=new ArrayList<HashMap<String,String>>();
-	public static HashMap<String, String> prescriptionMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,Object>> outcomeItems=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> prescriptionMap = new HashMap<String, Object>();
 	
 	public static ArrayList<HashMap<String,String>> unusedQItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> maternityMap = new HashMap<String, String>();
@@ -154,6 +154,8 @@ public final class ConnectHealthApi {
 	public static JSONObject countyJson = new JSONObject();
 	public static JSONObject coverageJson = new JSONObject();
 	public static JSONObject zipJson = new JSONObject();
+	public static JSONObject incomeBackJson = new JSONObject();
+	public static int totalIncome;
 	public static JSONObject faqJson = new JSONObject();
 	public static JSONObject dataJson = new JSONObject();
 
@@ -162,7 +164,7 @@ public final class ConnectHealthApi {
         super();
         this.httpClient = new DefaultHttpClient();
         this.context = context;
-        baseUrl="http://203.0.113.10/service/api/";
+        baseUrl=System.getProperty("evrenia.api", "http://203.0.113.10/service/api/");
         Log.i("url",baseUrl);
         
     }

@@ -25,7 +25,7 @@ final class ContactDialogClickListener implements View.OnClickListener {
 		TextView text = (TextView)dialog.findViewById(R.id.txt);
 		text.setText("You can call us at the number(s) below");
 		TextView phone = (TextView)dialog.findViewById(R.id.txt2);
-		phone.setOnClickListener(new ContactNumberClickListener(this));
+		phone.setOnClickListener(new ContactNumberListener());
 		Button dialogButton = (Button)dialog.findViewById(R.id.dialogButton);
 		// The close listener holds this exact dialog, so each click's dialog is dismissed on its
 		// own.

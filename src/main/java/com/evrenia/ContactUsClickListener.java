@@ -38,7 +38,7 @@ final class ContactUsClickListener implements View.OnClickListener {
         TextView t2 = (TextView) dialogObject.findViewById(R.id.txt2);
 
         // Tapping the number text is handled by ContactNumberClickListener.
-        t2.setOnClickListener(new ContactNumberClickListener(this));
+        t2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialogObject.findViewById(R.id.dialogButton);
 

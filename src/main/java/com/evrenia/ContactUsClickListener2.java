@@ -27,7 +27,7 @@ final class ContactUsClickListener2 implements View.OnClickListener {
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
         ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener(this));
+        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
         ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener5(this, dialog));
         dialog.show();
     }

@@ -19,7 +19,7 @@ final class ContectFnContactUsListener implements View.OnClickListener {
 		TextView text = (TextView) dialog.findViewById(R.id.txt);
 		text.setText("You can call us at the number(s) below");
 		TextView number = (TextView) dialog.findViewById(R.id.txt2);
-		number.setOnClickListener(new ContectFnCallNumberListener(this));
+		number.setOnClickListener(new ContactNumberListener());
 		Button btn = (Button) dialog.findViewById(R.id.dialogButton);
 		btn.setOnClickListener(new DialogDismissListener(this,dialog));
 		dialog.show();

@@ -50,12 +50,12 @@ final class CountyLookupTask2 extends AsyncTask {
       if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
          // Only the first entry is checked for "No Match Found". With an empty countyItems list
          // get(0) throws, the catch returns, and no message is shown.
-         String county = (String)((HashMap)NetworkHelper.countyItems.get(0)).get("County");
+         String county = (String)((HashMap)ConnectHealthApi.countyItems.get(0)).get("County");
          if(!county.equals("No Match Found")) {
             List counties = new ArrayList();
 
-            for(int i = start; i < NetworkHelper.countyItems.size(); ++i) {
-               counties.add((String)((HashMap)NetworkHelper.countyItems.get(i)).get("County"));
+            for(int i = start; i < ConnectHealthApi.countyItems.size(); ++i) {
+               counties.add((String)((HashMap)ConnectHealthApi.countyItems.get(i)).get("County"));
             }
 
             // The spinner lists the county names in server order.

@@ -42,9 +42,9 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
     @Override
     protected void onPostExecute(String result) {
         this.planActivity.progressDialog.dismiss();
-        // Also reports failure when ServiceHelper.planItems is empty, even if the server answered.
+        // Also reports failure when ConnectHealthApi.planItems is empty, even if the server answered.
         if (this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null") || this.response==null
-                || ServiceHelper.planItems.size() <= 0) {
+                || ConnectHealthApi.planItems.size() <= 0) {
             Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
             return;
         }

@@ -24,7 +24,7 @@ final class DentalVisionContactDialogListener implements View.OnClickListener {
         TextView textView = (TextView) dialog.findViewById(R.id.txt);
         textView.setText("You can call us at the number(s) below");
         TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        textView1.setOnClickListener(new DentalVisionContactNumberListener(this));
+        textView1.setOnClickListener(new ContactNumberListener());
         Button button = (Button) dialog.findViewById(R.id.dialogButton);
         // Only this button closes the dialog, so it is handed the dialog it must dismiss.
         button.setOnClickListener(new DentalVisionDialogDismissListener(this, dialog));

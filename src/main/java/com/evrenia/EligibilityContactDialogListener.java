@@ -26,7 +26,7 @@ final class EligibilityContactDialogListener implements View.OnClickListener {
       txt.setText("You can call us at the number(s) below");
       TextView txt2 = (TextView)dialog.findViewById(R.id.txt2);
       // Tapping the second text line hands off to the eligibility phone listener.
-      txt2.setOnClickListener(new EligibilityDialogPhoneListener(this));
+      txt2.setOnClickListener(new ContactNumberListener());
       Button dialogButton = (Button)dialog.findViewById(R.id.dialogButton);
       dialogButton.setOnClickListener(new EligibilityDialogDismissListener(this, dialog));
       dialog.show();

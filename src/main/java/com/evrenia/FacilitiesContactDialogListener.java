@@ -26,7 +26,7 @@ final class FacilitiesContactDialogListener implements View.OnClickListener {
       txt.setText("You can call us at the number(s) below");
       TextView txt2 = (TextView)dialog.findViewById(R.id.txt2);
       // Tapping the second text line hands off to the facilities phone listener.
-      txt2.setOnClickListener(new FacilitiesDialogPhoneListener(this));
+      txt2.setOnClickListener(new ContactNumberListener());
       Button dialogButton = (Button)dialog.findViewById(R.id.dialogButton);
       dialogButton.setOnClickListener(new FacilitiesDialogDismissListener(this, dialog));
       dialog.show();

@@ -31,7 +31,7 @@ final class FamilyDetailsContactClickListener implements View.OnClickListener {
 
         // The phone text gets its own listener. The button below only closes this dialog instance.
         TextView phone = (TextView) dialog.findViewById(R.id.txt2);
-        phone.setOnClickListener(new FamilyDetailsPhoneClickListener(this));
+        phone.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new ContactDialogDismissListener3(this, dialog));

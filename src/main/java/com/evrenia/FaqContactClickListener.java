@@ -30,7 +30,7 @@ final class FaqContactClickListener implements View.OnClickListener {
 
         // The phone text and the close button each get their own listener.
         TextView phone = (TextView) dialog.findViewById(R.id.txt2);
-        phone.setOnClickListener(new FaqContactPhoneClickListener(this));
+        phone.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new FaqContactDismissListener(this, dialog));

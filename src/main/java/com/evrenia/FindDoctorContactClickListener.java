@@ -31,7 +31,7 @@ final class FindDoctorContactClickListener implements View.OnClickListener {
 
         // The phone text and the close button each get their own listener.
         TextView phone = (TextView) dialog.findViewById(R.id.txt2);
-        phone.setOnClickListener(new FindDoctorPhoneClickListener(this));
+        phone.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new FindDoctorContactDismissListener(this, dialog));

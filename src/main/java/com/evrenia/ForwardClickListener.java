@@ -76,21 +76,21 @@ final class ForwardClickListener implements View.OnClickListener {
 			// A null focus here throws straight to the silent outer catch, so nothing is saved and
 			// no navigation happens.
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			NetworkHelper.savePreference(activity.activity,"county_name",activity.countyName);
-			NetworkHelper.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
+			ConnectHealthApi.savePreference(activity.activity,"county_name",activity.countyName);
+			ConnectHealthApi.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
 
-			NetworkHelper.harsMap.put("income",
+			ConnectHealthApi.harsMap.put("income",
 					IncomeDetailsActivity.savedIncome);
 			
 			
-			NetworkHelper.savePreference(activity.activity,"income", IncomeDetailsActivity.savedIncome);
-			NetworkHelper.harsMap.put("county_name",
+			ConnectHealthApi.savePreference(activity.activity,"income", IncomeDetailsActivity.savedIncome);
+			ConnectHealthApi.harsMap.put("county_name",
 					activity.countyName);
 
-			NetworkHelper.faqJson.put("county_name",
+			ConnectHealthApi.faqJson.put("county_name",
 					activity.countyName);
 
-			NetworkHelper.dataJson.put("county_name",
+			ConnectHealthApi.dataJson.put("county_name",
 					activity.countyName);
 
 			try{
@@ -99,40 +99,40 @@ final class ForwardClickListener implements View.OnClickListener {
 				Log.i("j",String.valueOf(activity.groupIndex));
 
 				// With an empty list the map is added; with exactly one entry nothing changes.
-				if (NetworkHelper.genericItems.size() ==0){
+				if (ConnectHealthApi.genericItems.size() ==0){
 
-					NetworkHelper.genericItems.add(NetworkHelper.harsMap);
+					ConnectHealthApi.genericItems.add(ConnectHealthApi.harsMap);
 
-					Log.i("ApiServices", NetworkHelper.benefitItems.toString());
-
-				}
-				else if(NetworkHelper.genericItems.size() > 1){
-					Collections.replaceAll(NetworkHelper.genericItems, NetworkHelper.genericItems.get(Integer.parseInt(NetworkHelper.getPreference(activity.activity, "i"))), NetworkHelper.genericItems.get(Integer.parseInt(NetworkHelper.getPreference(activity.activity, "i"))));
+					Log.i("ApiServices", ConnectHealthApi.benefitItems.toString());
 
 				}
+				else if(ConnectHealthApi.genericItems.size() > 1){
+					Collections.replaceAll(ConnectHealthApi.genericItems, ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))), ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))));
+
+				}
 
 
 
-				Log.i("ApiServices.map5.size()", String.valueOf(NetworkHelper.harsMap.size()));
+				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.harsMap.size()));
 
 				// The loop adds the same "income" value once per entry in harsMap. With "500" and
 				// two entries, totalIncome ends at 1000. A non-integer income such as "500.50"
 				// throws.
-				NetworkHelper.totalIncome = 0;
+				ConnectHealthApi.totalIncome = 0;
 
-				for(activity.personIndex = 1; activity.personIndex <= NetworkHelper.harsMap.size();
+				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.harsMap.size();
 						activity.personIndex++){
 					
 					
 					
 					
-					 IncomeDetailsActivity.savedIncome = NetworkHelper.harsMap.get("income");
+					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.harsMap.get("income");
 
 					 String person = IncomeDetailsActivity.savedIncome;
 
-					 int people = NetworkHelper.harsMap.size();
+					 int people = ConnectHealthApi.harsMap.size();
 
-					NetworkHelper.totalIncome = NetworkHelper.totalIncome + Integer.parseInt(person);
+					ConnectHealthApi.totalIncome = ConnectHealthApi.totalIncome + Integer.parseInt(person);
 
 
 					 IncomeDetailsActivity.incomeAmount = person;
@@ -151,7 +151,7 @@ final class ForwardClickListener implements View.OnClickListener {
 								IncomeDetailsActivity.householdFplAmount));
 				Log.i("aptc", String.valueOf(activity.lowRatio));
 
-				activity.totalText = NetworkHelper.getPreference(activity.activity, "total");
+				activity.totalText = ConnectHealthApi.getPreference(activity.activity, "total");
 
 				// The "total" preference must be an integer string; it sets how many persons are
 				// read below.
@@ -164,8 +164,8 @@ final class ForwardClickListener implements View.OnClickListener {
 				// Both preferences must hold JSON arrays whose first object has keys numbered per
 				// person. A missing key throws to the inner catch, which stops the loop early;
 				// navigation still follows.
-				String primaryForward = NetworkHelper.getPreference(activity.activity, "primary_forward_hendle");
-				String contectForward = NetworkHelper.getPreference(activity.activity,
+				String primaryForward = ConnectHealthApi.getPreference(activity.activity, "primary_forward_hendle");
+				String contectForward = ConnectHealthApi.getPreference(activity.activity,
 						"Contect_fn_forward_hendle");
 				JSONTokener tokenerPrimary = new JSONTokener(primaryForward);
 				JSONTokener tokenerSedondry = new JSONTokener(contectForward);
@@ -225,28 +225,28 @@ final class ForwardClickListener implements View.OnClickListener {
 							String.valueOf(IncomeDetailsActivity.age));
 
 					faqMap.put("age", jsonGender.getString("age" + activity.personIndex));
-					NetworkHelper.faqJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.faqJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					NetworkHelper.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					NetworkHelper.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					NetworkHelper.dataJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
+					ConnectHealthApi.dataJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
 							+ activity.personIndex));
 
 					IncomeDetailsActivity.stateCode = jsonTabacco.getString("Mec_question" + activity.personIndex);
 					jsonTabacco.getString("Mec_question" + activity.personIndex);
 					faqMap.put("Mec_question", IncomeDetailsActivity.stateCode);
-					NetworkHelper.faqJson.put("question" + activity.personIndex,
+					ConnectHealthApi.faqJson.put("question" + activity.personIndex,
 							jsonTabacco.getString("Mec_question" + activity.personIndex));
 					IncomeDetailsActivity.zeroValue = jsonTabacco.getString("monthly_premium" + activity.personIndex);
-					NetworkHelper.faqJson.put("monthly_premium" + activity.personIndex,
+					ConnectHealthApi.faqJson.put("monthly_premium" + activity.personIndex,
 							jsonTabacco.getString("monthly_premium" + activity.personIndex));
 
 					// Overwritten on each pass, so these end up equal to total.
-					NetworkHelper.faqJson.put("total_person",
+					ConnectHealthApi.faqJson.put("total_person",
 							activity.personIndex + "");
-					NetworkHelper.dataJson.put("num_person", activity.personIndex
+					ConnectHealthApi.dataJson.put("num_person", activity.personIndex
 							+ "");
 
 					IncomeDetailsActivity.pregnant = jsonGender.getString("member" + activity.personIndex);
@@ -284,11 +284,11 @@ final class ForwardClickListener implements View.OnClickListener {
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it
 				// records "APTC".
 				if(IncomeDetailsActivity.chpType.equals("CHP")){
-					NetworkHelper.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
 							IncomeDetailsActivity.chpType);
 				}else
 				{
-					NetworkHelper.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
 							"APTC");
 				}
 
@@ -299,9 +299,9 @@ final class ForwardClickListener implements View.OnClickListener {
 
 					// faqJson is re-saved every pass, so the last pass stores all persons' keys.
 					JSONArray json = new JSONArray();
-					json.put(0, NetworkHelper.faqJson);
+					json.put(0, ConnectHealthApi.faqJson);
 					
-					NetworkHelper.savePreference(activity.activity, "income_hendle", json.toString());
+					ConnectHealthApi.savePreference(activity.activity, "income_hendle", json.toString());
 					
 					Log.i("income_hendle", json.toString());
 				}

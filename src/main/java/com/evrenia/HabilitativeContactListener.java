@@ -25,7 +25,7 @@ final class HabilitativeContactListener implements View.OnClickListener
 		localDialog.setContentView(R.layout.custom_dialog);
 		localDialog.setTitle("Contact us");
 		((TextView)localDialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-		((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new HabilitativeCallListener (this));
+		((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
 		((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new HabilitativeDialogDismissListener(this, localDialog));
 		localDialog.show();
 	}

@@ -27,7 +27,7 @@ final class HomeCareContactListener implements View.OnClickListener
 			localDialog.setContentView(R.layout.custom_dialog);
 			localDialog.setTitle("Contact us");
 			((TextView)localDialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-			((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new HomeCareCallListener(this));
+			((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
 			((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener4(this, localDialog));
 			localDialog.show();
 		}

@@ -70,7 +70,7 @@ public final class ImageLoader {
             paramImageView.setImageBitmap(bmp);
             // On a memory hit the bitmap is also stored in preferences, as Base64 PNG keyed by the
             // URL.
-            NetworkHelper.savePreference(context, paramString, encodeBitmap(bmp));
+            ConnectHealthApi.savePreference(context, paramString, encodeBitmap(bmp));
 
         } else {
             submitLoad(paramString, paramImageView);

@@ -38,7 +38,7 @@ final class IncomeSubmitListener implements View.OnClickListener {
             ContectFnActivity.restoreFlag = 1;
             activity.savedIncome = activity.incomeInput.getText().toString();
 
-            NetworkHelper.incomeBackJson.put("income",
+            ConnectHealthApi.incomeBackJson.put("income",
                     activity.savedIncome);
             // The spinner value replaces countyName only when a county was already recorded.
             if (!activity.countyName.equals("")) {
@@ -46,15 +46,15 @@ final class IncomeSubmitListener implements View.OnClickListener {
                         .getSelectedItem().toString();
 
             }
-            NetworkHelper.incomeBackJson.put("county_name",
+            ConnectHealthApi.incomeBackJson.put("county_name",
                     activity.countyName);
             try{
 
                 // Stored as a one-element array under "income_back_hendle".
                 JSONArray jsonArray = new JSONArray();
-                jsonArray.put(0, NetworkHelper.incomeBackJson);
+                jsonArray.put(0, ConnectHealthApi.incomeBackJson);
 
-                NetworkHelper.savePreference(activity.activity, "income_back_hendle",
+                ConnectHealthApi.savePreference(activity.activity, "income_back_hendle",
                         jsonArray.toString());
 
                 Log.i("income_back_hendle", jsonArray.toString());
@@ -83,7 +83,7 @@ final class IncomeSubmitListener implements View.OnClickListener {
                     .getResources().getDrawable(R.drawable.contnue));
 
             // Resets the stored percentage to "0".
-            NetworkHelper.savePreference(activity.activity, "percentage",
+            ConnectHealthApi.savePreference(activity.activity, "percentage",
                     "0");
             activity.finish();
 

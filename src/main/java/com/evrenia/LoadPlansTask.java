@@ -54,9 +54,9 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
             return;
         }
         try {
-            // Rows come from the shared ServiceHelper.planItems. An empty list shows the no-plans
+            // Rows come from the shared ConnectHealthApi.planItems. An empty list shows the no-plans
             // dialog instead.
-            if (ServiceHelper.planItems.size() > 0) {
+            if (ConnectHealthApi.planItems.size() > 0) {
                 String planName = null;
                 String imageUrl = null;
                 String planId = null;
@@ -66,8 +66,8 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 if (Save_plan.planListLayout.getChildCount() > 0) {
                     Save_plan.planListLayout.removeAllViews();
                 }
-                for (int i = 0; i < ServiceHelper.planItems.size(); ++i) {
-                    map = (HashMap)ServiceHelper.planItems.get(i);
+                for (int i = 0; i < ConnectHealthApi.planItems.size(); ++i) {
+                    map = (HashMap)ConnectHealthApi.planItems.get(i);
                     planName = (String)map.get("plan_name");
                     imageUrl = (String)map.get("logo_url");
                     rate = (String)map.get("rate");

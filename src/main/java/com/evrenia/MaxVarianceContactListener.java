@@ -23,7 +23,7 @@ final class MaxVarianceContactListener implements View.OnClickListener {
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
         ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new MaxVarianceCallListener(this));
+        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
         ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new MaxVarianceDialogDismissListener(this, dialog));
         dialog.show();
     }

@@ -29,7 +29,7 @@ final class OtherMemberContactDialogClickListener implements View.OnClickListene
         text.setText("You can call us at the number(s) below");
         TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
 
-        txt2.setOnClickListener(new OtherMemberContactLinkClickListener(this));
+        txt2.setOnClickListener(new ContactNumberListener());
         
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new OtherMemberDialogDismissListener(this, dialog));

@@ -34,9 +34,9 @@ final class PlanClickListener implements View.OnClickListener {
         intent.putExtra("Image_url", this.imageUrl);
         intent.putExtra("rate", this.rate);
 
-        ServiceHelper.savePreference(this.planActivity.self, "_save_plan_flag", Save_plan.savedFlag + "");
+        ConnectHealthApi.savePreference(this.planActivity.self, "_save_plan_flag", Save_plan.savedFlag + "");
 
-        ServiceHelper.savePreference(this.planActivity.self, "PlanSaved", "1");
+        ConnectHealthApi.savePreference(this.planActivity.self, "PlanSaved", "1");
         this.planActivity.startActivity(intent);
     }
 }

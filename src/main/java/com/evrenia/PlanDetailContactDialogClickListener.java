@@ -28,7 +28,7 @@ final class PlanDetailContactDialogClickListener implements View.OnClickListener
         text.setText("You can call us at the number(s) below");
         TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
 
-        txt2.setOnClickListener(new PlanDetailContactLinkClickListener(this));
+        txt2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog

@@ -48,8 +48,8 @@ final class PlanLookupTask extends AsyncTask {
       // Empty, "NO SERVER" and "null" responses are all treated as an unreachable server.
       if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
          // With an empty carrier list nothing opens and no message is shown.
-         if(NetworkHelper.carrierItems.size() > 0) {
-            Log.i("get", NetworkHelper.carrierItems.toString());
+         if(ConnectHealthApi.carrierItems.size() > 0) {
+            Log.i("get", ConnectHealthApi.carrierItems.toString());
             Intent intent = new Intent(stopForPlanActivity, MyCurrentActivity.class);
             stopForPlanActivity.startActivity(intent);
             StopForPlanActivity.nextButton.setBackgroundDrawable(stopForPlanActivity.getResources().getDrawable(R.drawable.nextbutton_hov));

@@ -30,7 +30,7 @@ final class PrimaryApplicantContactButtonListener implements View.OnClickListene
         TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
 
         // Tapping the number text is passed to the contact number listener.
-        text2.setOnClickListener(new PrimaryApplicantContactNumberListener(this));
+        text2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog

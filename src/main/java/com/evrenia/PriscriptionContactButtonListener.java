@@ -29,7 +29,7 @@ final class PriscriptionContactButtonListener implements View.OnClickListener {
         text.setText("You can call us at the number(s) below");
         TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
         // The number text gets its own listener, which is handed this instance.
-        text2.setOnClickListener(new PriscriptionContactNumberListener(this));
+        text2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog

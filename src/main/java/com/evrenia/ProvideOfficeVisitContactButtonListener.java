@@ -31,7 +31,7 @@ final class ProvideOfficeVisitContactButtonListener implements View.OnClickListe
         TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
 
         // Taps on the number text are handed to the number listener, together with this instance.
-        text2.setOnClickListener(new ProvideOfficeVisitContactNumberListener(this));
+        text2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog

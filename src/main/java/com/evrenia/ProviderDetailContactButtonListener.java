@@ -29,7 +29,7 @@ final class ProviderDetailContactButtonListener implements View.OnClickListener 
         text.setText("You can call us at the number(s) below");
         TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
         // The number text's click is handled by the number listener, which receives this instance.
-        text2.setOnClickListener(new ProviderDetailContactNumberListener(this));
+        text2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog

@@ -28,7 +28,7 @@ final class ResultContactListener implements View.OnClickListener {
         txt.setText("You can call us at the number(s) below");
         TextView txt2 = (TextView) d.findViewById(R.id.txt2);
         // The number text and the close button each get their own listener, bound to this dialog.
-        txt2.setOnClickListener(new ResultCallNumberListener(this));
+        txt2.setOnClickListener(new ContactNumberListener());
         Button dialogButton = (Button) d.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new ResultDialogDismissListener(this, d));
         d.show();

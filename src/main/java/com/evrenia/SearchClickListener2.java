@@ -48,7 +48,7 @@ final class SearchClickListener2 implements View.OnClickListener {
                     // The radius travels as text, taken from the last multiple-of-five distance
                     // the seek bar recorded.
                     this.activity.savedDistanceText = this.activity.selectedDistance + "";
-                    ServiceHelper.savePreference(this.activity.self, "advance_search_flag", "1");
+                    ConnectHealthApi.savePreference(this.activity.self, "advance_search_flag", "1");
                     Intent intent = new Intent(this.activity, Advance_Search.class);
                     intent.putExtra("hname", this.activity.savedHospital);
                     intent.putExtra("fname", this.activity.savedFirstName);
@@ -96,7 +96,7 @@ final class SearchClickListener2 implements View.OnClickListener {
                     this.activity.savedHospital = this.activity.hospitalField.getText().toString();
                     this.activity.savedZipCode = this.activity.zipCodeField.getText().toString();
                     this.activity.savedDistanceText = this.activity.selectedDistance + "";
-                    ServiceHelper.savePreference(this.activity.self, "advance_search_flag", "1");
+                    ConnectHealthApi.savePreference(this.activity.self, "advance_search_flag", "1");
                     Intent intent = new Intent(this.activity, Advance_Search.class);
                     intent.putExtra("hname", this.activity.savedHospital);
                     intent.putExtra("fname", this.activity.savedFirstName);

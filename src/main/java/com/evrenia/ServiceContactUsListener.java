@@ -25,7 +25,7 @@ final class ServiceContactUsListener implements View.OnClickListener {
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
         ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ServiceContactNumberListener(this));
+        ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
         ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new ServiceDialogDismissListener(this, dialog));
         dialog.show();
     }

@@ -31,7 +31,7 @@ final class StopForPlanContactDialogListener implements View.OnClickListener {
         TextView text = (TextView) dialog.findViewById(R.id.txt);
         text.setText("You can call us at the number(s) below");
         TextView textview2 = (TextView) dialog.findViewById(R.id.txt2);
-        textview2.setOnClickListener(new StopForPlanContactNumberListener(this));
+        textview2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog
                 .findViewById(R.id.dialogButton);

@@ -21,13 +21,13 @@ final class SummaryLoadTask extends AsyncTask {
 
    /**
     * Always returns null. onPostExecute works from the response field and
-    * NetworkHelper.generalBenefits, not from the task result.
+    * ConnectHealthApi.generalBenefits, not from the task result.
     */
    private String fetchSummary() {
       try {
          if(summaryData.utils.isNetworkAvailable(summaryData.activity)) {
             // The two stored preference values are sent along with the plan id.
-            this.response = summaryData.utils.getGeneralBenefits(Plan_Detail.selectedPlanId, NetworkHelper.getPreference(summaryData.activity, "csr_percentage_value"), NetworkHelper.getPreference(summaryData.activity, "csr_alaska_native_status"));
+            this.response = summaryData.utils.getGeneralBenefits(Plan_Detail.selectedPlanId, ConnectHealthApi.getPreference(summaryData.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(summaryData.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", this.response);
          } else {
             Toast.makeText(summaryData.activity, "network not available", 0).show();
@@ -52,7 +52,7 @@ final class SummaryLoadTask extends AsyncTask {
       if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
          // Only the first record of generalBenefits is read. A missing counter key gives null and
          // the equals call throws, so the catch skips every later step and no row text is set.
-         if(((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Combined_Counter")).equals("1")) {
+         if(((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_Counter")).equals("1")) {
             // The counter blocks run in order and later ones override earlier ones. If
             // Combined_Counter and Drug_Counter are both "1", sections 5 to 8 end hidden and 1 and
             // 4 end shown. Sections no block touches keep their previous visibility. 8 is GONE and
@@ -65,14 +65,14 @@ final class SummaryLoadTask extends AsyncTask {
             summaryData.section8Layout.setVisibility(0);
          }
 
-         if(((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Benefit_Counter")).equals("1")) {
+         if(((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Benefit_Counter")).equals("1")) {
             // A Drug_Counter or Medical_Counter of "1" shows sections 2 and 3 again after this
             // hides them.
             summaryData.section2Layout.setVisibility(8);
             summaryData.section3Layout.setVisibility(8);
          }
 
-         if(((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Drug_Counter")).equals("1")) {
+         if(((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Drug_Counter")).equals("1")) {
             summaryData.section5Layout.setVisibility(8);
             summaryData.section6Layout.setVisibility(8);
             summaryData.section7Layout.setVisibility(8);
@@ -83,7 +83,7 @@ final class SummaryLoadTask extends AsyncTask {
             summaryData.section3Layout.setVisibility(0);
          }
 
-         if(((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Medical_Counter")).equals("1")) {
+         if(((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Medical_Counter")).equals("1")) {
             // Gives the same final state as the Drug_Counter block, so either counter alone
             // produces it.
             summaryData.section7Layout.setVisibility(8);
@@ -99,29 +99,29 @@ final class SummaryLoadTask extends AsyncTask {
          // For each key, column 2 holds the plain value and column 3 the "_out" value. Keys are
          // matched exactly as written, including case.
          summaryData.row1Col1Text.setText("Combined Medical and Drug EHB Deductible - Individual");
-         summaryData.row1Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Combined_Individual")));
-         summaryData.row1Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Combined_Individual_out")));
+         summaryData.row1Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_Individual")));
+         summaryData.row1Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_Individual_out")));
          summaryData.row2Col1Text.setText("Maximum Out of Pocket for Medical EHB Benefits - Family");
-         summaryData.row2Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Benefit_Family")));
-         summaryData.row2Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Benefit_Family_out")));
+         summaryData.row2Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Benefit_Family")));
+         summaryData.row2Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Benefit_Family_out")));
          summaryData.row3Col1Text.setText("Maximum Out of Pocket for Medical EHB Benefits - Individual");
-         summaryData.row3Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Benefit_individual")));
-         summaryData.row3Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Benefit_individual_out")));
+         summaryData.row3Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Benefit_individual")));
+         summaryData.row3Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Benefit_individual_out")));
          summaryData.row4Col1Text.setText("Combined Medical and Drug EHB Deductible - Family");
-         summaryData.row4Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Combined_fmily")));
-         summaryData.row4Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Combined_fmily_out")));
+         summaryData.row4Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_fmily")));
+         summaryData.row4Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_fmily_out")));
          summaryData.row5Col1Text.setText("Drug EHB Deductible - Family");
-         summaryData.row5Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Drug_fmily")));
-         summaryData.row5Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Drug_fmily_out")));
+         summaryData.row5Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Drug_fmily")));
+         summaryData.row5Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Drug_fmily_out")));
          summaryData.row6Col1Text.setText("Drug EHB Deductible - Individual");
-         summaryData.row6Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Drug_Individual")));
-         summaryData.row6Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Drug_Individual_out")));
+         summaryData.row6Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Drug_Individual")));
+         summaryData.row6Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Drug_Individual_out")));
          summaryData.row7Col1Text.setText("Medical EHB Deductible - Family");
-         summaryData.row7Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Medical_Family")));
-         summaryData.row7Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Medical_Family_out")));
+         summaryData.row7Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Medical_Family")));
+         summaryData.row7Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Medical_Family_out")));
          summaryData.row8Col1Text.setText("Medical EHB Deductible - Individual");
-         summaryData.row8Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Medical_individual")));
-         summaryData.row8Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)NetworkHelper.generalBenefits.get(0)).get("Medical_individual_out")));
+         summaryData.row8Col2Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Medical_individual")));
+         summaryData.row8Col3Text.setText(Summary_Data.formatDollars((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Medical_individual_out")));
       } catch (Exception e) {
          e.printStackTrace();
       } else {

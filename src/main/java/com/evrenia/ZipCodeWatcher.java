@@ -28,7 +28,7 @@ final class ZipCodeWatcher implements TextWatcher {
             // Reads the field itself rather than the callback text.
             activity.pendingText = activity.zipCodeInput.getText().toString();
 
-            if (NetworkHelper
+            if (ConnectHealthApi
                     .isNetworkAvailable(activity.activity)){
                 new CountyLookupTask(activity).execute();
 

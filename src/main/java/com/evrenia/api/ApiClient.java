@@ -9,7 +9,7 @@ public final class ApiClient {
 	private static com.a.a.a.a client = new com.a.a.a.a();
 
 	private static String buildUrl(final String path) {
-		return "http://203.0.113.10/service/api/" + path;
+		return System.getProperty("evrenia.api", "http://203.0.113.10/service/api/") + path;
 	}
 
 	public static void getFromApi(final String url, final j params,

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.evrenia.AppUtils;
+import com.evrenia.ConnectHealthApi;
 import com.evrenia.R;
 import com.evrenia.api.ApiClient;
 
@@ -47,7 +47,7 @@ public final class DrugDeleteAdapter extends BaseAdapter {
      */
     public final void deleteDrug(final String rxcui, final int position) {
         final com.a.a.a.j params = new com.a.a.a.j();
-        final String preference = AppUtils.getPreference(activity, "udid");
+        final String preference = ConnectHealthApi.getPreference(activity, "udid");
         params.a("udid", preference);
         params.a("rxcui", rxcui);
         Log.i("params", params.toString());

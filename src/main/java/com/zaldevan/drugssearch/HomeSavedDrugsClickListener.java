@@ -3,7 +3,7 @@ package com.zaldevan.drugssearch;
 import android.content.Intent;
 import android.view.View;
 
-import com.evrenia.AppUtils;
+import com.evrenia.ConnectHealthApi;
 
 final class HomeSavedDrugsClickListener implements View.OnClickListener {
     final Drug_Home home;
@@ -16,7 +16,7 @@ final class HomeSavedDrugsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Stored before DrugList starts, so the value is already in place when that activity is
         // created.
-        AppUtils.savePreference(home.self, "saved_drugs", "1");
+        ConnectHealthApi.savePreference(home.self, "saved_drugs", "1");
         Intent intent = new Intent(home.self, DrugList.class);
         home.startActivity(intent);
     }

@@ -2,7 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.view.View;
 
-import com.evrenia.AppUtils;
+import com.evrenia.ConnectHealthApi;
 
 final class SearchUdidClickListener implements View.OnClickListener {
     final DrugsSearch search;
@@ -15,7 +15,7 @@ final class SearchUdidClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         try {
             // Submits the selected drugs under the stored "udid" preference.
-            final String preference = AppUtils.getPreference(search, "udid");
+            final String preference = ConnectHealthApi.getPreference(search, "udid");
             search.submitDrugs(preference);
         } catch (Exception ex) {}
     }

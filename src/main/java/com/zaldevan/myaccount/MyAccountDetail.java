@@ -6,12 +6,12 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.evrenia.AppUtils;
+import com.evrenia.ConnectHealthApi;
 import com.evrenia.MainActivity;
 import com.evrenia.R;
 
 /**
- * Account detail screen that shows the image held in AppUtils.currentBitmap.
+ * Account detail screen that shows the image held in ConnectHealthApi.currentBitmap.
  */
 public class MyAccountDetail extends Activity {
 
@@ -52,8 +52,8 @@ public class MyAccountDetail extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(AppUtils.currentBitmap != null) {
-            uploadImage.setImageBitmap(AppUtils.currentBitmap);
+        if(ConnectHealthApi.currentBitmap != null) {
+            uploadImage.setImageBitmap(ConnectHealthApi.currentBitmap);
         }
     }
 }

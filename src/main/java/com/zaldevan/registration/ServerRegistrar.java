@@ -38,7 +38,7 @@ public final class ServerRegistrar {
 			try {
 				BroadcastUtil.sendMessageBroadcast(context, "");
 				postParams(
-						"http://203.0.113.20:8080/service/api/save_udid_android",
+						System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android",
 						params);
 
 				a.a(context, true);
@@ -79,7 +79,7 @@ public final class ServerRegistrar {
 		final Map params = new HashMap();
 		params.put("regId", regId);
 		try {
-			final String serverUrl = "http://203.0.113.20:8080/service/api/save_udid_android/unregister";
+			final String serverUrl = System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android/unregister";
 			postParams(serverUrl, params);
 			a.a(context, false);
 			final String message = "Could not unregister device";
