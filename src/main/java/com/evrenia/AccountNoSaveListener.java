@@ -28,7 +28,7 @@ final class AccountNoSaveListener implements View.OnClickListener {
             return;
         } else {
             dialog.cancel();
-            MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+            MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
             String accountNo = activity.inputField.getText().toString().trim();
             // The number is saved before the network check, so it stays stored when offline and
             // AccountNoRetryListener can reuse it.

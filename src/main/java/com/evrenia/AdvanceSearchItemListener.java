@@ -19,7 +19,7 @@ final class AdvanceSearchItemListener implements AdapterView.OnItemSelectedListe
       // category data is requested.
       advanceSearch.generalCategory = parent.getSelectedItem().toString();
       if(advanceSearch.session.isNetworkAvailable(advanceSearch.getApplicationContext())) {
-         advanceSearch.requestCategoryData(advanceSearch.generalCategory);
+         Advance_Search.loadSpecialtyOptions(advanceSearch, advanceSearch.generalCategory);
       } else {
          // 0 is the short toast duration.
          Toast.makeText(advanceSearch.self, "network not available", 0).show();

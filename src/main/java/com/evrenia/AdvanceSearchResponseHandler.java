@@ -33,9 +33,9 @@ final class AdvanceSearchResponseHandler extends com.a.a.a.i {
       try {
          // A JSON object with no keys is reported as zero providers instead of being passed on.
          if(response.length() > 0) {
-            advanceSearch.callBackForProvider(response);
+            Advance_Search.populateSpinners(advanceSearch, response);
          } else {
-            advanceSearch.callBackForProviderNoResult("We found 0 Provider based on the information you entered");
+            Advance_Search.showAlert(advanceSearch, "We found 0 Provider based on the information you entered");
          }
       } catch (Exception e) {
          e.printStackTrace();

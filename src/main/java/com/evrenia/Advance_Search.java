@@ -60,7 +60,7 @@ public class Advance_Search extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(search.self);
 		builder.setTitle("PlanFinder");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new AdvanceSearchAlertOkListener(search));
+		builder.setPositiveButton("OK", new AdvanceSearchExitDialogListener(search));
 		builder.create().show();
 	}
 
@@ -154,7 +154,7 @@ public class Advance_Search extends Activity {
 			rp.a("gen_cat", category);
 			Log.i("RequestParams", rp.toString());
 			ApiClient.getFromApi("get_splst_lng_aff", rp,
-					new SpecialtyOptionsResponseHandler(search));
+					new AdvanceSearchResponseHandler(search));
 		} catch (Exception ex) {
 			// request is skipped on failure
 		}

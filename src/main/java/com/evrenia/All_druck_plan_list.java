@@ -89,9 +89,9 @@ public class All_druck_plan_list extends Activity {
 							json.getString("udid"));
 					ConnectHealthApi.countyMap.put(
 							"provider_search", json.getString("provider_search"));
-					// holds the previous "drugSearch" entry of the map
-					providerSearch = "" + ConnectHealthApi.countyMap.put("drugSearch",
+					ConnectHealthApi.countyMap.put("drugSearch",
 							json.getString("drugSearch"));
+					providerSearch = "" + json.getString("drugSearch");
 				}
 				// A saved list that is empty, malformed or missing "udid" throws before this
 				// point, and the catch skips the request entirely.
@@ -104,7 +104,7 @@ public class All_druck_plan_list extends Activity {
 				Log.d("palns message", rp.toString());
 				Log.i("message", rp.toString());
 				ApiClient.getFromApi("prescribedDrugs", rp,
-						new PrescribedDrugsResponseHandler(this));
+						new DrugListResponseHandler(this));
 			} catch (Exception ex) {
 				// request is skipped on malformed saved data
 			}

@@ -133,7 +133,7 @@ final class AptcSubsidyTask extends AsyncTask {
     		for (int i = 1; i <=Integer.parseInt(fragment.incomeJson.getString("total_person")); i++) {
     			
     			ConnectHealthApi.providerMap.put("age"+i,fragment.incomeJson.getString("age"+i));
-    			ConnectHealthApi.providerMap.put("robin"+i,fragment.incomeJson.getString("robin"+i));
+    			ConnectHealthApi.providerMap.put("sanjai"+i,fragment.incomeJson.getString("sanjai"+i));
     			ConnectHealthApi.providerMap.put("question"+i,fragment.incomeJson.getString("question"+i));
     			ConnectHealthApi.providerMap.put("monthly_premium"+i,fragment.incomeJson.getString("monthly_premium"+i));
     			

@@ -29,7 +29,7 @@ final class BenefitsLoadTask extends AsyncTask {
         try {
             if (ConnectHealthApi.isNetworkAvailable(owner.activity)) {
                 // The plan id and both CSR values are read from stored preferences at call time.
-                response = owner.util.savePlan(ConnectHealthApi.getPreference(owner.activity, "plan_id"), owner.benefitsJson, ConnectHealthApi.getPreference(owner.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(owner.activity, "csr_alaska_native_status"));
+                response = owner.util.addBenefits(ConnectHealthApi.getPreference(owner.activity, "plan_id"), owner.benefitsJson, ConnectHealthApi.getPreference(owner.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(owner.activity, "csr_alaska_native_status"));
                 Log.i("wwg resp", response);
                 return null;
             } else {

@@ -16,6 +16,6 @@ final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
 	    // unchanged.
 	    activity.birthMonth = monthOfYear;
 	    activity.birthDay = dayOfMonth;
-	    PrimaryApplicantMainActivity.access$200(activity);	
+	    PrimaryApplicantMainActivity.updateBirthDateField(activity);	
 	}
 }

@@ -32,8 +32,7 @@ final class BitmapDisplayer implements Runnable {
                 // The context is set only by the displayImage overload that takes one.
                 if (this.imageLoader.context != null){
 
-                    // The key is the loader's most recent URL, not this request's URL.
-                    ConnectHealthApi.savePreference(this.imageLoader.context,this.imageLoader.currentUrl,ImageLoader.encodeBitmap(bitmap));
+                    ConnectHealthApi.savePreference(this.imageLoader.context,request.url,ImageLoader.encodeBitmap(bitmap));
                 }
             }
             else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen category in the static selectedDoctorName. FindDoctorClickListener refuses to
+ * Keeps the chosen category in the static doctorName. FindDoctorClickListener refuses to
  * search while it reads "Please Select.".
  */
 final class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class CategorySpinnerListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
 
-        MyDoctorsActivity.selectedDoctorName = arg0.getSelectedItem().toString();
-        Log.e("provider_help", MyDoctorsActivity.selectedDoctorName);
+        MyDoctorsActivity.doctorName = arg0.getSelectedItem().toString();
+        Log.e("provider_help", MyDoctorsActivity.doctorName);
     }
 
     @Override

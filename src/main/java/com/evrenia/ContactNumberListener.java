@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The number of a "Contact us" dialog: a tap opens the dialer with the number shown filled in.
  */
-final class ContactNumberListener implements View.OnClickListener {
+public final class ContactNumberListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {

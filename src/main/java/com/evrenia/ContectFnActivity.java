@@ -134,13 +134,13 @@ public class ContectFnActivity extends Activity {
 
 		usBeforeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
 
-		usBeforeYesRadio.setOnClickListener(new UsBeforeYesListener(activity));
+		usBeforeYesRadio.setOnClickListener(new ContectFnCYesListener(activity));
 
 		usBeforeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
-		usBeforeNoRadio.setOnClickListener(new UsBeforeNoListener(activity));
+		usBeforeNoRadio.setOnClickListener(new ContectFnCNoListener(activity));
 
 		smokerYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio3);
-		smokerYesRadio.setOnClickListener(new SmokerYesListener(activity));
+		smokerYesRadio.setOnClickListener(new ContectFnDYesListener(activity));
 
 		smokerNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio4);
 		smokerNoRadio.setOnClickListener(new FirstChoiceNoListener(activity));
@@ -207,42 +207,42 @@ public class ContectFnActivity extends Activity {
 				+ ConnectHealthApi.getPreference(getApplicationContext(), "i");
 		usBeforeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
 
-		usBeforeYesRadio.setOnClickListener(new ResumeUsBeforeYesListener(activity));
+		usBeforeYesRadio.setOnClickListener(new ContectFnNYesListener(activity));
 
 		usBeforeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
-		usBeforeNoRadio.setOnClickListener(new ResumeUsBeforeNoListener(activity));
+		usBeforeNoRadio.setOnClickListener(new ContectFnNNoListener(activity));
 
 		smokerYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio3);
-		smokerYesRadio.setOnClickListener(new ResumeSmokerYesListener(activity));
+		smokerYesRadio.setOnClickListener(new ContectFnPYesListener(activity));
 
 		smokerNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio4);
-		smokerNoRadio.setOnClickListener(new ResumeSmokerNoListener(activity));
+		smokerNoRadio.setOnClickListener(new ContectFnPNoListener(activity));
 
 		blindnessYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio5);
 		blindnessYesRadio
-				.setOnClickListener(new ResumeBlindnessYesListener(activity));
+				.setOnClickListener(new ContectFnRYesListener(activity));
 
 		blindnessNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio6);
 		blindnessNoRadio
-				.setOnClickListener(new ResumeBlindnessNoListener(activity));
+				.setOnClickListener(new ContectFnRNoListener(activity));
 
 		incarcerationYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio9);
 		incarcerationYesRadio
-				.setOnClickListener(new ResumeIncarcerationYesListener(activity));
+				.setOnClickListener(new ContectFnGYesListener(activity));
 
 		incarcerationNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio10);
 
 		incarcerationNoRadio
-				.setOnClickListener(new ResumeIncarcerationNoListener(activity));
+				.setOnClickListener(new ContectFnGNoListener(activity));
 
 		mecQuestionYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio11);
 
 		mecQuestionYesRadio
-				.setOnClickListener(new ResumeMecYesListener(activity));
+				.setOnClickListener(new ContectFnZYesListener(activity));
 
 		mecQuestionNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio12);
 
-		mecQuestionNoRadio.setOnClickListener(new ResumeMecNoListener(
+		mecQuestionNoRadio.setOnClickListener(new ContectFnZNoListener(
 				activity));
 
 		try {

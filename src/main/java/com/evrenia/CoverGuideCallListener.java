@@ -13,7 +13,7 @@ final class CoverGuideCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s1 = "tel:" + coverGuide.phoneNumberView.getText().toString().trim();
+        String s1 = "tel:" + coverGuide.phoneText.getText().toString().trim();
         // ACTION_CALL places the call directly and needs CALL_PHONE permission; the number is
         // trimmed first.
         Intent intent = new Intent("android.intent.action.CALL");

@@ -32,13 +32,13 @@ final class DeleteProviderResponseHandler extends com.a.a.a.f {
         group.progressDialog.dismiss();
         try {
 
-            // Any non-empty response goes to showDeleteResult. An empty one shows the no-providers
+            // Any non-empty response goes to handleDeleteResponse. An empty one shows the no-providers
             // message. Exceptions are only printed.
             if (response.length() > 0) {
 
-                Faq_Group.showDeleteResult(this.group, response);
+                Faq_Group.handleDeleteResponse(this.group, response);
             } else {
-                Faq_Group.showMessage(this.group, "There are no saved providers.");
+                this.group.showMessage("There are no saved providers.");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,6 +62,8 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 			pagerAdapter = new IncomeDetailsPagerAdapter(
 					getSupportFragmentManager());
 			pager.setAdapter(pagerAdapter);
+			// PrescreenResultsActivity passes the tapped member's position as "id".
+			pager.setCurrentItem(getIntent().getIntExtra("id", 0));
 			// Static reference to this instance, set after the pager has its adapter.
 			ConnectHealthApi.detailActivity = this;
 			this.telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);

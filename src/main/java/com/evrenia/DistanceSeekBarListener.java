@@ -15,8 +15,8 @@ final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only multiples of 5 reach index. Other values round up, so 12 becomes 15.
         if (progress % 5 == 0) {
-            activity.distanceText.setText("Distance " + "(" + progress + " " + "miles" + ")");
-            activity.index = progress;
+            activity.doctordistence.setText("Distance " + "(" + progress + " " + "miles" + ")");
+            activity.i = progress;
 
         } else {
             // snap to the next multiple of 5
@@ -26,10 +26,10 @@ final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 progress++;
             }
             progress = progress * 5;
-            activity.distanceText.setText("Distance " + "(" + progress + " " + "miles" + ")");
+            activity.doctordistence.setText("Distance " + "(" + progress + " " + "miles" + ")");
             // setProgress calls this listener again with the rounded value, which takes the branch
             // above and updates index.
-            activity.distanceSeekBar.setProgress(progress);
+            activity.seekBar1.setProgress(progress);
 
         }
         Log.i("seek bar ", String.valueOf(progress));

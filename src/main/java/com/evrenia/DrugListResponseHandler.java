@@ -32,9 +32,9 @@ final class DrugListResponseHandler extends com.a.a.a.i {
         try {
 
             // An empty array counts as a server failure. Non-empty results are handed to
-            // parseDrugs with the activity.
+            // parseMyDrugList with the activity.
             if (jsonArray.length() > 0) {
-                All_druck_plan_list.parseDrugs(activity, jsonArray);
+                All_druck_plan_list.parseMyDrugList(activity, jsonArray);
 
             } else {
                 activity.showMessage("Unable to reach server");

@@ -34,7 +34,7 @@ final class DrugPlanResponseHandler extends com.a.a.a.i {
             if (jsonArray.length() > 0) {
 
                 // The parse result is used only to decide whether to log the raw response.
-                Object responseObject = All_druck_plan_list.parseSavedDrugs(activity, jsonArray);
+                Object responseObject = All_druck_plan_list.parseSavedPlanDrugList(activity, jsonArray);
                 if (responseObject != null) {
                     Log.d("jsonlint", jsonArray.toString());
                 }

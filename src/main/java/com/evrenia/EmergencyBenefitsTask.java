@@ -76,10 +76,10 @@ final class EmergencyBenefitsTask extends AsyncTask {
             activity.row6Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
             activity.row6Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COINS_OUT_NET"));
             activity.row7Col1Text.setText("Emergency Room Services");
-            activity.row8Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("name1"));
+            activity.row8Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("name1"));
             activity.row8Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
             activity.row8Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COPAY_OUT_NET"));
-            activity.row9Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("name2"));
+            activity.row9Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("name2"));
             activity.row9Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
             activity.row9MedicalCol3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COINS_OUT_NET"));
          } catch (Exception e) {

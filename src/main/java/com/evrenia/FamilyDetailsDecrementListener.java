@@ -18,7 +18,7 @@ final class FamilyDetailsDecrementListener implements View.OnClickListener {
         	FamilyDetailsActivity.memberCount -= 1;
 
             String count = FamilyDetailsActivity.memberCount + "";
-            this.activity.memberCountText.setText(count);
+            this.activity.familyTotalText.setText(count);
         }
     }
 }

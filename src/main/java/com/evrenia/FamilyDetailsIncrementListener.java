@@ -16,7 +16,7 @@ final class FamilyDetailsIncrementListener implements View.OnClickListener {
         // the process lives.
         FamilyDetailsActivity.memberCount += 1;
         String count = FamilyDetailsActivity.memberCount + "";
-        this.activity.memberCountText.setText(count);
+        this.activity.familyTotalText.setText(count);
 
     }
 }

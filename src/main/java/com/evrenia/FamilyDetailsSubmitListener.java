@@ -20,7 +20,7 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
             // screen opens.
             if (FamilyDetailsActivity.memberCount > 0) {
 
-                ConnectHealthApi.savePreference(this.activity.self, "total", FamilyDetailsActivity.memberCount + "");
+                ConnectHealthApi.savePreference(this.activity.activity, "total", FamilyDetailsActivity.memberCount + "");
 
                 FamilyDetailsActivity.memberOneSelected = 1;
                 FamilyDetailsActivity.memberTwoSelected = 1;

@@ -13,11 +13,11 @@ final class FaqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // selected is read only after resetProviderState runs, so "my_provider_flag" stores
-        // whatever value that call leaves.
-        activity.resetProviderState(activity);
+        // i is set to 1 first, so "my_provider_flag" stores "1": Faq_Group shows the saved
+        // providers.
+        activity.i = 1;
 
-        ConnectHealthApi.savePreference(activity.self, "my_provider_flag", activity.selected + "");
+        ConnectHealthApi.savePreference(activity.self, "my_provider_flag", activity.i + "");
 
         final Intent intent = new Intent(activity, Faq_Group.class);
 

@@ -47,8 +47,8 @@ public class Faq_Group extends Activity {
 	 */
 	static View lastProviderView;
 	/**
-	 * Replaced with a new list on every showSavedProviders call. handleDeleteResponse redraws the
-	 * rows from whatever it holds.
+	 * Replaced with a new list on every showSavedProviders call. handleDeleteResponse drops the
+	 * deleted provider and redraws the rows from the rest.
 	 */
 	public static ArrayList savedProviders;
 	
@@ -89,6 +89,7 @@ public class Faq_Group extends Activity {
 					Log.i("uuid",deviceId);
 			
 			String widgetFlag = ConnectHealthApi.getPreference(self, "my_provider_flag");
+			ConnectHealthApi.savePreference(self, "my_provider_flag", "0");
 			
 			// The flag is compared as the string "1". Any other value falls through to the FAQ
 			// list.
@@ -119,6 +120,7 @@ public class Faq_Group extends Activity {
 				providerListLayout.setVisibility(View.GONE);
 				providerScroll.setVisibility(View.GONE);
 				groupList.setVisibility(View.VISIBLE);
+				ConnectHealthApi.savePreference(self, "saved_providers_flag1", "0");
 				
 				// Groups already cached in ConnectHealthApi.faqGroups are shown without a request.
 				// Only an empty cache starts GroupLoadTask.
@@ -204,7 +206,7 @@ public class Faq_Group extends Activity {
 	/*******************************delete saved provider**********************************/
 	
 									//delete saved provider alert dialog	
-	private void showMessage(String msg) {
+	void showMessage(String msg) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(self);
 		builder.setTitle("C4HCO");
 		builder.setMessage(msg);
@@ -266,6 +268,7 @@ public class Faq_Group extends Activity {
 			if (response != null) {
 				if (result.getString("success").equals("true")) {
 					Log.i("list", response.toString());
+					savedProviders.remove(group.providerListLayout.indexOfChild(lastProviderView));
 					group.providerListLayout.removeView(lastProviderView);
 					group.showMessage(result.getString("message"));
 				} else if (result.getString("success").equals("false")) {

@@ -47,7 +47,7 @@ public class FindDoctorActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
 		builder.setTitle("C4HCO");
 		builder.setMessage(msg);
-		builder.setPositiveButton("OK", new FindDoctorDialogListener(activity));
+		builder.setPositiveButton("OK", new FindDoctorExitListener(activity));
 		builder.show();
 	}
 

@@ -19,19 +19,22 @@ final class FindDoctorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An exception here ends the click without a message.
         try {
-            if (!activity.zipCodeInput.getText().toString().equals("")) {
+            if (!activity.zipcode.getText().toString().equals("")) {
                 // At least five characters are required. The characters themselves are not
                 // checked.
-                if (activity.zipCodeInput.getText().toString().length() > 4) {
-                    if (!MyDoctorsActivity.selectedDoctorName.equals("Please Select.")) {
-                        activity.findDoctorButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.findhov));
-                        activity.pendingText = activity.zipCodeInput.getText().toString();
+                if (activity.zipcode.getText().toString().length() > 4) {
+                    if (!MyDoctorsActivity.doctorName.equals("Please Select.")) {
+                        activity.finddoctor.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.findhov));
+                        activity.selectedText = activity.zipcode.getText().toString();
                         final Intent intent4 = new Intent(activity, FindDoctorActivity.class);
-                        intent4.putExtra("provider", MyDoctorsActivity.selectedDoctorName);
-                        intent4.putExtra("zipcodevalue", activity.pendingText);
+                        intent4.putExtra("provider", MyDoctorsActivity.doctorName);
+                        intent4.putExtra("zipcodevalue", activity.selectedText);
                         // The distance goes as text, such as "15", from the last multiple of 5
                         // DistanceSeekBarListener stored in index.
-                        intent4.putExtra("mile", activity.index+"");
+                        intent4.putExtra("mile", activity.i+"");
+                        // An earlier provider search leaves its flags set; this search is by category.
+                        ConnectHealthApi.savePreference(activity.self, "save_flag_provider", "0");
+                        ConnectHealthApi.savePreference(activity.self, "advance_search_flag", "0");
                         activity.startActivity(intent4);
                     } else {
                         Toast.makeText(activity.self, "Please select a category under Customer Service Category", Toast.LENGTH_SHORT).show();

@@ -25,6 +25,7 @@ final class FindDoctorItemClickListener implements AdapterView.OnItemClickListen
                     this.activity.self, "save_flag_provider")
                     .equals("1") || ConnectHealthApi.getPreference(this.activity.self, "advance_search_flag")
                     .equals("1")) {
+                ConnectHealthApi.savePreference(this.activity.self, "provider_address", "0");
                 Intent i = new Intent(this.activity,
                         Provider_Detail_Address.class);
                 i.putExtra("id", position);

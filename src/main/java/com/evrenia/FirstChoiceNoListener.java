@@ -14,8 +14,8 @@ final class FirstChoiceNoListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ContectFnActivity.firstChoiceYes.setChecked(false);
-        ContectFnActivity.firstChoiceNo.setChecked(true);
-        activity.firstChoice = "no";
+        ContectFnActivity.smokerYesRadio.setChecked(false);
+        ContectFnActivity.smokerNoRadio.setChecked(true);
+        activity.smokerAnswer = "no";
     }
 }

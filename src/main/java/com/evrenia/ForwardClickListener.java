@@ -182,10 +182,10 @@ final class ForwardClickListener implements View.OnClickListener {
 				for (activity.personIndex = 1; activity.personIndex <= activity.loopIndex; activity.personIndex++) {
 					HashMap<String, String> faqMap = new HashMap<String, String>();
 
-					IncomeDetailsActivity.permanentCitizenship = jsonGender.getString("permentcitizenship" +
+					IncomeDetailsActivity.permanentStatus = jsonGender.getString("permentcitizenship" +
 							activity.personIndex);
 
-					faqMap.put("permentcitizenship", IncomeDetailsActivity.permanentCitizenship);
+					faqMap.put("permentcitizenship", IncomeDetailsActivity.permanentStatus);
 					IncomeDetailsActivity.temporaryStatus =  jsonGender.getString("temparary" +
 							activity.personIndex);
 					faqMap.put("temparary", IncomeDetailsActivity.temporaryStatus);

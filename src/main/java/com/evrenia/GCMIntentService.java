@@ -83,15 +83,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 				long when = System.currentTimeMillis();
 				NotificationManager notificationManager = (NotificationManager) context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
-				Notification notification = new Notification(R.drawable.ic_launcher, msg, when);
+				Notification.Builder builder = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(msg).setWhen(when);
 				String title = context.getString(R.string.app_name);
 				Intent notificationIntent = new Intent(context, MainActivity.class);
 				// CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instead of stacking a
 				// new one.
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				notification.setLatestEventInfo(context, title, msg,
-						PendingIntent.getActivity(context, 0, notificationIntent, 0));
+				Notification notification = builder.setContentTitle(title).setContentText(msg)
+						.setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)).build();
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				notification.defaults |= Notification.DEFAULT_SOUND;
 				notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -48,7 +48,7 @@ final class GroupLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         this.group.progressDialog.dismiss();
-        Boolean temp = false;
+        String temp = response;
         // An empty faqGroups list shows "unable to reach server" even when the network call itself
         // returned.
         if (!temp.equals("") && !temp.equals("NO SERVER")

@@ -26,26 +26,26 @@ final class HabilitativePlanTask extends AsyncTask
 
 	 /**
 	  * Runs on the worker thread with the plan id and CSR preferences. onPostExecute reads
-	  * rateResults index 0 to 3 as these four names in this order, so reordering one means
+	  * harsItems index 0 to 3 as these four names in this order, so reordering one means
 	  * reordering the other. Always returns null.
 	  */
 	 private String GetPlans()
 	 {
 		 try 
 		 {
-	        if(activity.prefs.isNetworkAvailable(activity.self))
+	        if(activity.prefs.isNetworkAvailable(activity.activity))
 	        	{
-	        	 response = activity.prefs.getHarsBenefits(activity.prefs.getPreference(activity.self, "plan_id"),
+	        	 response = activity.prefs.getHarsBenefits(activity.prefs.getPreference(activity.activity, "plan_id"),
 	        			 "Rehabilitative Speech Therapy","Habilitation Services",
 	        			 "Outpatient Rehabilitation Services",
 	        			 "Rehabilitative Occupational and Rehabilitative Physical Therapy",
-	        			 activity.prefs.getPreference(activity.self, "csr_percentage_value"),
-	        			 activity.prefs.getPreference(activity.self, "csr_alaska_native_status"));
+	        			 activity.prefs.getPreference(activity.activity, "csr_percentage_value"),
+	        			 activity.prefs.getPreference(activity.activity, "csr_alaska_native_status"));
 	        	 Log.i("wwg resp", response);
 	        	}
 	        else
 	        {
-	        	Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+	        	Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
 	        }
 		 }
 		 catch (Exception e) 
@@ -69,7 +69,7 @@ final class HabilitativePlanTask extends AsyncTask
 		 // An empty reply, "NO SERVER" or "null" shows the toast and leaves every row untouched.
 		 if(response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null)
 		 {
-			  Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
+			  Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
 		 }
 		 else
 		 {
@@ -80,51 +80,51 @@ final class HabilitativePlanTask extends AsyncTask
 				 // Each category uses four rows: a header, a copay row (name1), a coinsurance row
 				 // (name2) and a limit row (name3 with Limit_Quantity and a blank third column).
 				 // For example, index 2 fills rows 9 to 12.
-				 activity.row1Column1.setText("Rehabilitative Speech Therapy");
-		         activity.row2Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("name1"));
-		         activity.row2Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row2Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("COPAY_OUT_NET"));
-		         activity.row3Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("name2"));
-		         activity.row3Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row3Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("COINS_OUT_NET"));
-		         activity.row4Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("name3"));
-		         activity.row4Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(0)).get("Limit_Quantity"));
-		         activity.row4Column3.setText("");
+				 activity.row1Col1Text.setText("Rehabilitative Speech Therapy");
+		         activity.row2Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name1"));
+		         activity.row2Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row2Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COPAY_OUT_NET"));
+		         activity.row3Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name2"));
+		         activity.row3Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row3Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COINS_OUT_NET"));
+		         activity.row4Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name3"));
+		         activity.row4Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("Limit_Quantity"));
+		         activity.row4Col3Text.setText("");
 		         
-		         activity.row5Column1.setText("Habilitation Services");
-		         activity.row6Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("name1"));
-		         activity.row6Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row6Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("COPAY_OUT_NET"));
-		         activity.row7Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("name2"));
-		         activity.row7Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row7Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("COINS_OUT_NET"));
-		         activity.row8Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("name3"));
-		         activity.row8Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(1)).get("Limit_Quantity"));
-		         activity.row8Column3.setText("");
+		         activity.row5Col1Text.setText("Habilitation Services");
+		         activity.row6Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name1"));
+		         activity.row6Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row6Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COPAY_OUT_NET"));
+		         activity.row7Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name2"));
+		         activity.row7Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row7Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COINS_OUT_NET"));
+		         activity.row8Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name3"));
+		         activity.row8Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("Limit_Quantity"));
+		         activity.row8Col3Text.setText("");
 		         
-		         activity.row9Column1.setText("Outpatient Rehabilitation Services");
-		         activity.row10Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("name1"));
-		         activity.row10Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row10Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("COPAY_OUT_NET"));
-		         activity.row11Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("name2"));
-		         activity.row11Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row11Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("COINS_OUT_NET"));
-		         activity.row12Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("name3"));
-		         activity.row12Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(2)).get("Limit_Quantity"));
-		         activity.row12Column3.setText("");
+		         activity.row9Col1Text.setText("Outpatient Rehabilitation Services");
+		         activity.row10Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name1"));
+		         activity.row10Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row10Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COPAY_OUT_NET"));
+		         activity.row11Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name2"));
+		         activity.row11Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row11Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COINS_OUT_NET"));
+		         activity.row12Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name3"));
+		         activity.row12Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("Limit_Quantity"));
+		         activity.row12Col3Text.setText("");
 		         
 		         // Needs at least four items. With only three, everything up to this header is
 		         // filled and the rest is skipped.
-		         activity.row13Column1.setText("Rehabilitative Occupational and Rehabilitative Physical Therapy");
-		         activity.row14Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("name1"));
-		         activity.row14Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row14Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("COPAY_OUT_NET"));
-		         activity.row15Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("name2"));
-		         activity.row15Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row15Column3.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("COINS_OUT_NET"));
-		         activity.row16Column1.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("name3"));
-		         activity.row16Column2.setText((CharSequence) ((HashMap)ConnectHealthApi.rateResults.get(3)).get("Limit_Quantity"));
-		         activity.row16Column3.setText("");
+		         activity.row13Col1Text.setText("Rehabilitative Occupational and Rehabilitative Physical Therapy");
+		         activity.row14Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name1"));
+		         activity.row14Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row14Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COPAY_OUT_NET"));
+		         activity.row15Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name2"));
+		         activity.row15Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row15Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COINS_OUT_NET"));
+		         activity.row16Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name3"));
+		         activity.row16Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("Limit_Quantity"));
+		         activity.row16Col3Text.setText("");
 		      }
 			 catch (Exception exception1) 
 			 {
@@ -140,7 +140,7 @@ final class HabilitativePlanTask extends AsyncTask
 
 		 super.onPreExecute();
 		 // A new non-cancelable dialog per run, dismissed in onPostExecute.
-		 activity.progressDialog = new ProgressDialog(activity.self);
+		 activity.progressDialog = new ProgressDialog(activity.activity);
 		 activity.progressDialog.setMessage("Please Wait...");
 		 activity.progressDialog.show();
 		 activity.progressDialog.setCancelable(false);

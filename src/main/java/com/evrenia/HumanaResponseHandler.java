@@ -40,7 +40,7 @@ final class HumanaResponseHandler extends i {
 			if (paramJSONArray.length() > 0)
 			{
 				// a null result means the response could not be processed
-				if (this.screen.parsePlans(paramJSONArray) == null) {
+				if (this.screen.parsePlanEntries(paramJSONArray) == null) {
 					// 1 is Toast.LENGTH_LONG.
 					Toast.makeText(this.screen.activity, "not reached to the server", 1).show();
 				}

@@ -36,7 +36,7 @@ public final class HumanaSavedDrugsHandler extends i {
 	public final void a(int paramInt, JSONArray paramJSONArray) {
 		super.a(paramInt, paramJSONArray);
 		Log.i("Saved_drugs", paramJSONArray.toString());
-		screen.showSavedDrugs(paramJSONArray);
+		screen.showDrugs(paramJSONArray);
 	}
 
 	public final void a(Throwable paramThrowable, JSONObject paramJSONObject) {

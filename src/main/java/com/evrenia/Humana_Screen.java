@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.a.a.a.j;
 import com.evrenia.api.ApiClient;
-import com.zaldevan.drugssearch.DrugListAdapter;
+import com.zaldevan.drugssearch.DrugDeleteAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class Humana_Screen extends Activity {
 	  * result is [{name=A, copay=10, coinsurance=20%}]. Returns null on any JSONException,
 	  * including an empty array or a missing amount key.
 	  */
-	 private ArrayList parsePlanEntries(JSONArray parseResult) {
+	 ArrayList parsePlanEntries(JSONArray parseResult) {
 
 	        ArrayList<String> keyList = null;
 	        
@@ -73,6 +73,7 @@ public class Humana_Screen extends Activity {
 	                drugMap.put("coinsurance", nestedObj.getString("COINS_IN_NET_TIER_1_AMT"));
 	                planEntries.add(drugMap);
 	            }
+	            resultPlanList.setAdapter(new com.zaldevan.drugssearch.DrugListAdapter2(null, activity, planEntries));
 	        } catch (JSONException e) {
 	            return null;
 	        }
@@ -103,7 +104,7 @@ public class Humana_Screen extends Activity {
 			Log.d("list", drugList.toString());
 			ArrayList drugs = drugList;
 			try {
-				DrugListAdapter adapter = new DrugListAdapter(activity, drugs);
+				DrugDeleteAdapter adapter = new DrugDeleteAdapter(activity, drugs);
 				resultPlanList.setAdapter(adapter);
 			} catch (Exception e) {
 				e.printStackTrace();

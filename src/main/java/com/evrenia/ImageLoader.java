@@ -61,7 +61,7 @@ public final class ImageLoader {
         // Binding the view to this URL before loading lets a later call for the same view
         // supersede this one; tasks drop results whose URL no longer matches.
         imageViews.put(paramImageView, paramString);
-        Bitmap bmp = this.memoryCache.get2(paramString);
+        Bitmap bmp = this.memoryCache.get(paramString);
 
 
         if (bmp != null) {
@@ -148,7 +148,7 @@ public final class ImageLoader {
         currentUrl = paramString;
         placeholderResId = R.drawable.loader;
         imageViews.put(paramImageView, paramString);
-        Bitmap bmp = this.memoryCache.get2(paramString);
+        Bitmap bmp = this.memoryCache.get(paramString);
 
         if (bmp != null) {
             Log.i("image","image");
@@ -168,19 +168,13 @@ public final class ImageLoader {
     int placeholderResId = R.drawable.ic_launcher;
 
     /**
-     * Only createNewFile can throw out of this method; failures inside the try yield null.
+     * A cached file is decoded first; failures inside the try yield null.
      */
     Bitmap downloadBitmap(String url) throws IOException
     {
         Bitmap bitmap = null;
 
         File file = fileCache.fileFor(url);
-
-        if (file.exists()){
-            file.delete();
-       }
-        file.createNewFile();
-
 
         bitmap = decodeSampledBitmap(file);
 

@@ -88,13 +88,13 @@ public class IncomeDetailsActivity extends Activity {
 	public final ConnectHealthApi apiHelper = new ConnectHealthApi(activity);
 	double chpPercent=0,fplPercent=0;
 	public static double parentAmount=0,adjustedAmount=0;
-	public static String lowRatio="",highRatio="";
+	public static double lowRatio=0,highRatio=0;
 	public static String aptcType="",csrType="",chpType="",medicaidType="",incomeAmount="",programNote="",eligibleAmount="",eligibilityStatus="",programResult="";
 	public static HashMap detailsMap = new HashMap();
 	public static int detailCount=0;
 	String pendingText="";
 	public static String permanentStatus="sdfdsf",temporaryStatus="df",incarcerationNote="no",alienNote="d",citizenshipStatus="d",incarceratedStatus="d";
-	public static String extraText="",aptcOption="";
+	public static String extraText="",aptcOption="",stateCode="";
 	public static int zipCounter=0;
 	static String countyName="",zeroValue="0";
 	public static JSONObject backData=new JSONObject();

@@ -7,8 +7,8 @@ import java.util.HashMap;
 /**
  * Supplies one eligibility page per entry in IncomeDetailsActivity.memberList.
  */
-public final class IncomeDetailsPagerAdapter extends android.support.v4.a.v {
-   public IncomeDetailsPagerAdapter(android.support.v4.a.p fm) {
+public final class IncomeDetailsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+   public IncomeDetailsPagerAdapter(android.support.v4.app.FragmentManager fm) {
       super(fm);
    }
 
@@ -16,7 +16,7 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.a.v {
     * Builds the page for a position. Both memberList and personList must hold an entry at that
     * index.
     */
-   public final android.support.v4.a.e a(int position) {
+   public final android.support.v4.app.Fragment getItem(int position) {
      String  position_string =String.valueOf(position);
       Log.i("position",position_string);
 
@@ -109,7 +109,7 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.a.v {
    /**
     * The page count follows memberList, not personList.
     */
-   public final int b() {
+   public final int getCount() {
       return IncomeDetailsActivity.memberList.size();
    }
 }

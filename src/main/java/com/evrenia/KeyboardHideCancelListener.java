@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 /**
  * Cancel action for an input dialog. It hides the keyboard, closes the dialog and clears the
- * family details highlight.
+ * account highlight.
  */
 final class KeyboardHideCancelListener implements View.OnClickListener {
     final MainActivity mainActivity;
@@ -28,6 +28,6 @@ final class KeyboardHideCancelListener implements View.OnClickListener {
         }
 
         dialog.cancel();
-        MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
     }
 }

@@ -14,8 +14,8 @@ final class MaxVarianceFetchTask extends AsyncTask {
     String response = "";
 
     MaxVarianceFetchTask(Max_Variance max_variance) {
-        activity = max_variance;
         super();
+        activity = max_variance;
     }
 
     /**
@@ -26,7 +26,7 @@ final class MaxVarianceFetchTask extends AsyncTask {
         try {
             if (activity.api.isNetworkAvailable(activity.self)) {
 
-                // onPostExecute reads transplantItems indices 0 to 3 in the same order as these
+                // onPostExecute reads hcsItems indices 0 to 3 in the same order as these
                 // four category names.
                 response = activity.api.getHcsBenefits(
                         ConnectHealthApi.getPreference(activity.self, "plan_id"),
@@ -64,40 +64,40 @@ final class MaxVarianceFetchTask extends AsyncTask {
             try {
                 //transplant
                 activity.transplantLabel.setText("Transplant");
-                activity.transplantName1.setText(ConnectHealthApi.transplantItems.get(0).get("name1"));
-                activity.transplantCopayIn.setText(ConnectHealthApi.transplantItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-                activity.transplantCopayOut.setText(ConnectHealthApi.transplantItems.get(0).get("COPAY_OUT_NET"));
-                activity.transplantName2.setText(ConnectHealthApi.transplantItems.get(0).get("name2"));
-                activity.transplantCoinsIn.setText(ConnectHealthApi.transplantItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-                activity.transplantCoinsOut.setText(ConnectHealthApi.transplantItems.get(0).get("COINS_OUT_NET"));
+                activity.transplantName1.setText(ConnectHealthApi.hcsItems.get(0).get("name1"));
+                activity.transplantCopayIn.setText(ConnectHealthApi.hcsItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+                activity.transplantCopayOut.setText(ConnectHealthApi.hcsItems.get(0).get("COPAY_OUT_NET"));
+                activity.transplantName2.setText(ConnectHealthApi.hcsItems.get(0).get("name2"));
+                activity.transplantCoinsIn.setText(ConnectHealthApi.hcsItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+                activity.transplantCoinsOut.setText(ConnectHealthApi.hcsItems.get(0).get("COINS_OUT_NET"));
 
                 //radiation
                 activity.radiationLabel.setText("Radiation");
-                // Every section reads transplantItems by position, not by category name.
-                activity.radiationName1.setText(ConnectHealthApi.transplantItems.get(1).get("name1"));
-                activity.radiationCopayIn.setText(ConnectHealthApi.transplantItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-                activity.radiationCopayOut.setText(ConnectHealthApi.transplantItems.get(1).get("COPAY_OUT_NET"));
-                activity.radiationName2.setText(ConnectHealthApi.transplantItems.get(1).get("name2"));
-                activity.radiationCoinsIn.setText(ConnectHealthApi.transplantItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-                activity.radiationCoinsOut.setText(ConnectHealthApi.transplantItems.get(1).get("COINS_OUT_NET"));
+                // Every section reads hcsItems by position, not by category name.
+                activity.radiationName1.setText(ConnectHealthApi.hcsItems.get(1).get("name1"));
+                activity.radiationCopayIn.setText(ConnectHealthApi.hcsItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+                activity.radiationCopayOut.setText(ConnectHealthApi.hcsItems.get(1).get("COPAY_OUT_NET"));
+                activity.radiationName2.setText(ConnectHealthApi.hcsItems.get(1).get("name2"));
+                activity.radiationCoinsIn.setText(ConnectHealthApi.hcsItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+                activity.radiationCoinsOut.setText(ConnectHealthApi.hcsItems.get(1).get("COINS_OUT_NET"));
 
                 // chemo
                 activity.chemotherapyLabel.setText("Chemotherapy");
-                activity.chemoName1.setText(ConnectHealthApi.transplantItems.get(2).get("name1"));
-                activity.chemoCopayIn.setText(ConnectHealthApi.transplantItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
-                activity.chemoCopayOut.setText(ConnectHealthApi.transplantItems.get(2).get("COPAY_OUT_NET"));
-                activity.chemoName2.setText(ConnectHealthApi.transplantItems.get(2).get("name2"));
-                activity.chemoCoinsIn.setText(ConnectHealthApi.transplantItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
-                activity.chemoCoinsOut.setText(ConnectHealthApi.transplantItems.get(2).get("COINS_OUT_NET"));
+                activity.chemoName1.setText(ConnectHealthApi.hcsItems.get(2).get("name1"));
+                activity.chemoCopayIn.setText(ConnectHealthApi.hcsItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+                activity.chemoCopayOut.setText(ConnectHealthApi.hcsItems.get(2).get("COPAY_OUT_NET"));
+                activity.chemoName2.setText(ConnectHealthApi.hcsItems.get(2).get("name2"));
+                activity.chemoCoinsIn.setText(ConnectHealthApi.hcsItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+                activity.chemoCoinsOut.setText(ConnectHealthApi.hcsItems.get(2).get("COINS_OUT_NET"));
 
                 // infusion
                 activity.infusionLabel.setText("Infusion Therapy");
-                activity.infusionName1.setText(ConnectHealthApi.transplantItems.get(3).get("name1"));
-                activity.infusionCopayIn.setText(ConnectHealthApi.transplantItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
-                activity.infusionCopayOut.setText(ConnectHealthApi.transplantItems.get(3).get("COPAY_OUT_NET"));
-                activity.infusionName2.setText(ConnectHealthApi.transplantItems.get(3).get("name2"));
-                activity.infusionCoinsIn.setText(ConnectHealthApi.transplantItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
-                activity.infusionCoinsOut.setText(ConnectHealthApi.transplantItems.get(3).get("COINS_OUT_NET"));
+                activity.infusionName1.setText(ConnectHealthApi.hcsItems.get(3).get("name1"));
+                activity.infusionCopayIn.setText(ConnectHealthApi.hcsItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
+                activity.infusionCopayOut.setText(ConnectHealthApi.hcsItems.get(3).get("COPAY_OUT_NET"));
+                activity.infusionName2.setText(ConnectHealthApi.hcsItems.get(3).get("name2"));
+                activity.infusionCoinsIn.setText(ConnectHealthApi.hcsItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
+                activity.infusionCoinsOut.setText(ConnectHealthApi.hcsItems.get(3).get("COINS_OUT_NET"));
 
             } catch (Exception e) {
                 e.printStackTrace();

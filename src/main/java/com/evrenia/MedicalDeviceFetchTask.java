@@ -16,8 +16,8 @@ final class MedicalDeviceFetchTask extends AsyncTask {
     String response = "";
 
     MedicalDeviceFetchTask(MedialDeviec medialDeviec) {
-        activity = medialDeviec;
         super();
+        activity = medialDeviec;
     }
 
     private  String fetchData() {

@@ -15,8 +15,8 @@ final class MentalHealthFetchTask  extends AsyncTask {
     String response = "";
 
     MentalHealthFetchTask(MentalHealth mentalHealth) {
-        activity = mentalHealth;
         super();
+        activity = mentalHealth;
     }
 
     /**

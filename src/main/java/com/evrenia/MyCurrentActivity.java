@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -34,9 +35,9 @@ public class MyCurrentActivity  extends Activity{
 	MultiSelectionSpinner mySpinner1 ;
 	public static String selectedDrug;
 	public static String selectedDay;
-	public static Drawable back;
+	public static Drawable backgroundDrawable;
 	public static String selectedTime;
-	static Button next;
+	static Button stopNextButton;
 	private Spinner daySpinner1,daySpinner3,daySpinner5;
 	Spinner daySpinner2,daySpinner4;
 	final MyCurrentActivity self = this;
@@ -46,21 +47,22 @@ public class MyCurrentActivity  extends Activity{
 	private TextView result1;
 	private ImageView telephoneIcon;
 	static MyCurrentActivity instance =  new MyCurrentActivity();  
-	public static  String answer;  
+	public static  String selectedAnswer;  
 	public static String selectedCarrier;
 	public static String selectedProviderLabel;
 	/**
-	 * Stays null until it is filled elsewhere. MultiSelectionSpinner reads it on every toggle.
+	 * Stays null until ProviderSearchResponseHandler fills it with the saved providers.
+	 * MultiSelectionSpinner reads it on every toggle.
 	 */
 	public static  ArrayList savelist=null;
 	/**
 	 * Overwritten by the spinner with the comma-joined names of the checked providers.
 	 */
 	public static String selectedProviderText="";
-	String uuid="";
+	String deviceId="";
 	JSONObject savedData = new JSONObject();
 	public LinearLayout saved_providers_layout;
-	CheckBox provider,drug;
+	CheckBox providerCheckBox,drugsCheckBox;
 	ProgressDialog progressDialog;
 	int i=0;
 	int o=1;
@@ -87,7 +89,7 @@ public class MyCurrentActivity  extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_current);
 		try{
-			next = (Button) findViewById(R.id.stop_next);
+			stopNextButton = (Button) findViewById(R.id.stop_next);
 			home = (ImageView) findViewById(R.id.homeicon);
 			
 			telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
@@ -99,11 +101,11 @@ public class MyCurrentActivity  extends Activity{
 	         // The layout must declare this view as a MultiSelectionSpinner, or the cast throws.
 	         mySpinner1 = (MultiSelectionSpinner) findViewById(R.id.mySpinner1);
 	        result1 = (TextView) findViewById(R.id.result1);
-	        provider = (CheckBox) findViewById(R.id.provider_Checkbox);
-	        drug = (CheckBox) findViewById(R.id.drugs_Checkbox);
+	        providerCheckBox = (CheckBox) findViewById(R.id.provider_Checkbox);
+	        drugsCheckBox = (CheckBox) findViewById(R.id.drugs_Checkbox);
 	        saved_providers_layout  = (LinearLayout) findViewById(R.id.saved_providers_layout);
-	        uuid = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
-	        Log.i("uuid",uuid);
+	        deviceId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
+	        Log.i("uuid",deviceId);
 	       
 	        // Looks up the same view as result1.
 	        result1tv = (TextView) findViewById(R.id.result1);
@@ -195,11 +197,25 @@ public class MyCurrentActivity  extends Activity{
 	        home.setOnClickListener(new HomeClickListener2(this));
 	        
 	        telephoneIcon.setOnClickListener(new ContactDialogListener(this));
-	        next.setOnClickListener(new SearchClickListener(this));
+	        stopNextButton.setOnClickListener(new SearchClickListener(this));
 	       
 		}
 		catch(Exception e){
 			e.printStackTrace();
 		}
 }	
+
+	/**
+	 * Adds the providers ticked in the saved-providers picker to savedData and stores it again
+	 * under "saved_provider_list", which the search listener has just overwritten.
+	 */
+	void saveSelections(MyCurrentActivity activity) throws JSONException {
+		for (int k = 0; k < MultiSelectionSpinner.selectedProviderKeys.size(); k++) {
+			activity.savedData.put("providerkey" + (k + 1), MultiSelectionSpinner.selectedProviderKeys.get(k));
+		}
+		activity.savedData.put("provider_no", MultiSelectionSpinner.selectedProviderKeys.size());
+		JSONArray jsonArray = new JSONArray();
+		jsonArray.put(0, activity.savedData);
+		ConnectHealthApi.savePreference(activity.self, "saved_provider_list", jsonArray.toString());
+	}
 }

@@ -15,7 +15,7 @@ final class NextPageHoverListener implements View.OnClickListener {
     {
 		Log.i("Button",""+fragment.pageIndex);
 		// Forward arrow for the first page when that page is not also the last.
-		DetailofeligibiltyActivity.pager.a(fragment.pageIndex + 1);
+		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex + 1);
 		
     }
 }

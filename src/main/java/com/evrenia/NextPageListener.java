@@ -15,8 +15,8 @@ final class NextPageListener implements View.OnClickListener {
     {
 
 		Log.i("Button",""+fragment.pageIndex);
-		// Used on middle pages. It passes pager.a the index one above this page's.
-		DetailofeligibiltyActivity.pager.a(fragment.pageIndex + 1);
+		// Used on middle pages. It passes pager.setCurrentItem the index one above this page's.
+		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex + 1);
 		
     }
 }

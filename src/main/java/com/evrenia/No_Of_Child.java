@@ -17,14 +17,14 @@ import org.json.JSONTokener;
  */
 public class No_Of_Child extends Activity {
 
-	EditText child_no;
+	EditText childNoInput;
 	final No_Of_Child self = this; 
 	Button no_of_child,doback;
 	/**
 	 * Holds the last loaded child_no as a string. It defaults to "0" and is shared statically.
 	 */
-	public static String hh="0";
-	public static int hp=0;
+	public static String childCount="0";
+	public static int childAddition=0;
 	private ImageView home,telephoneIcon;
 	
 	/**
@@ -42,7 +42,7 @@ public class No_Of_Child extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_no__of__child);
 		
-		child_no = (EditText) findViewById(R.id.Child_no_);
+		childNoInput = (EditText) findViewById(R.id.Child_no_);
 	    no_of_child = (Button) findViewById(R.id.no_of_child);
 	    home = (ImageView) findViewById(R.id.homeicon);
 	    telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
@@ -77,21 +77,21 @@ public class No_Of_Child extends Activity {
 			try
 			{
 				 // child_info must be a JSON array whose first object has child_no. A missing or
-				 // empty value is only logged, and the field and hh keep their values.
+				 // empty value is only logged, and the field and childCount keep their values.
 				 tokener = new JSONTokener(ConnectHealthApi.getPreference(self, "child_info"));	      
 		         jsonarray = new JSONArray(tokener);
 					Log.i("jsonarray",String.valueOf(jsonarray.length())); 
 					jsonobject = jsonarray.getJSONObject(0);
 				
 				Log.i("jsonarray",String.valueOf(jsonarray.length())); 
-				// An empty child_no leaves the field and hh unchanged.
+				// An empty child_no leaves the field and childCount unchanged.
 				if(jsonobject.getString("child_no").equals("")){
 					
 				}
 				else{
-			    	child_no.setText(jsonobject.getString("child_no"));
+			    	childNoInput.setText(jsonobject.getString("child_no"));
 			    	
-		            hh= jsonobject.getString("child_no");
+		            childCount= jsonobject.getString("child_no");
 				}
 				
 			}

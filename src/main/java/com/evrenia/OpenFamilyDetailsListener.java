@@ -25,6 +25,9 @@ final class OpenFamilyDetailsListener implements View.OnClickListener {
         MainActivity.myProviderItem.setBackgroundResource(R.color.imageView1);
         MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
         MainActivity.drugSearchItem.setBackgroundResource(R.color.imageView1);
+        // Modes left by the My Plan and saved-plan flows would change this flow's plan list.
+        ConnectHealthApi.savePreference(activity, "my_plan_flag", "0");
+        ConnectHealthApi.savePreference(activity, "PlanSaved", "0");
         Intent intent = new Intent(activity, FamilyDetailsActivity.class);
         activity.startActivity(intent);
     }

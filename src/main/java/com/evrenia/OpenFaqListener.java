@@ -25,6 +25,9 @@ final class OpenFaqListener implements View.OnClickListener {
         MainActivity.myProviderItem.setBackgroundResource(R.color.imageView1);
         MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
         MainActivity.drugSearchItem.setBackgroundResource(R.color.imageView1);
+        // The saved-providers mode of My Providers opens the same screen; from here it lists the FAQ.
+        ConnectHealthApi.savePreference(activity, "my_provider_flag", "0");
+        ConnectHealthApi.savePreference(activity, "saved_providers_flag1", "0");
 
         Intent intent = new Intent(activity, Faq_Group.class);
         activity.startActivity(intent);

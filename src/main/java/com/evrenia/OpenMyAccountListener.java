@@ -26,6 +26,8 @@ final class OpenMyAccountListener implements View.OnClickListener {
         MainActivity.myAccountItem.setBackgroundResource(R.color.imageView);
         MainActivity.drugSearchItem.setBackgroundResource(R.color.imageView1);
 
+        // Result_Plan shows My Plan only while the eligibility flow's mode is off.
+        ConnectHealthApi.savePreference(activity, "_flag_for_aptc_result_plan", "0");
         // "1" means the PIN was already verified, so the account screen opens directly.
         if (ConnectHealthApi.getPreference(activity.context, "pin_verification_pin").equals("1")) {
             Intent intent = new Intent(activity, MyAccount.class);

@@ -26,7 +26,12 @@ final class OpenStopForPlanListener implements View.OnClickListener {
         MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
         MainActivity.drugSearchItem.setBackgroundResource(R.color.imageView1);
         // Mode 1 is stored in the static field before StopForPlanActivity is started.
-        MainActivity.stopForPlanMode = 1;
+        MainActivity.resetFlag = 1;
+        // Modes left by the eligibility, My Plan and saved-plan flows would change this quote's plans.
+        ConnectHealthApi.savePreference(activity, "_flag_for_aptc_result_plan", "0");
+        ConnectHealthApi.savePreference(activity, "Aptc_flag", "0");
+        ConnectHealthApi.savePreference(activity, "my_plan_flag", "0");
+        ConnectHealthApi.savePreference(activity, "PlanSaved", "0");
         Intent intent = new Intent(activity, StopForPlanActivity.class);
         activity.startActivity(intent);
     }

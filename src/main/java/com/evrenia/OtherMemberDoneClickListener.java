@@ -31,7 +31,7 @@ final class OtherMemberDoneClickListener implements View.OnClickListener {
             } else {
                 Other_Member.otherAge = activity.dateOfBirthInput.getText()
                         .toString();
-                activity.doneButton
+                activity.done
                         .setBackgroundDrawable(activity.getResources()
                                 .getDrawable(R.drawable.donebutton));
                 JSONObject other_member = new JSONObject();
@@ -61,9 +61,9 @@ final class OtherMemberDoneClickListener implements View.OnClickListener {
                 }
                 try {
                     ConnectHealthApi.savePreference(activity.self, "other_age",
-                            Other_Member.otherTobaccoUse);
+                            Other_Member.otherAge);
                     ConnectHealthApi.savePreference(activity.self,
-                            "other_tabboc", Other_Member.otherAge);
+                            "other_tabboc", Other_Member.otherTobaccoUse);
 
                     // Saved as a one-element array, for example
                     // [{"othertabbocuse":"yes","otherage":"42"}].

@@ -12,8 +12,8 @@ final class OtherMemberNoSelectListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        activity.yesRadio.setChecked(false);
-        activity.noRadio.setChecked(true);
+        activity.otherRadio1.setChecked(false);
+        activity.otherRadio2.setChecked(true);
         Other_Member.otherTobaccoUse = "no";
     }
 

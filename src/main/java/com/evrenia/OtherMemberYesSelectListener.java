@@ -12,8 +12,8 @@ final class OtherMemberYesSelectListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        activity.yesRadio.setChecked(true);
-        activity.noRadio.setChecked(false);
+        activity.otherRadio1.setChecked(true);
+        activity.otherRadio2.setChecked(false);
         Other_Member.otherTobaccoUse = "yes";
     }
 

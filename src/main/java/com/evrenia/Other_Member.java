@@ -35,7 +35,7 @@ public class Other_Member extends Activity {
     public static  String otherAge = "Not Sure";
 	private ImageView home,telephoneIcon;
 	final Other_Member self = this;
-	EditText otherdateofbirth;
+	EditText dateOfBirthInput;
 	RadioButton otherRadio1,otherRadio2;
 	Button done;
 	private Button  doback ;
@@ -53,9 +53,9 @@ public class Other_Member extends Activity {
         otherRadio2=(RadioButton) findViewById(R.id.otherRadio2);
   		done =(Button) findViewById(R.id.otherdone);  
   	    telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
-  	    otherdateofbirth = (EditText) findViewById(R.id.otherdateofbirth);
+  	    dateOfBirthInput = (EditText) findViewById(R.id.otherdateofbirth);
   		// Allows at most two characters, for example "45".
-  		otherdateofbirth.setFilters(new InputFilter[] {new InputFilter.LengthFilter(2)});
+  		dateOfBirthInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(2)});
   		doback = (Button) findViewById(R.id.doback);
   		other1 = (TextView) findViewById(R.id.other1);
   		Typeface ptsanscaption = Typeface.createFromAsset(getAssets(),"fonts/pt_sans_caption_bold.ttf");
@@ -67,7 +67,7 @@ public class Other_Member extends Activity {
   		doback.setOnClickListener(new OtherMemberSaveClickListener(this));
   		
   			
-  		otherdateofbirth.setOnEditorActionListener(new EditText.OnEditorActionListener() {
+  		dateOfBirthInput.setOnEditorActionListener(new EditText.OnEditorActionListener() {
   	        @Override
   	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
   	            // Hides the keyboard on Done. Returning false keeps the default action.
@@ -119,7 +119,7 @@ public class Other_Member extends Activity {
 				
 				}
 				else{
-					otherdateofbirth.setText(jsonobject.getString("otherage"));
+					dateOfBirthInput.setText(jsonobject.getString("otherage"));
 					otherAge = jsonobject.getString("otherage");
 				}
 			

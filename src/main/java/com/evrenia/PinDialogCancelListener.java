@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Cancel action for the PIN dialog. It hides the keyboard, resets the family details highlight and
+ * Cancel action for the PIN dialog. It hides the keyboard, resets the account highlight and
  * closes the dialog.
  */
 final class PinDialogCancelListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class PinDialogCancelListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+        MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
         dialog.cancel();
     }
 }

@@ -29,7 +29,7 @@ final class PinVerifyListener implements View.OnClickListener {
             activity.inputField.requestFocus();
         } else {
             dialog.cancel();
-            MainActivity.familyDetailsItem.setBackgroundResource(R.color.imageView1);
+            MainActivity.myAccountItem.setBackgroundResource(R.color.imageView1);
             String pinNo = activity.inputField.getText().toString().trim();
 
             // Exact string comparison with the trimmed input.

@@ -18,9 +18,9 @@ final class PlanDetailDialogCancelListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         try {
-            InputMethodManager imm = (InputMethodManager) activity.act
+            InputMethodManager imm = (InputMethodManager) activity.activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.nameInput.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(), 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

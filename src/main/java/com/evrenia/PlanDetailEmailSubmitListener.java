@@ -22,8 +22,8 @@ final class PlanDetailEmailSubmitListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        String email = activity.emailInput.getText().toString().trim();
-        String name = activity.nameInput.getText().toString().trim();
+        String email = activity.mailEdit.getText().toString().trim();
+        String name = activity.friendNameEdit.getText().toString().trim();
 
         // The domain must end in a dot and two or more letters, so a bare host after the @ fails.
         String emailValidator = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
@@ -35,35 +35,35 @@ final class PlanDetailEmailSubmitListener implements View.OnClickListener {
         // The matcher is built before this check, but an empty email is reported by this branch
         // first.
         if (TextUtils.isEmpty(email)) {
-            activity.emailInput.setError("Please enter mail id");
-            activity.emailInput.requestFocus();
+            activity.mailEdit.setError("Please enter mail id");
+            activity.mailEdit.requestFocus();
 
         } else if (!matcher.matches()) {
-            activity.emailInput.setError(email + " is invalid email");
-            activity.emailInput.requestFocus();
+            activity.mailEdit.setError(email + " is invalid email");
+            activity.mailEdit.requestFocus();
 
         } else if (TextUtils.isEmpty(name)) {
-            activity.nameInput.setError("Please enter name");
-            activity.nameInput.requestFocus();
+            activity.friendNameEdit.setError("Please enter name");
+            activity.friendNameEdit.requestFocus();
 
         } else {
             
             try {
-                InputMethodManager imm = (InputMethodManager) activity.act
+                InputMethodManager imm = (InputMethodManager) activity.activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Flag 2 is HIDE_NOT_ALWAYS; keyboard failures are caught so they cannot block
                 // sending.
-                imm.hideSoftInputFromWindow(activity.nameInput.getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(), 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
            
-            if (activity.appState.isNetworkAvailable(activity
+            if (activity.api.isNetworkAvailable(activity
                     .getApplicationContext())) {
 
-                activity.sendPlanEmail(Plan_Detail.selectedPlanId, ConnectHealthApi
-                        .getPreference(activity.act, "csr_percentage_value"),
-                        ConnectHealthApi.getPreference(activity.act,
+                Plan_Detail.sendPlanEmail(activity, Plan_Detail.selectedPlanId, ConnectHealthApi
+                        .getPreference(activity.activity, "csr_percentage_value"),
+                        ConnectHealthApi.getPreference(activity.activity,
                                 "csr_alaska_native_status"), email,
                         Plan_Detail.selectedPlanCost,
                         activity.deductiblePersonText,
@@ -76,7 +76,7 @@ final class PlanDetailEmailSubmitListener implements View.OnClickListener {
 
             } else {
 
-                Toast.makeText(activity.act, "network not available",
+                Toast.makeText(activity.activity, "network not available",
                         Toast.LENGTH_SHORT).show();
             }
 

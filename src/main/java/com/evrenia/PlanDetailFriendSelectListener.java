@@ -15,8 +15,8 @@ final class PlanDetailFriendSelectListener implements View.OnClickListener {
         
         activity.youRadio.setChecked(false);
         activity.friendRadio.setChecked(true);
-        activity.emailInput.setHint("Enter your friend email address");
-        activity.nameInput.setHint("Enter your friend name ");
+        activity.mailEdit.setHint("Enter your friend email address");
+        activity.friendNameEdit.setHint("Enter your friend name ");
         
         
 

@@ -15,7 +15,7 @@ final class PlanDetailNetworkTaskClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (activity.appState.isNetworkAvailable(activity.act)) {
+        if (activity.api.isNetworkAvailable(activity.activity)) {
             SavePlanTask savePlan = new SavePlanTask(activity);
             savePlan.execute();
 
@@ -24,7 +24,7 @@ final class PlanDetailNetworkTaskClickListener implements View.OnClickListener {
         } else {
 
             // No retry follows; the user has to tap again.
-            Toast.makeText(activity.act, "network not available",
+            Toast.makeText(activity.activity, "network not available",
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -39,7 +39,7 @@ final class PlanDetailResponseHandler extends com.a.a.a.i {
             // logged.
             if(response.length() > 0)
             {
-            Plan_Detail.access$300(detail, response);
+            Plan_Detail.showPlanDetails(detail, response);
             }
             
       

@@ -15,8 +15,8 @@ final class PlanDetailSelfSelectListener implements View.OnClickListener {
         
         activity.youRadio.setChecked(true);
         activity.friendRadio.setChecked(false);
-        activity.emailInput.setHint("Enter your email address");
-        activity.nameInput.setHint("Enter your name ");
+        activity.mailEdit.setHint("Enter your email address");
+        activity.friendNameEdit.setHint("Enter your name ");
         
         
 

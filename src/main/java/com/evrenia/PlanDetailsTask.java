@@ -91,12 +91,12 @@ final class PlanDetailsTask extends AsyncTask {
                                 Log.i("jsonarray", String.valueOf(jsonArray.length()));
                                 int household_index = 0;
 
-                                // With num_person "3" and age1 "28", household_index reaches 3 on
-                                // the last pass and the tier is added once. With age1 "31" it is
-                                // never added.
+                                // With num_person "3" and age1..age3 all 30 or under, household_index
+                                // reaches 3 on the last pass and the tier is added once. With any
+                                // member over 30 it is never added.
                                 for (int j = 1; j <= Integer.parseInt(child_jsonObject.getString("num_person")); j++) {
 
-                                    if (Integer.parseInt(child_jsonObject.getString("age1")) <= 30) {
+                                    if (Integer.parseInt(child_jsonObject.getString("age" + j)) <= 30) {
                                         household_index++;
 
                                         if (household_index == Integer.parseInt(child_jsonObject.getString("num_person"))) {

@@ -42,7 +42,7 @@ final class PlanLoadTask2 extends AsyncTask {
 			if (activity.appState.isNetworkAvailable(activity.activity)) {
 				// Sends the saved plan id, the JSON built in onPreExecute, and two saved
 				// preference values. All three preferences are read fresh for each run.
-				response = activity.appState.getCsrPlans(
+				response = activity.appState.getDentalBenefits(
 						ConnectHealthApi.getPreference(activity.activity, "plan_id"), 
 						activity.dentalJsonData,
 						ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"),
@@ -80,7 +80,7 @@ final class PlanLoadTask2 extends AsyncTask {
 		activity.progressDialog.show();
 		// Not cancelable, so the back key cannot dismiss the dialog while the request is running.
 		activity.progressDialog.setCancelable(false);
-		// Must run before doInBackground, because getCsrPlans sends dentalJsonData. Each tab
+		// Must run before doInBackground, because getDentalBenefits sends dentalJsonData. Each tab
 		// becomes "type1".."typeN" and "no" holds the count as a string. For example, tabs [A, B]
 		// give type1=A, type2=B, no="2".
 		try

@@ -26,7 +26,7 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
 
     /**
      * Runs off the UI thread and always returns null; onPostExecute reads response and
-     * helper.rateItems instead.
+     * helper.udidRates instead.
      */
     private String fetchPlans()
     {
@@ -64,15 +64,15 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
         // Spouse names from the previous search are dropped whatever the outcome.
         StopForPlanActivity.spouseNames.clear();
 		// Empty, "NO SERVER" and "null" replies all count as an unreachable server.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response!=null && activity.helper.rateItems!=null)
+		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response!=null && activity.helper.udidRates!=null)
 		{
 			// More than one row is shown as a plan list. A single row is read as a status row: its
 			// "Error" value goes to the error dialog unless it is "0".
-			if(activity.helper.rateItems.size()>1)
+			if(activity.helper.udidRates.size()>1)
 			{
 				try
 				{
-					PlanListAdapter planListAdapter = new PlanListAdapter(activity.self, activity.helper.rateItems);
+					PlanListAdapter planListAdapter = new PlanListAdapter(activity.self, activity.helper.udidRates);
 					activity.planList.setAdapter(planListAdapter);
 				}
 				catch(Exception e)
@@ -82,9 +82,9 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
 			}
 			else
 			{
-                if(!activity.helper.rateItems.get(0).get("Error").equals("0"))
+                if(!activity.helper.udidRates.get(0).get("Error").equals("0"))
                 {
-                    activity.showErrorDialog(activity.helper.rateItems.get(0).get("Error"));
+                    activity.showErrorDialog(activity.helper.udidRates.get(0).get("Error"));
                 }
 			}
 		}

@@ -346,7 +346,7 @@ public class Plan_Detail extends Activity {
 		try {
 
 			// The keys must match what the send_mail endpoint expects. The reply goes to
-			// PlanDetailMailResponseHandler with this detail screen.
+			// SendMailResponseHandler with this detail screen.
 			com.a.a.a.j params = new com.a.a.a.j();
 			params.a("plan_id", planId);
 			params.a("csr", csr);
@@ -360,7 +360,7 @@ public class Plan_Detail extends Activity {
 			params.a("name", name);
 			Log.i("RequestParams", params.toString());
 			ApiClient.getFromApi("send_mail", params,
-					new PlanDetailMailResponseHandler(detail));
+					new SendMailResponseHandler(detail));
 		} catch (Exception e) {
 		}
 	}
@@ -375,44 +375,44 @@ public class Plan_Detail extends Activity {
 			JSONObject planDetails = planObject.getJSONArray("plan_details")
 					.getJSONObject(0);
 			// "Not Applicable" is shown as a formatted zero. For example, the view gets
-			// formatAmount("0") followed by " / Person".
+			// formatDollars("0") followed by " / Person".
 			if (planDetails.getString("deductible_person").equals("Not Applicable")) {
-				detail.deductiblePersonValue.setText(Summary_Data.formatAmount("0")
+				detail.deductiblePersonValue.setText(Summary_Data.formatDollars("0")
 						+ " / Person");
 			} else {
-				detail.deductiblePersonValue.setText(Summary_Data.formatAmount(planDetails
+				detail.deductiblePersonValue.setText(Summary_Data.formatDollars(planDetails
 						.getString("deductible_person")) + " / Person");
 			}
 			if (planDetails.getString("deductible_family").equals("Not Applicable")) {
-				detail.deductibleFamilyValue.setText(Summary_Data.formatAmount("0")
+				detail.deductibleFamilyValue.setText(Summary_Data.formatDollars("0")
 						+ " / Family");
 			} else {
-				detail.deductibleFamilyValue.setText(Summary_Data.formatAmount(planDetails
+				detail.deductibleFamilyValue.setText(Summary_Data.formatDollars(planDetails
 						.getString("deductible_family")) + " / Family");
 			}
 			if (planDetails.getString("cost_person").equals("Not Applicable")) {
-				detail.costsPersonValue.setText(Summary_Data.formatAmount("0")
+				detail.costsPersonValue.setText(Summary_Data.formatDollars("0")
 						+ " / Person");
 			} else {
-				detail.costsPersonValue.setText(Summary_Data.formatAmount(planDetails
+				detail.costsPersonValue.setText(Summary_Data.formatDollars(planDetails
 						.getString("cost_person")) + " / Person");
 			}
 			if (planDetails.getString("cost_family").equals("Not Applicable")) {
-				detail.costsFamilyValue.setText(Summary_Data.formatAmount("0")
+				detail.costsFamilyValue.setText(Summary_Data.formatDollars("0")
 						+ " / Family");
 			} else {
-				detail.costsFamilyValue.setText(Summary_Data.formatAmount(planDetails
+				detail.costsFamilyValue.setText(Summary_Data.formatDollars(planDetails
 						.getString("cost_family")) + " / Family");
 			}
 			// Unlike the views above, these strings receive the raw value, so "Not Applicable"
-			// goes through formatAmount unchanged.
-			detail.deductiblePersonText = Summary_Data.formatAmount(planDetails
+			// goes through formatDollars unchanged.
+			detail.deductiblePersonText = Summary_Data.formatDollars(planDetails
 					.getString("deductible_person"));
-			detail.deductibleFamilyText = Summary_Data.formatAmount(planDetails
+			detail.deductibleFamilyText = Summary_Data.formatDollars(planDetails
 					.getString("deductible_family"));
-			detail.costPersonText = Summary_Data.formatAmount(planDetails
+			detail.costPersonText = Summary_Data.formatDollars(planDetails
 					.getString("cost_person"));
-			detail.costFamilyText = Summary_Data.formatAmount(planDetails
+			detail.costFamilyText = Summary_Data.formatDollars(planDetails
 					.getString("cost_family"));
 			// All fourteen tab keys must be present. A missing key throws, and because each list
 			// is cleared only right before it is filled, the lists before that key hold the new

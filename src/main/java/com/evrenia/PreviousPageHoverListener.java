@@ -15,6 +15,6 @@ final class PreviousPageHoverListener implements View.OnClickListener {
     	Log.i("Button",""+fragment.pageIndex);
 		// Back arrow for middle pages. It has the same target as PreviousPageListener, which
 		// serves the last page.
-		DetailofeligibiltyActivity.pager.a(fragment.pageIndex - 1);
+		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex - 1);
     }
 }

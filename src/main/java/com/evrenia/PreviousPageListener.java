@@ -13,7 +13,7 @@ final class PreviousPageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	Log.i("Button",""+fragment.pageIndex);
-		// Attached only on the last page. It passes pager.a the index one below this page's.
-		DetailofeligibiltyActivity.pager.a(fragment.pageIndex - 1);
+		// Attached only on the last page. It passes pager.setCurrentItem the index one below this page's.
+		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex - 1);
    }
 }

@@ -81,8 +81,8 @@ public class PrimaryApplicantMainActivity extends Activity {
 	public String genderValue = "";
 	public String stateResidentValue = "";
 	public String memberValue = "";
-	final PrimaryApplicantMainActivity activity = this;
-	public final ConnectHealthApi apiServices = new ConnectHealthApi(activity);
+	final PrimaryApplicantMainActivity context = this;
+	public final ConnectHealthApi apiServices = new ConnectHealthApi(context);
 	String citizenshipText = "";
 	String permanentCitizenship = "";
 	String temporaryCitizenship = "";
@@ -244,7 +244,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 			// Registers this instance under "primarymain" plus the member number, e.g.
 			// "primarymain2". homecareMap is added to hospitalItems only while that list is empty.
 			ConnectHealthApi.homecareMap
-					.put("primarymain" + memberIndex, activity);
+					.put("primarymain" + memberIndex, context);
 			if (ConnectHealthApi.hospitalItems.size() == 0) {
 				ConnectHealthApi.hospitalItems.add(ConnectHealthApi.homecareMap);
 				Log.i("ApiServices", ConnectHealthApi.hospitalItems.toString());
@@ -258,12 +258,12 @@ public class PrimaryApplicantMainActivity extends Activity {
 			e.printStackTrace();
 		}
 		Log.i("i..........................", String.valueOf(memberIndex));
-		Log.i("ApiServices.primarymain", activity.toString());
+		Log.i("ApiServices.primarymain", context.toString());
 		try {
 			// Restores from the first object of the JSON array stored under "primary_back_hendle".
 			// Keys carry the member number, e.g. "gender2". A missing key makes getString throw,
 			// which ends the restore at that point; fields already set keep their values.
-			String strJSON = ConnectHealthApi.getPreference(activity,
+			String strJSON = ConnectHealthApi.getPreference(context,
 					"primary_back_hendle");
 			JSONTokener tok = new JSONTokener(strJSON);
 			JSONArray jsnArray = new JSONArray(tok);
@@ -302,7 +302,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 							memberValue = "";
 						}
 					} else {
-						Toast.makeText(activity, "Please enter age first",
+						Toast.makeText(context, "Please enter age first",
 								Toast.LENGTH_SHORT).show();
 					}
 				}

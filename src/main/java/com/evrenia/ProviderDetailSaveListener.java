@@ -17,7 +17,7 @@ final class ProviderDetailSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.apiServices.isNetworkAvailable(activity.getApplicationContext())) {
             // Uses the device id and provider key already held by the activity.
-            activity.saveProvider(activity.deviceId, activity.providerKey);
+            Provider_Detail_Address.saveProvider(activity, activity.deviceId, activity.providerKey);
         }
         else {
             // With no network, no request is made and only this toast is shown.

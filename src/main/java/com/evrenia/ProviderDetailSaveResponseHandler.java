@@ -39,7 +39,7 @@ final class ProviderDetailSaveResponseHandler extends i {
         try {
             // An empty array is ignored; only a non-empty one updates the saved provider.
             if (response.length() > 0) {
-                activity.updateGetSavedProvider(response);
+                Provider_Detail_Address.showAddressList(activity, response);
             }
         }
         catch (Exception e) {

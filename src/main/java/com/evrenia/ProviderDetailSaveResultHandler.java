@@ -40,7 +40,7 @@ final class ProviderDetailSaveResultHandler extends i {
                 // Only the first element is read. An empty array throws JSONException, which is
                 // caught and logged, and the provider is not updated.
                 json1 = response.getJSONObject(0);
-                activity.updateProvider(json1.getString("result"));
+                Provider_Detail_Address.showAlert(activity, json1.getString("result"));
             }
         }
         catch (Exception e) {

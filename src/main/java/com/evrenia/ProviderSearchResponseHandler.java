@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.a.a.a.i;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.json.JSONArray;
 
 final class ProviderSearchResponseHandler extends i {
@@ -21,6 +24,18 @@ final class ProviderSearchResponseHandler extends i {
         // An empty result disables the provider search box so it cannot be ticked.
         if (objects.length() == 0) {
             activity.providerCheckBox.setEnabled(false);
+        } else {
+            // The saved providers fill the picker; savelist keeps each name with its key.
+            MyCurrentActivity.savelist = new ArrayList();
+            activity.mySpinner1.items = new String[objects.length()];
+            activity.mySpinner1.selectedFlags = new boolean[objects.length()];
+            for (int n = 0; n < objects.length(); n++) {
+                HashMap provider = new HashMap();
+                provider.put("name", objects.optJSONObject(n).optString("name"));
+                provider.put("provider_key", objects.optJSONObject(n).optString("provider_key"));
+                MyCurrentActivity.savelist.add(provider);
+                activity.mySpinner1.items[n] = (String) provider.get("name");
+            }
         }
     }
 

@@ -88,16 +88,16 @@ final class ProviderSearchTask extends AsyncTask {
                     	// other value shows nothing.
                     	if(activity.getIntent().getStringExtra("provider").equals("Certified Assistance Site"))
                     	{
-                    		activity.showAlertDialog("We found 0 Assistance Sites based on the information you entered");
+                    		FindDoctorActivity.showMessage(activity, "We found 0 Assistance Sites based on the information you entered");
                     	}
                     	else if (activity.getIntent().getStringExtra("provider").equals("Brokers"))
                     	{
                     	
-                    		activity.showAlertDialog("We found 0 brokars based on the information you entered");
+                    		FindDoctorActivity.showMessage(activity, "We found 0 brokars based on the information you entered");
                     	}
                     	else if (activity.getIntent().getStringExtra("provider").equals("Certified Health Insurance Agent"))
                     	{
-                    		activity.showAlertDialog("We found 0 Health Insurance Agents based on the information you entered");
+                    		FindDoctorActivity.showMessage(activity, "We found 0 Health Insurance Agents based on the information you entered");
                     	}
                     	
                     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrenia.api.ApiClient;
-import com.loopj.android.http.RequestParams;
+import com.a.a.a.j;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,21 +59,21 @@ public class Provider_Detail_Address extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(address.activity);
 		builder.setTitle("C4HCO");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new ProviderDetailAlertOkListener(address));
+		builder.setPositiveButton("OK", new ProviderDetailFinishListener(address));
 		builder.show();
 	}
 
 	/**
-	 * Runs asynchronously; the outcome arrives in SaveProviderResponseHandler. Any exception while
+	 * Runs asynchronously; the outcome arrives in ProviderDetailSaveResultHandler. Any exception while
 	 * building the request is swallowed, with no message.
 	 */
 	static void saveProvider(Provider_Detail_Address address, String deviceId, String providerKey) {
 		try {
-			RequestParams params = new RequestParams();
-			params.put("device_id", deviceId);
-			params.put("provider_key", providerKey);
+			j params = new j();
+			params.a("device_id", deviceId);
+			params.a("provider_key", providerKey);
 			Log.i("RequestParams", params.toString());
-			ApiClient.getFromApi("save_provider", params, new SaveProviderResponseHandler(address));
+			ApiClient.getFromApi("save_provider", params, new ProviderDetailSaveResultHandler(address));
 		} catch (Exception e) {
 		}
 	}
@@ -166,8 +166,8 @@ public class Provider_Detail_Address extends Activity {
 			if (ConnectHealthApi.isNetworkAvailable(getApplicationContext())) {
 				// The local variable shadows the field and holds the same value.
 				String providerKey = Provider_Detail_Address.this.providerKey;
-				RequestParams params = new RequestParams();
-				params.put("provider_key", providerKey);
+				j params = new j();
+				params.a("provider_key", providerKey);
 				Log.i("RequestParams", params.toString());
 				ApiClient.getFromApi("get_provider_detail", params, new ProviderDetailSaveResponseHandler(this));
 			} else {

@@ -52,7 +52,7 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result)
     {
 		activity.progressDialog.dismiss();
-		Boolean flag = false;
+		String flag = response;
 		// Only a non-empty faqQuestions list gets an adapter; an empty one shows the server toast.
 		if(!flag.equals("") && !flag.equals("NO SERVER") && !flag.equals("null") && flag!=null && activity.helper.faqQuestions.size()>0)
 		{

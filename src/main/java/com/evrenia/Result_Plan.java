@@ -80,6 +80,15 @@ public class Result_Plan extends Activity {
 
 	}
 
+	/**
+	 * Empties the income search's request (zipCodeMap, held once in zipCodeItems), so the next
+	 * search builds it afresh.
+	 */
+	static void clearSearchState() {
+		ConnectHealthApi.zipCodeMap.clear();
+		ConnectHealthApi.zipCodeItems.clear();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The no-title feature must be requested before setContentView, or Android throws.

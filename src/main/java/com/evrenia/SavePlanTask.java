@@ -28,7 +28,7 @@ final class SavePlanTask extends AsyncTask {
 		try {
 			if(ConnectHealthApi.isNetworkAvailable(detail.activity)) 
 			{
-				response = detail.appState.savePlan(Plan_Detail.selectedPlanId, detail.androidId, Plan_Detail.selectedPlanName, Plan_Detail.selectedPlanCost);
+				response = detail.api.savePlan(Plan_Detail.selectedPlanId, detail.androidId, Plan_Detail.selectedPlanName, Plan_Detail.selectedPlanCost);
 				Log.i("wwg resp", response);  
 		    } else {
 		       	// we have no network connection

@@ -39,7 +39,7 @@ final class SavedProvidersResponseHandler extends com.a.a.a.i {
 
                 Faq_Group.showSavedProviders(this.group, json);
             } else {
-                Faq_Group.showMessage(this.group, "There are no saved providers.");
+                this.group.showMessage("There are no saved providers.");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -218,15 +218,10 @@ final class SearchProviderClickListener2 implements View.OnClickListener {
                 Toast.makeText(this.activity.self,
                         "Please select either name or facility name.",
                         Toast.LENGTH_LONG).show();
-            } else if ((this.activity.firstNameField.getText().toString()
-                    .equals(""))
-                    && (!this.activity.lastNameField.getText().toString()
-                    .equals(""))
-                    && (!this.activity.hospitalField.getText().toString()
-                    .equals(""))) {
+            } else if (!this.activity.hospitalField.getText().toString()
+                    .equals("")) {
 
-                // Reached when the last name and the facility are given but the first name is
-                // empty.
+                // Reached when a name (first or last) and the facility are both given.
                 Toast.makeText(this.activity.self,
                         "Please select either name or facility name.",
                         Toast.LENGTH_LONG).show();

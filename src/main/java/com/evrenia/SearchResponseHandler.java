@@ -27,7 +27,7 @@ final class SearchResponseHandler extends com.a.a.a.i {
     }
 
     /**
-     * super runs first. A non-empty array goes to drugArray, and an empty one is reported as a
+     * super runs first. A non-empty array goes to parsePlans, and an empty one is reported as a
      * server failure.
      */
     @Override
@@ -37,7 +37,7 @@ final class SearchResponseHandler extends com.a.a.a.i {
         this.searchActivity.progressDialog.dismiss();
         try {
             if (response.length() > 0) {
-                this.searchActivity.drugArray(response);
+                this.searchActivity.parsePlans(response);
             } else {
                 this.searchActivity.showMessageDialog("Unable to reach server");
             }

@@ -37,7 +37,7 @@ public class Search_Byplan extends Activity {
 	 * copay, mailorder, full_name, tier and coins. Any missing key raises JSONException and the
 	 * method returns null. An empty array shows a toast and returns an empty list.
 	 */
-	private ArrayList<HashMap<String, String>> parsePlans(JSONArray response) {
+	ArrayList<HashMap<String, String>> parsePlans(JSONArray response) {
 
 		try {
 			JSONArray children = response;
@@ -146,13 +146,12 @@ public class Search_Byplan extends Activity {
 							objj.getString("udid"));
 					ConnectHealthApi.countyMap.put("provider_search",
 							objj.getString("provider_search"));
-					// put returns the value previously stored under the key
-					previousDrugSearch = "" + ConnectHealthApi.countyMap.put(
+					ConnectHealthApi.countyMap.put(
 							"drugSearch", objj.getString("drugSearch"));
+					previousDrugSearch = "" + ConnectHealthApi.countyMap.get("drugSearch");
 
 				}
-				// Trimmed "true" gives flag "1". Anything else gives "0", including "null", which
-				// is what "" + null produces when countyMap held no earlier "drugSearch".
+				// Trimmed "true" gives flag "1". Anything else gives "0".
 				if (previousDrugSearch.trim().equals("true")) {
 
 					msg.a("drugs_flag", "1");

@@ -10,11 +10,11 @@ final class SecondChoiceNoListener implements View.OnClickListener {
     }
 
     /**
-     * Both boxes are set explicitly so only one stays checked; secondChoice stores lowercase "no".
+     * Both boxes are set explicitly so only one stays checked; blindnessAnswer stores lowercase "no".
      */
     public final void onClick(View v) {
-        ContectFnActivity.secondChoiceYes.setChecked(false);
-        ContectFnActivity.secondChoiceNo.setChecked(true);
-        activity.secondChoice = "no";
+        ContectFnActivity.blindnessYesRadio.setChecked(false);
+        ContectFnActivity.blindnessNoRadio.setChecked(true);
+        activity.blindnessAnswer = "no";
     }
 }

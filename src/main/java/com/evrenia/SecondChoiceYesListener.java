@@ -10,12 +10,12 @@ final class SecondChoiceYesListener implements View.OnClickListener {
     }
 
     /**
-     * Both boxes are set explicitly so only one stays checked; secondChoice stores lowercase
+     * Both boxes are set explicitly so only one stays checked; blindnessAnswer stores lowercase
      * "yes".
      */
     public final void onClick(View v) {
-        ContectFnActivity.secondChoiceYes.setChecked(true);
-        ContectFnActivity.secondChoiceNo.setChecked(false);
-        activity.secondChoice = "yes";
+        ContectFnActivity.blindnessYesRadio.setChecked(true);
+        ContectFnActivity.blindnessNoRadio.setChecked(false);
+        activity.blindnessAnswer = "yes";
     }
 }

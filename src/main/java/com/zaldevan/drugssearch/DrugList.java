@@ -69,12 +69,7 @@ public class DrugList extends Activity {
 
 			if (prefs.isNetworkAvailable(self)) {
 
-				postPrescribedDrugs(getIntent().getStringExtra("plan_id"),
-						ConnectHealthApi.getPreference(self,
-								"csr_percentage_value"),
-						ConnectHealthApi.getPreference(self,
-								"csr_alaska_native_status"), checkboxValue);
-
+				// No plan here (Drug_Home passes none): only the saved drugs fill the list.
 				Log.d("1", "2");
 				String udid = ConnectHealthApi.getPreference(self, "udid");
 				
@@ -167,7 +162,7 @@ public class DrugList extends Activity {
 			Log.d("list", drugResults.toString());
 			final ArrayList drugs = drugResults;
 			try {
-				final SavedDrugAdapter drugAdapter = new SavedDrugAdapter(self, drugs);
+				final DrugDeleteAdapter drugAdapter = new DrugDeleteAdapter(self, drugs);
 				resultList.setAdapter(drugAdapter);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -210,9 +205,9 @@ public class DrugList extends Activity {
 						jsonobj1.getString("udid"));
 				ConnectHealthApi.countyMap.put("provider_search",
 						jsonobj1.getString("provider_search"));
-				// put returns the value stored before this update
-				swap = "" + (String) ConnectHealthApi.countyMap.put("drugSearch",
+				ConnectHealthApi.countyMap.put("drugSearch",
 						jsonobj1.getString("drugSearch"));
+				swap = "" + jsonobj1.getString("drugSearch");
 			}
 
 			if (swap.trim().equals("true")) {

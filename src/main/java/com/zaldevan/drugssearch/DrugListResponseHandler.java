@@ -39,7 +39,7 @@ final class DrugListResponseHandler
       // An empty array shows an error dialog; a null parse result only shows a toast.
       if (paramJSONArray.length() > 0)
       {
-        if (DrugList.parseDrugResponse(this.list, paramJSONArray) != null) {
+        if (this.list.showDrugCosts(paramJSONArray) != null) {
           Log.d("jsonlint", paramJSONArray.toString());
         } else {
           // 1 is Toast.LENGTH_LONG.

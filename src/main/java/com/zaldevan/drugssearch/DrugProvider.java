@@ -103,7 +103,7 @@ public class DrugProvider extends Activity {
 			final ArrayList plans = drugPlans;
 			if (plans.size() > 1) {
 				try {
-					final DrugPlanAdapter planAdapter = new DrugPlanAdapter(self, plans);
+					final PlanListAdapter planAdapter = new PlanListAdapter(self, plans);
 					resultList.setAdapter(planAdapter);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -146,9 +146,9 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
 
             JSONArray drugarray=new JSONArray();
 
-            // Only a non-empty selection is sent; a null list shows the prompt instead.
-            if(selectedDrugs != null){
-                if(selectedDrugs.size() != 0){
+            // Only a non-empty selection is sent; an empty one shows the prompt instead.
+            if(selectedDrugs.size() != 0){
+                if(selectedDrugs != null){
                     for(int i=0;i<selectedDrugs.size();i++){
 
                         JSONObject selectedJsonobject=new JSONObject();

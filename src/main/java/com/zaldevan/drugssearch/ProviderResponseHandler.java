@@ -34,7 +34,7 @@ final class ProviderResponseHandler extends com.a.a.a.i {
         try {
             // An empty array counts as a failure and is reported with an error dialog.
             if (jsonArray.length() > 0) {
-                provider.handleResponse(jsonArray);
+                provider.showPlans(jsonArray);
                 return;
             }
             provider.showErrorDialog("Unable to reach server");

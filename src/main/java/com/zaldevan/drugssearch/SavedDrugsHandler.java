@@ -33,8 +33,8 @@ public final class SavedDrugsHandler
   {
     super.a(paramInt, paramJSONArray);
     Log.i("Saved_drugs", paramJSONArray.toString());
-    // The raw array goes to DrugList.loadSavedDrugs unchanged.
-    DrugList.loadSavedDrugs(this.list, paramJSONArray);
+    // The raw array goes to DrugList.showSavedDrugs unchanged.
+    this.list.showSavedDrugs(paramJSONArray);
   }
 
   @Override

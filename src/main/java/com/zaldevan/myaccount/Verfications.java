@@ -265,6 +265,7 @@ public class Verfications extends Activity {
     public final void submitVerification(String selectedDocumentType, ArrayList bitmaps, ArrayList
             documentSpinners) {
         documentCount = 0;
+        documentNames.clear();
         if (documentSpinners.size() > 1) {
             for (int i = 0; i < documentSpinners.size(); i++) {
 

@@ -72,7 +72,8 @@ public final class GcmRegistration {
 				}
 			}
 
-			if (!registered) {
+			// Already on the server: nothing to send; otherwise the id is sent again.
+			if (registered) {
 				Log.i("Registration ", "gvm");
 
 			} else {
