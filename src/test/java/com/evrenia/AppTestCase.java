@@ -3,7 +3,9 @@ package com.evrenia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,10 +13,12 @@ import android.widget.TextView;
 import com.evrenia.backend.BackendServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -35,6 +39,17 @@ public abstract class AppTestCase {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/** The id of this test's device: the backend keeps what it stores per device. */
+	protected String deviceId;
+
+	@Before
+	public void newDevice() {
+		deviceId = "device" + System.nanoTime();
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, deviceId);
+		Settings.System.putString(resolver, "android_id", deviceId);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 seconds. */
