@@ -75,7 +75,9 @@ public class FindHelpTest extends AppTestCase {
 	@Test
 	public void findHelpListsTheAgentsWithinTheDistance() throws Exception {
 		MyDoctorsActivity screen = openFindHelp();
-		find(screen, "80202", 10, 1);
+		// The distance bar snaps up to a multiple of five.
+		find(screen, "80202", 7, 1);
+		assertEquals("Distance (10 miles)", ((TextView) screen.findViewById(R.id.doctordistence)).getText().toString());
 		FindDoctorActivity found = next(screen, FindDoctorActivity.class);
 		assertEquals("AGENT LIST", ((TextView) found.findViewById(R.id.find1)).getText().toString());
 		assertEquals(Arrays.asList("Harriet Plumwood | 1200 Example Blvd Suite 300 | 80202",
