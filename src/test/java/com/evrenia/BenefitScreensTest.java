@@ -1,5 +1,7 @@
 package com.evrenia;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 
 import org.junit.Test;
@@ -7,7 +9,7 @@ import org.junit.Test;
 /** The fourteen benefit screens Plan_Detail opens, each filled by its task for the plan. */
 public class BenefitScreensTest extends AppTestCase {
 
-	private static void opens(Plan_Detail detail, int button, Class<? extends Activity> type, String... rows)
+	private static Activity opens(Plan_Detail detail, int button, Class<? extends Activity> type, String... rows)
 			throws Exception {
 		detail.findViewById(button).performClick();
 		Activity screen = next(detail, type);
@@ -16,6 +18,7 @@ public class BenefitScreensTest extends AppTestCase {
 		} catch (AssertionError e) {
 			throw new AssertionError(type.getSimpleName() + " shows " + texts(screen.getWindow().getDecorView()));
 		}
+		return screen;
 	}
 
 	@Test
@@ -58,5 +61,19 @@ public class BenefitScreensTest extends AppTestCase {
 				"No Charge", "Not Applicable", "Coinsurance", "No Charge", "20%", "Limit Quantity", "2 visits per year",
 				"Basic Dental Care – Child", "Copay", "No Charge", "Not Applicable", "Coinsurance", "No Charge", "20%",
 				"Routine Eye Exam (Adult)");
+	}
+
+	/** A plan with fewer optional tabs: limit rows show only where a limit applies, each under its category. */
+	@Test
+	public void limitRowsOfAPlanWithFewerTabs() throws Exception {
+		Plan_Detail detail = PlanDetailTest.openFromPlanList(deviceId, "Front Range Mutual Bronze EPO 5500");
+		Activity additional = opens(detail, R.id.layout_plan_brochure, Benefits_Variance.class, "ADDITIONAL BENEFITS", "Benefit",
+				"In-Network", "Out-of-Network", "Abortion for Which Public Funding is Prohibited", "Copay", "No Charge",
+				"Not Covered", "Coinsurance", "40%", "Not Covered");
+		assertFalse(texts(additional.getWindow().getDecorView()).contains("Limit Quantity"));
+		opens(detail, R.id.plan_summary10, DentalVision_two.class, "Routine Eye Exam for Children", "Copay",
+				"No Charge", "Not Covered", "Coinsurance", "No Charge", "Not Covered", "Limit Quantity",
+				"1 exam per year", "Dental Check-Up for Children", "Copay", "No Charge", "Not Covered", "Coinsurance",
+				"No Charge", "Not Covered", "Limit Quantity", "2 visits per year");
 	}
 }

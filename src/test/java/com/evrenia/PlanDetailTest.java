@@ -239,7 +239,6 @@ public class PlanDetailTest extends AppTestCase {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		List<String> lisinopril = texts(list.getAdapter().getView(0, null, list));
 		List<String> adalimumab = texts(list.getAdapter().getView(1, null, list));
-		System.out.println(lisinopril + " " + adalimumab);
 		assertTrue(lisinopril.containsAll(Arrays.asList("Lisinopril", "$10", "No Charge", "Available", "Generic Drugs")));
 		assertTrue(adalimumab.containsAll(Arrays.asList("Adalimumab", "No Charge", "30%", "Not Available", "Specialty Drugs")));
 	}
