@@ -181,6 +181,7 @@ public class Humana_Screen extends Activity {
 				params.a("plan_id", planId);
 		        params.a("csr", csrIncome);
 		        params.a("alaska_status", alaskaNative);
+		        params.a("udid", ConnectHealthApi.getPreference(activity, "udid"));
 		        
 				// Must hold a JSON array whose first object has "udid", "provider_search" and
 				// "drugSearch". Otherwise the catch below swallows the error and no request is

@@ -9,6 +9,8 @@ import com.loopj.android.http.AsyncHttpClient;
 public class a extends AsyncHttpClient {
 
 	public void a(String url, j params, f handler) {
-		post(url, params, handler.handler());
+		com.loopj.android.http.ResponseHandlerInterface h = handler.handler();
+		f.RUNNING.add(h);
+		post(url, params, h);
 	}
 }

@@ -3,12 +3,19 @@ package com.a.a.a;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for android-async-http's AsyncHttpResponseHandler under the short name the app's code
  * uses: a() start, a(String) success, b() and d() failure, c() finish, handed on from loopj's
  * handler.
  */
 public class f {
+
+	/** Handlers of requests in flight: loopj holds each only weakly, so a collection would drop its replies. */
+	static final Set<ResponseHandlerInterface> RUNNING = Collections.synchronizedSet(new HashSet<ResponseHandlerInterface>());
 
 	public void a() {
 	}
@@ -49,6 +56,7 @@ public class f {
 
 			@Override
 			public void onFinish() {
+				RUNNING.remove(this);
 				c();
 			}
 		};

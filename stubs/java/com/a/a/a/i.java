@@ -69,6 +69,7 @@ public class i extends f {
 
 			@Override
 			public void onFinish() {
+				RUNNING.remove(this);
 				c();
 			}
 		};
