@@ -172,6 +172,8 @@ public class StopForPlanActivity extends Activity {
             // keeps them on later resumes.
             if(MainActivity.resetFlag == 1){
             	AddChildActivity.childCountA = 0;
+            	// A new quote starts without the children of the last one, as the home icons leave it.
+            	No_Of_Child.childCount = "0";
             	ConnectHealthApi. rateHistory.clear();
             	ConnectHealthApi. countyCache.clear();
             	ConnectHealthApi. planHistory.clear();
