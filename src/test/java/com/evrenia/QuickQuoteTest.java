@@ -15,6 +15,8 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,5 +229,86 @@ public class QuickQuoteTest extends AppTestCase {
 		Result_Plan plans = search(filter);
 		assertEquals("Aspen Peak Health", plans.getIntent().getStringExtra("providerlist"));
 		assertTrue(rows(plans).contains("Aspen Peak Gold PPO 1000"));
+	}
+
+	/**
+	 * Job 3: the county's plans that pass the filter, priced for the whole household (the other
+	 * member's age and tobacco included), sorted as asked, with the carriers' logos; a row opens the
+	 * plan's detail.
+	 */
+	@Test
+	public void planListPricesHouseholdSortedWithLogos() throws Exception {
+		MyCurrentActivity filter = filter(household());
+		select(filter, R.id.day1, "Front Range Mutual");
+		select(filter, R.id.day5, "Price: High to Low");
+		Result_Plan plans = search(filter);
+		assertEquals("[Front Range Mutual Silver EPO 2000, $2346.42, Front Range Mutual Bronze EPO 5500, $1661.23]",
+				rows(plans).toString());
+
+		ListView list = plans.planList;
+		waitFor(() -> list.getChildCount() == 2 && logo(list, 0) != null && logo(list, 1) != null);
+		assertEquals(96, logo(list, 0).getWidth());
+
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		android.content.Intent detail = shadowOf(plans).getNextStartedActivity();
+		assertEquals(Plan_Detail.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1, detail.getIntExtra("id", -1));
+	}
+
+	/** The logo a row of the plan list shows, once downloaded (the placeholder is not a bitmap). */
+	private static android.graphics.Bitmap logo(ListView list, int row) {
+		android.graphics.drawable.Drawable d = ((android.widget.ImageView) list.getChildAt(row).findViewById(R.id.plan_image)).getDrawable();
+		return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+	}
+
+	/**
+	 * Filter rules: Search with nothing chosen is refused; the drug box follows the device's saved
+	 * drugs and the provider box its saved providers; Catastrophic is offered only to a household
+	 * of 30 or under.
+	 */
+	@Test
+	public void planFilterChecks() throws Exception {
+		// The splash stores the device id as "udid"; a drug was saved from the drug screens (another job).
+		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "udid", deviceId);
+		post("adddrug", "request=" + java.net.URLEncoder.encode("{\"udid\":\"" + deviceId + "\",\"drug\":[{\"rxcui\":\"700101\"}]}", "UTF-8"));
+		MyCurrentActivity young = filter(applicant("25"));
+		waitFor(() -> !young.providerCheckBox.isEnabled());
+		assertTrue(young.drugsCheckBox.isEnabled());
+		click(young, R.id.stop_next);
+		assertEquals("Please select atleast one", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(young).getNextStartedActivity());
+		select(young, R.id.day1, "Blue Columbine Insurance");
+		assertEquals("[Not Sure, Catastrophic, Silver, Platinum]", entries(young.daySpinner4).toString());
+
+		MyCurrentActivity older = filter(applicant("31"));
+		select(older, R.id.day1, "Blue Columbine Insurance");
+		assertEquals("[Not Sure, Silver, Platinum]", entries(older.daySpinner4).toString());
+	}
+
+	/**
+	 * List rules: the price range keeps only the plans within it, each row with its own carrier's
+	 * logo; when no plan fits, "Try Again" shows the backend's reason and Ok closes the list.
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void planListPriceRangeLogosAndNoPlanReason() throws Exception {
+		MyCurrentActivity filter = filter(applicant("45"));
+		select(filter, R.id.day3, "$200 - $400");
+		Result_Plan plans = search(filter);
+		assertEquals("[Aspen Peak Bronze HMO 6000, $378.91, Front Range Mutual Bronze EPO 5500, $352.19]", rows(plans).toString());
+		ListView list = plans.planList;
+		waitFor(() -> list.getChildCount() == 2 && logo(list, 0) != null && logo(list, 1) != null);
+		assertEquals(0xFF2E7D32, logo(list, 0).getPixel(10, 10));
+		assertEquals(0xFFEF6C00, logo(list, 1).getPixel(10, 10));
+
+		select(filter, R.id.day3, "Under $200");
+		plans = search(filter);
+		AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Try Again", shadowOf(reason).getTitle().toString());
+		assertEquals("No plans match your choices (Under $200) in Denver County. Please change your choices.",
+				shadowOf(reason).getMessage().toString());
+		reason.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		Result_Plan closed = plans;
+		waitFor(closed::isFinishing);
 	}
 }
