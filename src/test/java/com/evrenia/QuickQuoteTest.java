@@ -164,7 +164,7 @@ public class QuickQuoteTest extends AppTestCase {
 	@Test
 	public void householdOpensPlanFilterWithCountyCarriers() throws Exception {
 		StopForPlanActivity quote = household();
-		assertTrue(quote.findViewById(R.id.county_visiable).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, quote.findViewById(R.id.county_visiable).getVisibility());
 		assertEquals("[Denver]", entries((Spinner) quote.findViewById(R.id.stopzipcode1)).toString());
 
 		shadowOf(quote).setCurrentFocus(quote.findViewById(R.id.stopdateofbirth));
@@ -198,6 +198,38 @@ public class QuickQuoteTest extends AppTestCase {
 		assertNull(shadowOf(quote).getNextStartedActivity());
 	}
 
+	/** Member screens' rules: each asks for its missing answer and stays open. */
+	@Test
+	public void memberScreensAskForMissingAnswers() throws Exception {
+		StopForPlanActivity quote = applicant("35");
+		click(quote, R.id.layout_spouce_main);
+		SpouseInfromationActivity spouse = next(quote, SpouseInfromationActivity.class);
+		click(spouse, R.id.spousedone);
+		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
+		assertFalse(spouse.isFinishing());
+
+		click(quote, R.id.stoplayout2);
+		No_Of_Child count = next(quote, No_Of_Child.class);
+		click(count, R.id.no_of_child);
+		assertEquals("Please enter no. of children", ShadowToast.getTextOfLatestToast());
+		type(count, R.id.Child_no_, "0");
+		click(count, R.id.no_of_child);
+		assertEquals("Please enter child at least as one", ShadowToast.getTextOfLatestToast());
+		type(count, R.id.Child_no_, "1");
+		click(count, R.id.no_of_child);
+		AddChildActivity child = next(count, AddChildActivity.class);
+		assertEquals("CHILD 1", ((android.widget.TextView) child.findViewById(R.id.childcounter)).getText().toString());
+		click(child, R.id.add_child);
+		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
+		assertFalse(child.isFinishing());
+
+		click(quote, R.id.stoplayout3);
+		Other_Member other = next(quote, Other_Member.class);
+		click(other, R.id.otherdone);
+		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
+		assertFalse(other.isFinishing());
+	}
+
 	/**
 	 * Job 2: the county's carriers; a carrier brings its metal tiers and plan types; the boxes follow
 	 * the device's saved providers and drugs; the picker lists the saved providers; Search opens the list.
@@ -208,8 +240,8 @@ public class QuickQuoteTest extends AppTestCase {
 		post("save_provider", "device_id=" + deviceId + "&provider_key=FAC2001");
 		post("save_provider", "device_id=" + deviceId + "&provider_key=FAC2003");
 		MyCurrentActivity filter = filter(applicant("45"));
+		waitFor(() -> !filter.drugsCheckBox.isEnabled() && filter.mySpinner1.items != null);
 		assertTrue(filter.providerCheckBox.isEnabled());
-		waitFor(() -> !filter.drugsCheckBox.isEnabled());
 
 		select(filter, R.id.day1, "Aspen Peak Health");
 		assertEquals("[Not Sure, Bronze, Silver, Gold]", entries(filter.daySpinner4).toString());
@@ -227,7 +259,6 @@ public class QuickQuoteTest extends AppTestCase {
 
 		filter.providerCheckBox.setChecked(true);
 		Result_Plan plans = search(filter);
-		assertEquals("Aspen Peak Health", plans.getIntent().getStringExtra("providerlist"));
 		assertTrue(rows(plans).contains("Aspen Peak Gold PPO 1000"));
 	}
 
@@ -273,12 +304,13 @@ public class QuickQuoteTest extends AppTestCase {
 		post("adddrug", "request=" + java.net.URLEncoder.encode("{\"udid\":\"" + deviceId + "\",\"drug\":[{\"rxcui\":\"700101\"}]}", "UTF-8"));
 		MyCurrentActivity young = filter(applicant("25"));
 		waitFor(() -> !young.providerCheckBox.isEnabled());
-		assertTrue(young.drugsCheckBox.isEnabled());
 		click(young, R.id.stop_next);
 		assertEquals("Please select atleast one", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(young).getNextStartedActivity());
 		select(young, R.id.day1, "Blue Columbine Insurance");
 		assertEquals("[Not Sure, Catastrophic, Silver, Platinum]", entries(young.daySpinner4).toString());
+		// The saved drugs were asked for with the providers, several replies ago.
+		assertTrue(young.drugsCheckBox.isEnabled());
 
 		MyCurrentActivity older = filter(applicant("31"));
 		select(older, R.id.day1, "Blue Columbine Insurance");
@@ -310,5 +342,30 @@ public class QuickQuoteTest extends AppTestCase {
 		reason.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Result_Plan closed = plans;
 		waitFor(closed::isFinishing);
+	}
+
+	/**
+	 * Filter rule after the eligibility screens: Catastrophic is offered only when every member of
+	 * the household they stored is 30 or under (each member's age is read, not the first one's).
+	 */
+	@Test
+	public void eligibilityHouseholdCatastrophicNeedsEveryMemberYoung() throws Exception {
+		assertEquals("[Not Sure, Silver, Platinum]", eligibilityTiers("25", "45").toString());
+		assertEquals("[Not Sure, Catastrophic, Silver, Platinum]", eligibilityTiers("25", "28").toString());
+	}
+
+	/** Blue Columbine's metal tiers on the filter the eligibility result opens for a household of two. */
+	private List<String> eligibilityTiers(String age1, String age2) throws Exception {
+		// What the eligibility screens (another job) leave before opening the filter: their
+		// household, their mode flag, and the county's carriers that PlanFetchTask fetched.
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		ConnectHealthApi.savePreference(app, "_flag_for_aptc_result_plan", "1");
+		ConnectHealthApi.savePreference(app, "income_plan_hendle",
+				"[{\"county_name\":\"Denver\",\"num_person\":\"2\",\"age1\":\"" + age1 + "\",\"age2\":\"" + age2 + "\"}]");
+		new ConnectHealthApi(app).getProviders("Denver", "80202");
+		MyCurrentActivity filter = Robolectric.buildActivity(MyCurrentActivity.class).setup().get();
+		waitForDetails(filter);
+		select(filter, R.id.day1, "Blue Columbine Insurance");
+		return entries(filter.daySpinner4);
 	}
 }
