@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -99,6 +100,9 @@ public class HomeTest extends AppTestCase {
 		assertFalse(gate.isShowing());
 		assertNull(highlighted(home));
 		assertNull(shadowOf(home).getNextStartedActivity());
+		// The last view, Exit, closes the app's home screen.
+		home.findViewById(R.id.main_action).performClick();
+		assertTrue(home.isFinishing());
 	}
 
 	// ------------------------------------------------------------------ contact us
@@ -110,22 +114,20 @@ public class HomeTest extends AppTestCase {
 		// opens the agents' list with its "provider" extra. PrescreenResultsActivity is started by
 		// nothing; DetailofBrokerActivity's telephone is the agent's own number (Find Help's job).
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "data", "[]");
-		Class<?>[] screens = {
-				MainActivity.class, DrugList.class, DrugsSearch.class,
-				Drug_Home.class, DrugProvider.class,
-				EligibiltyStatus.class, ApplicationStatus.class,
-				Verfications.class, MyAccountDetail.class,
-				MyAccount.class, Messages.class, AddChildActivity.class,
-				Question_Answar.class, MyDoctorsActivity.class, SpouseInfromationActivity.class, MentalHealth.class,
-				Search_providerActivity.class, FamilyDetailsActivity.class, Save_plan.class, Plan_Detail.class,
-				Humana_Screen.class, ProvideOfficeVisit.class, PrimaryApplicantMainActivity.class, Summary_Data.class,
-				No_Of_Child.class, Other_Member.class, Faq_Group.class, HOMECare.class, StopForPlanActivity.class,
-				Major_service.class, MyCurrentActivity.class, Emercency.class, Provider_Detail_Address.class,
-				DetailofeligibiltyActivity.class, Deductible_Variance.class, FindDoctorActivity.class, Result_Plan.class,
-				My_provider.class, ContectFnActivity.class, EnrollmentScreen.class, Priscription.class,
-				Cover_guide.class, Max_Variance.class, HabilitativeRe.class, All_druck_plan_list.class,
-				DentalVision_two.class, Advance_Search.class, Benefits_Variance.class, MedialDeviec.class,
-				IncomeDetailsActivity.class, Benifit_Data.class, Facilities_two.class };
+		Class<?>[] screens = { MainActivity.class, EnrollmentScreen.class, StopForPlanActivity.class,
+				SpouseInfromationActivity.class, No_Of_Child.class, AddChildActivity.class, Other_Member.class,
+				MyCurrentActivity.class, Result_Plan.class, FamilyDetailsActivity.class,
+				PrimaryApplicantMainActivity.class, ContectFnActivity.class, IncomeDetailsActivity.class,
+				DetailofeligibiltyActivity.class, Plan_Detail.class, Save_plan.class, Summary_Data.class,
+				Benifit_Data.class, Benefits_Variance.class, Deductible_Variance.class, Max_Variance.class,
+				Major_service.class, MedialDeviec.class, MentalHealth.class, HOMECare.class, HabilitativeRe.class,
+				Emercency.class, Facilities_two.class, DentalVision_two.class, Priscription.class,
+				ProvideOfficeVisit.class, Cover_guide.class, MyDoctorsActivity.class, FindDoctorActivity.class,
+				My_provider.class, Search_providerActivity.class, Advance_Search.class,
+				Provider_Detail_Address.class, Faq_Group.class, Question_Answar.class, Drug_Home.class,
+				DrugsSearch.class, DrugList.class, All_druck_plan_list.class, Humana_Screen.class,
+				DrugProvider.class, MyAccount.class, MyAccountDetail.class, ApplicationStatus.class,
+				EligibiltyStatus.class, Messages.class, Verfications.class };
 		StringBuilder failures = new StringBuilder();
 		for (Class<?> type : screens) {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -213,6 +215,35 @@ public class HomeTest extends AppTestCase {
 		assertNull(highlighted(home));
 
 		// The next try asks for the number, not a PIN.
+		home.findViewById(R.id.menu_my_account).performClick();
+		assertEquals("Account No.", input(ShadowDialog.getLatestDialog()).getHint().toString());
+	}
+
+	@Test
+	public void accountGateFetchesAgainAndToldWhenServerIsUnreachable() throws Exception {
+		MainActivity home = home();
+		home.findViewById(R.id.menu_my_account).performClick();
+		Dialog numberDialog = ShadowDialog.getLatestDialog();
+		input(numberDialog).setText("100200301");
+		numberDialog.findViewById(R.id.dialog_ok).performClick();
+		Dialog pinDialog = awaitDialog(numberDialog);
+		assertEquals("8765", ConnectHealthApi.getPreference(home, "PIN_NO"));
+
+		// "Get PIN again" asks the backend once more with the kept number.
+		pinDialog.findViewById(R.id.dialog_retry).performClick();
+		assertFalse(pinDialog.isShowing());
+		Dialog pinAgain = awaitDialog(pinDialog);
+		assertEquals("PIN No.", input(pinAgain).getHint().toString());
+
+		// With the backend out of reach the user is told so, and the number is asked again.
+		String api = System.getProperty("evrenia.api");
+		System.setProperty("evrenia.api", "http://127.0.0.1:9/service/api/");
+		try {
+			pinAgain.findViewById(R.id.dialog_retry).performClick();
+			waitFor(() -> "unable to reach server".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("evrenia.api", api);
+		}
 		home.findViewById(R.id.menu_my_account).performClick();
 		assertEquals("Account No.", input(ShadowDialog.getLatestDialog()).getHint().toString());
 	}
