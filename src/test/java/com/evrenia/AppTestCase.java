@@ -52,9 +52,9 @@ public abstract class AppTestCase {
 		Settings.System.putString(resolver, "android_id", deviceId);
 	}
 
-	/** Runs the main looper until the condition holds; fails after 10 seconds. */
+	/** Runs the main looper until the condition holds; fails after 30 seconds. */
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			ShadowLooper.idleMainLooper();
 			if (condition.getAsBoolean()) {

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The home screen and what it starts: launch, menu, contact dialog, account gate, push. */
 public class HomeTest extends AppTestCase {
@@ -62,7 +61,6 @@ public class HomeTest extends AppTestCase {
 		EnrollmentScreen screen = Robolectric.buildActivity(EnrollmentScreen.class).setup().get();
 		assertTrue(texts(screen.getWindow().getDecorView())
 				.contains("Thank you. You will be taken to the home screen shortly."));
-		await(() -> shadowOf(screen).peekNextStartedActivity() != null, 20000);
 		next(screen, MainActivity.class);
 		assertTrue(screen.isFinishing());
 	}
@@ -329,13 +327,5 @@ public class HomeTest extends AppTestCase {
 			}
 		}
 		return found;
-	}
-
-	private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
 	}
 }

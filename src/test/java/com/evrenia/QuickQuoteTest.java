@@ -286,10 +286,10 @@ public class QuickQuoteTest extends AppTestCase {
 		assertEquals(1, detail.getIntExtra("id", -1));
 	}
 
-	/** The logo a row of the plan list shows, once downloaded (the placeholder is not a bitmap). */
+	/** The logo a row of the plan list shows, once downloaded (the 48-pixel placeholder is not one). */
 	private static android.graphics.Bitmap logo(ListView list, int row) {
 		android.graphics.drawable.Drawable d = ((android.widget.ImageView) list.getChildAt(row).findViewById(R.id.plan_image)).getDrawable();
-		return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+		return d instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() == 96 ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
 	}
 
 	/**
