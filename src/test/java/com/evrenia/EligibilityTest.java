@@ -26,7 +26,9 @@ public class EligibilityTest extends AppTestCase {
 
 	private static void type(Activity a, int id, String text) {
 		EditText field = (EditText) a.findViewById(id);
+		// The host's focus: Robolectric answers getCurrentFocus() with the view set here.
 		field.requestFocus();
+		shadowOf(a).setCurrentFocus(field);
 		field.setText(text);
 		waitFor(() -> true);
 	}
@@ -69,6 +71,50 @@ public class EligibilityTest extends AppTestCase {
 		click(questions, R.id.contect_fn_radio12);
 		click(questions, R.id.contnue);
 		return next(questions, then);
+	}
+
+	/** The income screen: zip typed (its counties fetched), then the income; Continue pressed. */
+	static DetailofeligibiltyActivity income(IncomeDetailsActivity incomeScreen, String zip, String income)
+			throws Exception {
+		type(incomeScreen, R.id.income_zipcode, zip);
+		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
+		type(incomeScreen, R.id.enterincome, income);
+		click(incomeScreen, R.id.contnue);
+		DetailofeligibiltyActivity pages = next(incomeScreen, DetailofeligibiltyActivity.class);
+		waitFor(() -> page(pages, 0) != null);
+		return pages;
+	}
+
+	/** The view of the eligibility page at the position, once the pager has built it. */
+	static View page(DetailofeligibiltyActivity pages, int position) {
+		android.support.v4.app.Fragment f = pages.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+		return f == null ? null : f.getView();
+	}
+
+	/** The programs a page shows as eligible (its panels not marked "Not Eligible"), e.g. "APTC CSR". */
+	static String programs(View page) {
+		String out = "";
+		int[] panels = { R.id.aptc2, R.id.csr2, R.id.CHP2, R.id.Medicaid2 };
+		String[] names = { "APTC", "CSR", "CHP", "Medicaid" };
+		for (int i = 0; i < panels.length; i++) {
+			if (!((TextView) page.findViewById(panels[i])).getText().toString().equals("Not Eligible")) {
+				out += (out.isEmpty() ? "" : " ") + names[i];
+			}
+		}
+		return out;
+	}
+
+	static String items(Spinner spinner) {
+		java.util.List<Object> out = new java.util.ArrayList<Object>();
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			out.add(spinner.getAdapter().getItem(i));
+		}
+		return out.toString();
+	}
+
+	static String text(View page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	// ------------------------------------------------------------------ jobs
@@ -161,5 +207,43 @@ public class EligibilityTest extends AppTestCase {
 		click(again, R.id.back_one);
 		click(questions, R.id.back_one);
 		assertTrue(questions.isFinishing());
+	}
+
+	/**
+	 * Job 3: the zip's counties, the income; Continue shows one page per member with its programs,
+	 * the tax credit's monthly amount from the backend's benchmark premium; the arrows move.
+	 */
+	@Test
+	public void incomeAndPages() throws Exception {
+		PrimaryApplicantMainActivity applicant = household(2);
+		PrimaryApplicantMainActivity child = member(applicant, 40, "male", false, PrimaryApplicantMainActivity.class);
+		IncomeDetailsActivity incomeScreen = member(child, 10, "female", false, IncomeDetailsActivity.class);
+		click(incomeScreen, R.id.contnue);
+		assertEquals("Please enter your income", toast());
+		type(incomeScreen, R.id.income_zipcode, "99999");
+		waitFor(() -> "Please enter valid zip code".equals(toast()));
+		assertEquals(View.GONE, incomeScreen.countyLayout.getVisibility());
+		type(incomeScreen, R.id.income_zipcode, "80002");
+		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
+		assertEquals("[Jefferson, Adams]", items(IncomeDetailsActivity.countySpinner));
+		type(incomeScreen, R.id.income_zipcode, "80202");
+		waitFor(() -> texts(incomeScreen.countyLayout).contains("Denver"));
+		click(incomeScreen, R.id.contnue);
+		assertEquals("Please enter your income", toast());
+
+		DetailofeligibiltyActivity pages = income(incomeScreen, "80202", "30000");
+		View first = page(pages, 0);
+		assertEquals("Primary Applicant1", text(first, R.id.eligiblityname));
+		assertEquals("APTC CSR", programs(first));
+		// 30000 a year for 2 is 190.72% of the poverty line: 440.27 benchmark less 5.886% of income a month.
+		waitFor(() -> text(first, R.id.aptc2).startsWith("$"));
+		assertEquals("$ 293.12", text(first, R.id.aptc2));
+		first.findViewById(R.id.previous).performClick();
+		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 1 && page(pages, 1) != null);
+		View second = page(pages, 1);
+		assertEquals("Applicant2", text(second, R.id.eligiblityname));
+		assertEquals("CHP", programs(second));
+		second.findViewById(R.id.previous_hov).performClick();
+		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 0);
 	}
 }
