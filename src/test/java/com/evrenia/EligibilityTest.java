@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The eligibility flow: household, members, income and zip, the eligibility pages. */
@@ -111,6 +116,15 @@ public class EligibilityTest extends AppTestCase {
 			out.add(spinner.getAdapter().getItem(i));
 		}
 		return out.toString();
+	}
+
+	static void select(Spinner spinner, String item) {
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			if (spinner.getAdapter().getItem(i).equals(item)) {
+				spinner.setSelection(i);
+			}
+		}
+		waitFor(() -> true);
 	}
 
 	static String text(View page, int id) {
@@ -245,5 +259,63 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("CHP", programs(second));
 		second.findViewById(R.id.previous_hov).performClick();
 		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 0);
+	}
+
+	/** One adult of 40 earning 35000 in Denver: a tax credit page of $ 163.19 a month. */
+	static DetailofeligibiltyActivity singleAdultPages() throws Exception {
+		IncomeDetailsActivity incomeScreen = member(household(1), 40, "male", false, IncomeDetailsActivity.class);
+		DetailofeligibiltyActivity pages = income(incomeScreen, "80202", "35000");
+		waitFor(() -> text(page(pages, 0), R.id.aptc2).startsWith("$"));
+		assertEquals("$ 163.19", text(page(pages, 0), R.id.aptc2));
+		return pages;
+	}
+
+	static void confirm(View page, int radio) {
+		page.findViewById(radio).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Do you really want to leave this page? ", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true);
+	}
+
+	/** Job 4: looking for plans leads through the carriers and the filter to plans less the subsidy. */
+	@Test
+	public void plansLessTheSubsidy() throws Exception {
+		DetailofeligibiltyActivity pages = singleAdultPages();
+		confirm(page(pages, 0), R.id.prescreen_radio1);
+		MyCurrentActivity filter = next(pages, MyCurrentActivity.class);
+		Spinner carriers = (Spinner) filter.findViewById(R.id.day1);
+		assertEquals("[Not Sure, Aspen Peak Health, Blue Columbine Insurance, Front Range Mutual]", items(carriers));
+		Spinner tiers = (Spinner) filter.findViewById(R.id.day4);
+		waitFor(() -> tiers.getAdapter() != null && items(tiers).contains("Silver"));
+		select(tiers, "Silver");
+		waitFor(() -> "Silver".equals(MyCurrentActivity.selectedDay));
+		click(filter, R.id.stop_next);
+
+		Result_Plan results = next(filter, Result_Plan.class);
+		ListView list = (ListView) results.findViewById(R.id.result_plan_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		// Age 40 Silver premiums 423.98, 440.27, 455.10 less the 163.19 tax credit.
+		String shown = "";
+		for (int i = 0; i < 3; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			shown += texts(row) + " ";
+		}
+		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $260.79"));
+		assertTrue(shown, shown.contains("Front Range Mutual Silver EPO 2000, $277.08"));
+		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $291.91"));
+	}
+
+	/** Job 4: the other choice returns home and clears the flow. */
+	@Test
+	public void startOver() throws Exception {
+		DetailofeligibiltyActivity pages = singleAdultPages();
+		confirm(page(pages, 0), R.id.prescreen_radio2);
+		Intent home = shadowOf(pages).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(pages.isFinishing());
+		assertTrue(ConnectHealthApi.familyDetailsActivity.isFinishing());
+		assertEquals(0, IncomeDetailsActivity.personList.size());
 	}
 }
