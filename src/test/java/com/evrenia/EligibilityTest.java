@@ -24,12 +24,12 @@ public class EligibilityTest extends AppTestCase {
 
 	// ------------------------------------------------------------------ helpers
 
-	private static void click(Activity a, int id) {
+	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		waitFor(() -> true);
 	}
 
-	private static void type(Activity a, int id, String text) {
+	static void type(Activity a, int id, String text) {
 		EditText field = (EditText) a.findViewById(id);
 		// The host's focus: Robolectric answers getCurrentFocus() with the view set here.
 		field.requestFocus();
@@ -38,7 +38,7 @@ public class EligibilityTest extends AppTestCase {
 		waitFor(() -> true);
 	}
 
-	private static String toast() {
+	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -317,5 +317,24 @@ public class EligibilityTest extends AppTestCase {
 		assertTrue(pages.isFinishing());
 		assertTrue(ConnectHealthApi.familyDetailsActivity.isFinishing());
 		assertEquals(0, IncomeDetailsActivity.personList.size());
+	}
+
+	/** Job 5: the prescreen results the host can start list the members and open their page. */
+	@Test
+	public void prescreenResults() throws Exception {
+		PrimaryApplicantMainActivity applicant = household(2);
+		PrimaryApplicantMainActivity child = member(applicant, 40, "male", false, PrimaryApplicantMainActivity.class);
+		income(member(child, 10, "female", false, IncomeDetailsActivity.class), "80202", "30000");
+
+		PrescreenResultsActivity results = Robolectric.buildActivity(PrescreenResultsActivity.class).setup().get();
+		ListView list = (ListView) results.findViewById(R.id.eligiblitylist);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("[Applicant2]", texts(list.getAdapter().getView(1, null, list)).toString());
+		shadowOf(list).performItemClick(1);
+		DetailofeligibiltyActivity pages = next(results, DetailofeligibiltyActivity.class);
+		waitFor(() -> page(pages, 1) != null);
+		assertEquals(1, DetailofeligibiltyActivity.pager.getCurrentItem());
+		assertEquals("Applicant2", text(page(pages, 1), R.id.eligiblityname));
+		assertEquals("CHP", programs(page(pages, 1)));
 	}
 }

@@ -1,0 +1,94 @@
+package com.evrenia;
+
+import static com.evrenia.EligibilityTest.click;
+import static com.evrenia.EligibilityTest.page;
+import static com.evrenia.EligibilityTest.programs;
+import static com.evrenia.EligibilityTest.text;
+import static com.evrenia.EligibilityTest.type;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+
+/**
+ * The rules the eligibility pages rest on, at their limits: IncomeDetailsActivity.determineEligibility
+ * on the household's income ratios that ForwardClickListener computes, and the tax credit's bands
+ * (EligibilityPageFragment.calculateSubsidy). One member in Denver (80202); for one person the
+ * poverty line is 11670 a year and the CHP line 910 a month (of income less 5%).
+ */
+public class EligibilityRulesTest extends AppTestCase {
+
+	private IncomeDetailsActivity incomeScreen;
+	private DetailofeligibiltyActivity pages;
+
+	/** A household of one male member of the age, up to the income screen with zip 80202. */
+	private void member(int age) throws Exception {
+		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, "male", false, IncomeDetailsActivity.class);
+		type(incomeScreen, R.id.income_zipcode, "80202");
+		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
+		pages = null;
+	}
+
+	/**
+	 * Back from the pages (if shown), the income typed, Continue: the programs the page shows, and
+	 * the tax credit's monthly amount where it shows one.
+	 */
+	private String result(String income) throws Exception {
+		if (pages != null) {
+			pages.onBackPressed();
+		}
+		type(incomeScreen, R.id.enterincome, income);
+		click(incomeScreen, R.id.contnue);
+		DetailofeligibiltyActivity shown = next(incomeScreen, DetailofeligibiltyActivity.class);
+		pages = shown;
+		waitFor(() -> page(shown, 0) != null);
+		String programs = programs(page(shown, 0));
+		if (programs.startsWith("APTC")) {
+			waitFor(() -> text(page(shown, 0), R.id.aptc2).startsWith("$"));
+			programs += " " + text(page(shown, 0), R.id.aptc2);
+		}
+		return programs;
+	}
+
+	/** An adult: Medicaid to 138% of the CHP line, cost sharing below 250%, tax credit below 400%. */
+	@Test
+	public void adultIncomeLimits() throws Exception {
+		member(40);
+		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
+		assertEquals("CSR", result("15864")); // CHP line 138.01%, poverty line 135.94%
+		assertEquals("APTC CSR $ 244.56", result("29174")); // poverty line 249.99%
+		assertEquals("APTC $ 244.55", result("29175")); // 250.00%
+		assertEquals("APTC $ 70.73", result("46679")); // 399.99%
+		assertEquals("", result("46680")); // 400.00%: not eligible
+	}
+
+	/** A child: Medicaid to 138%, CHP below 250% of the CHP line, then the tax credit from 250.01%; 18 is an adult. */
+	@Test
+	public void childIncomeLimits() throws Exception {
+		member(10);
+		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
+		assertEquals("CHP", result("28735")); // 249.99%
+		assertEquals("", result("28736")); // 250.00%, poverty line 246.24%
+		// 250.02% of the poverty line: the child's benchmark 218.76 less 8.05% of income.
+		assertEquals("APTC $ 23.03", result("29177"));
+		assertEquals("CHP", result("20423"));
+		member(18);
+		assertEquals("APTC CSR $ 150.40", result("20423"));
+	}
+
+	/**
+	 * The tax credit: the benchmark 440.27 (age 40) less a share of income that rises from 3% at
+	 * 133% of the poverty line to 4% at 150, 6.3% at 200, 8.05% at 250, 9.5% at 300 and stays 9.5%
+	 * to 400 (the ratio rounded to a whole percent).
+	 */
+	@Test
+	public void taxCreditBands() throws Exception {
+		member(40);
+		assertEquals("APTC CSR $ 388.01", result("16922")); // 145%: 3.706%
+		assertEquals("APTC CSR $ 352.62", result("20423")); // 175%: 5.15%
+		assertEquals("APTC CSR $ 283.27", result("26258")); // 225%: 7.175%
+		assertEquals("APTC $ 205.59", result("32093")); // 275%: 8.775%
+		assertEquals("APTC $ 116.91", result("40845")); // 350%: 9.5%
+	}
+}
