@@ -22,9 +22,9 @@ public class EligibilityRulesTest extends AppTestCase {
 	private IncomeDetailsActivity incomeScreen;
 	private DetailofeligibiltyActivity pages;
 
-	/** A household of one male member of the age, up to the income screen with zip 80202. */
-	private void member(int age) throws Exception {
-		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, "male", false, IncomeDetailsActivity.class);
+	/** A household of one member of the age and gender, up to the income screen with zip 80202. */
+	private void member(int age, String gender) throws Exception {
+		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, gender, false, IncomeDetailsActivity.class);
 		type(incomeScreen, R.id.income_zipcode, "80202");
 		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
 		pages = null;
@@ -54,7 +54,7 @@ public class EligibilityRulesTest extends AppTestCase {
 	/** An adult: Medicaid to 138% of the CHP line, cost sharing below 250%, tax credit below 400%. */
 	@Test
 	public void adultIncomeLimits() throws Exception {
-		member(40);
+		member(40, "male");
 		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
 		assertEquals("CSR", result("15864")); // CHP line 138.01%, poverty line 135.94%
 		assertEquals("APTC CSR $ 244.56", result("29174")); // poverty line 249.99%
@@ -66,15 +66,24 @@ public class EligibilityRulesTest extends AppTestCase {
 	/** A child: Medicaid to 138%, CHP below 250% of the CHP line, then the tax credit from 250.01%; 18 is an adult. */
 	@Test
 	public void childIncomeLimits() throws Exception {
-		member(10);
+		member(10, "male");
 		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
 		assertEquals("CHP", result("28735")); // 249.99%
 		assertEquals("", result("28736")); // 250.00%, poverty line 246.24%
 		// 250.02% of the poverty line: the child's benchmark 218.76 less 8.05% of income.
 		assertEquals("APTC $ 23.03", result("29177"));
 		assertEquals("CHP", result("20423"));
-		member(18);
+		member(18, "male");
 		assertEquals("APTC CSR $ 150.40", result("20423"));
+	}
+
+	/** A pregnant woman: Medicaid to 138% of the poverty line, CHP below 250%, the tax credit above 250.01%. */
+	@Test
+	public void pregnantIncomeLimits() throws Exception {
+		member(40, "pregnant");
+		assertEquals("Medicaid", result("16105")); // 138.00%
+		assertEquals("CHP", result("29174")); // 249.99%
+		assertEquals("APTC $ 244.54", result("29177")); // 250.02%
 	}
 
 	/**
@@ -84,7 +93,7 @@ public class EligibilityRulesTest extends AppTestCase {
 	 */
 	@Test
 	public void taxCreditBands() throws Exception {
-		member(40);
+		member(40, "male");
 		assertEquals("APTC CSR $ 388.01", result("16922")); // 145%: 3.706%
 		assertEquals("APTC CSR $ 352.62", result("20423")); // 175%: 5.15%
 		assertEquals("APTC CSR $ 283.27", result("26258")); // 225%: 7.175%

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -207,20 +208,28 @@ public class EligibilityTest extends AppTestCase {
 		click(questions, R.id.contnue);
 		assertEquals("Please select MEC state yes or no", toast());
 		click(questions, R.id.contect_fn_radio12);
+		// Back to the member's first screen and on again: the answers given are shown again.
+		click(questions, R.id.back_one);
+		assertTrue(questions.isFinishing());
+		click(applicant, R.id.contnue);
+		questions = next(applicant, ContectFnActivity.class);
+		assertTrue(((RadioButton) questions.findViewById(R.id.contect_fn_radio12)).isChecked());
 		click(questions, R.id.contnue);
 
 		PrimaryApplicantMainActivity second = next(questions, PrimaryApplicantMainActivity.class);
 		assertTrue(texts(second.getWindow().getDecorView()).contains("PRIMARY APPLICANT (Member 2)"));
+		type(second, R.id.primarydateofbirth1, "12");
+		click(second, R.id.primarygenderradio1);
 		click(second, R.id.back_one);
 		assertTrue(second.isFinishing());
 		assertEquals("1", ConnectHealthApi.getPreference(questions, "i"));
-		// Back on member 1's questions, which keep their answers: Continue leads to member 2 again.
+		// Back on member 1's questions, which keep their answers: Continue leads to member 2 again,
+		// with the answers given there.
 		click(questions, R.id.contnue);
 		PrimaryApplicantMainActivity again = next(questions, PrimaryApplicantMainActivity.class);
 		assertTrue(texts(again.getWindow().getDecorView()).contains("PRIMARY APPLICANT (Member 2)"));
-		click(again, R.id.back_one);
-		click(questions, R.id.back_one);
-		assertTrue(questions.isFinishing());
+		assertEquals("12", ((EditText) again.findViewById(R.id.primarydateofbirth1)).getText().toString());
+		assertTrue(((RadioButton) again.findViewById(R.id.primarygenderradio1)).isChecked());
 	}
 
 	/**
