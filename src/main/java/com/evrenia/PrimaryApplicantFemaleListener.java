@@ -24,6 +24,7 @@ final class PrimaryApplicantFemaleListener implements View.OnClickListener {
                 PrimaryApplicantMainActivity.genderFlag = 1;
                 // Each time the question is shown, its answer starts empty.
                 activity.memberValue = "";
+                PrimaryApplicantMainActivity.memberFlag = 0;
             }
         }
         else {

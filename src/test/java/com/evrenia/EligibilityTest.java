@@ -218,8 +218,15 @@ public class EligibilityTest extends AppTestCase {
 
 		PrimaryApplicantMainActivity second = next(questions, PrimaryApplicantMainActivity.class);
 		assertTrue(texts(second.getWindow().getDecorView()).contains("PRIMARY APPLICANT (Member 2)"));
-		type(second, R.id.primarydateofbirth1, "12");
-		click(second, R.id.primarygenderradio1);
+		// Member 1's answer to the pregnancy question is not taken for member 2's.
+		type(second, R.id.primarydateofbirth1, "31");
+		click(second, R.id.primarygenderradio2);
+		click(second, R.id.primarystateradio1);
+		((Spinner) second.findViewById(R.id.primarystatus)).setSelection(1);
+		waitFor(() -> true);
+		click(second, R.id.contnue);
+		assertEquals("Please select pregnant  or not", toast());
+		assertEquals(null, shadowOf(second).peekNextStartedActivity());
 		click(second, R.id.back_one);
 		assertTrue(second.isFinishing());
 		assertEquals("1", ConnectHealthApi.getPreference(questions, "i"));
@@ -228,8 +235,9 @@ public class EligibilityTest extends AppTestCase {
 		click(questions, R.id.contnue);
 		PrimaryApplicantMainActivity again = next(questions, PrimaryApplicantMainActivity.class);
 		assertTrue(texts(again.getWindow().getDecorView()).contains("PRIMARY APPLICANT (Member 2)"));
-		assertEquals("12", ((EditText) again.findViewById(R.id.primarydateofbirth1)).getText().toString());
-		assertTrue(((RadioButton) again.findViewById(R.id.primarygenderradio1)).isChecked());
+		assertEquals("31", ((EditText) again.findViewById(R.id.primarydateofbirth1)).getText().toString());
+		assertTrue(((RadioButton) again.findViewById(R.id.primarygenderradio2)).isChecked());
+		assertTrue(((RadioButton) again.findViewById(R.id.primarystateradio1)).isChecked());
 	}
 
 	/**
