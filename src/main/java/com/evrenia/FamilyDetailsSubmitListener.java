@@ -26,6 +26,7 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
                 FamilyDetailsActivity.memberTwoSelected = 1;
                 FamilyDetailsActivity.memberThreeSelected = 1;
                 ConnectHealthApi.pendingCount = 0;
+                EligibilityPageFragment.csrEligibleFlag = 0;
                 ConnectHealthApi.benefitItems.clear();
                 ConnectHealthApi.hospitalItems.clear();
                 ConnectHealthApi.outcomeItems.clear();

@@ -334,6 +334,11 @@ public class EligibilityTest extends AppTestCase {
 		assertTrue(pages.isFinishing());
 		assertTrue(ConnectHealthApi.familyDetailsActivity.isFinishing());
 		assertEquals(0, IncomeDetailsActivity.personList.size());
+		// A new household starts afresh: a child alone, in CHP, is not asked to look for plans.
+		IncomeDetailsActivity incomeScreen = member(household(1), 10, "male", false, IncomeDetailsActivity.class);
+		View child = page(income(incomeScreen, "80202", "20423"), 0);
+		assertEquals("CHP", programs(child));
+		assertEquals(View.GONE, child.findViewById(R.id.prescreen_question).getVisibility());
 	}
 
 	/** Job 5: the prescreen results the host can start list the members and open their page. */
