@@ -24,7 +24,7 @@ public class EligibilityRulesTest extends AppTestCase {
 
 	/** A household of one member of the age and gender, up to the income screen with zip 80202. */
 	private void member(int age, String gender) throws Exception {
-		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, gender, false, IncomeDetailsActivity.class);
+		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, gender, IncomeDetailsActivity.class);
 		type(incomeScreen, R.id.income_zipcode, "80202");
 		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
 		pages = null;

@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.RadioButton;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -55,11 +55,11 @@ public class EligibilityTest extends AppTestCase {
 
 	/**
 	 * Answers one member's two screens: age, gender ("male", "female" or "pregnant"), a US
-	 * citizen and state resident; then Alaska Native, tobacco, not blind, not incarcerated, no
+	 * citizen and state resident; then not Alaska Native, tobacco, not blind, not incarcerated, no
 	 * other coverage. Returns the activity Continue opened.
 	 */
 	static <T extends Activity> T member(PrimaryApplicantMainActivity applicant, int age, String gender,
-			boolean alaskaNative, Class<T> then) throws Exception {
+			Class<T> then) throws Exception {
 		type(applicant, R.id.primarydateofbirth1, "" + age);
 		click(applicant, gender.equals("male") ? R.id.primarygenderradio1 : R.id.primarygenderradio2);
 		if (!gender.equals("male") && applicant.memberLayout.getVisibility() == View.VISIBLE) {
@@ -70,7 +70,7 @@ public class EligibilityTest extends AppTestCase {
 		waitFor(() -> true);
 		click(applicant, R.id.contnue);
 		ContectFnActivity questions = next(applicant, ContectFnActivity.class);
-		click(questions, alaskaNative ? R.id.contect_fn_radio1 : R.id.contect_fn_radio2);
+		click(questions, R.id.contect_fn_radio2);
 		click(questions, R.id.contect_fn_radio4);
 		click(questions, R.id.contect_fn_radio6);
 		click(questions, R.id.contect_fn_radio10);
@@ -247,8 +247,8 @@ public class EligibilityTest extends AppTestCase {
 	@Test
 	public void incomeAndPages() throws Exception {
 		PrimaryApplicantMainActivity applicant = household(2);
-		PrimaryApplicantMainActivity child = member(applicant, 40, "male", false, PrimaryApplicantMainActivity.class);
-		IncomeDetailsActivity incomeScreen = member(child, 10, "female", false, IncomeDetailsActivity.class);
+		PrimaryApplicantMainActivity child = member(applicant, 40, "male", PrimaryApplicantMainActivity.class);
+		IncomeDetailsActivity incomeScreen = member(child, 10, "female", IncomeDetailsActivity.class);
 		click(incomeScreen, R.id.contnue);
 		assertEquals("Please enter your income", toast());
 		type(incomeScreen, R.id.income_zipcode, "99999");
@@ -280,7 +280,7 @@ public class EligibilityTest extends AppTestCase {
 
 	/** One adult of 40 earning 35000 in Denver: a tax credit page of $ 163.19 a month. */
 	static DetailofeligibiltyActivity singleAdultPages() throws Exception {
-		IncomeDetailsActivity incomeScreen = member(household(1), 40, "male", false, IncomeDetailsActivity.class);
+		IncomeDetailsActivity incomeScreen = member(household(1), 40, "male", IncomeDetailsActivity.class);
 		DetailofeligibiltyActivity pages = income(incomeScreen, "80202", "35000");
 		waitFor(() -> text(page(pages, 0), R.id.aptc2).startsWith("$"));
 		assertEquals("$ 163.19", text(page(pages, 0), R.id.aptc2));
@@ -335,7 +335,7 @@ public class EligibilityTest extends AppTestCase {
 		assertTrue(ConnectHealthApi.familyDetailsActivity.isFinishing());
 		assertEquals(0, IncomeDetailsActivity.personList.size());
 		// A new household starts afresh: a child alone, in CHP, is not asked to look for plans.
-		IncomeDetailsActivity incomeScreen = member(household(1), 10, "male", false, IncomeDetailsActivity.class);
+		IncomeDetailsActivity incomeScreen = member(household(1), 10, "male", IncomeDetailsActivity.class);
 		View child = page(income(incomeScreen, "80202", "20423"), 0);
 		assertEquals("CHP", programs(child));
 		assertEquals(View.GONE, child.findViewById(R.id.prescreen_question).getVisibility());
@@ -345,8 +345,8 @@ public class EligibilityTest extends AppTestCase {
 	@Test
 	public void prescreenResults() throws Exception {
 		PrimaryApplicantMainActivity applicant = household(2);
-		PrimaryApplicantMainActivity child = member(applicant, 40, "male", false, PrimaryApplicantMainActivity.class);
-		income(member(child, 10, "female", false, IncomeDetailsActivity.class), "80202", "30000");
+		PrimaryApplicantMainActivity child = member(applicant, 40, "male", PrimaryApplicantMainActivity.class);
+		income(member(child, 10, "female", IncomeDetailsActivity.class), "80202", "30000");
 
 		PrescreenResultsActivity results = Robolectric.buildActivity(PrescreenResultsActivity.class).setup().get();
 		ListView list = (ListView) results.findViewById(R.id.eligiblitylist);
