@@ -64,6 +64,7 @@ public class OneRunTest extends AppTestCase {
 		MyCurrentActivity filter = next(quote, MyCurrentActivity.class);
 		frames(filter);
 		Spinner metal = (Spinner) filter.findViewById(R.id.day4);
+		waitFor(() -> metal.getAdapter() != null && metal.getAdapter().getCount() > 1);
 		metal.setSelection(1);
 		frames(filter);
 		filter.findViewById(R.id.stop_next).performClick();
