@@ -3,21 +3,18 @@ package com.evrenia;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Opens the mail app on the address shown in the broker detail's email field.
+ * The e-mail address of an agent's or an assistance site's details: a tap opens the mail app on
+ * the address shown.
  */
 final class BrokerEmailClickListener implements View.OnClickListener {
-   final DetailofBrokerActivity activity;
 
-   BrokerEmailClickListener(DetailofBrokerActivity activity) {
-      this.activity = activity;
-   }
-
-   public final void onClick(View view) {
-      String mail_to = "mailto:" + activity.emailText.getText().toString().trim();
-      Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
-      mailIntent.setData(Uri.parse(mail_to));
-      activity.startActivity(mailIntent);
-   }
+	@Override
+	public final void onClick(View view) {
+		Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
+		mailIntent.setData(Uri.parse("mailto:" + ((TextView) view).getText().toString().trim()));
+		view.getContext().startActivity(mailIntent);
+	}
 }

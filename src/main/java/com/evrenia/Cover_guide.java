@@ -59,7 +59,7 @@ public class Cover_guide extends Activity
 		homeIcon.setOnClickListener(new CoverGuideHomeListener(
 				Cover_guide.this));
 
-		emailText.setOnClickListener(new CoverGuideEmailListener(Cover_guide.this));
+		emailText.setOnClickListener(new BrokerEmailClickListener());
 
 		phoneText.setOnClickListener(new CoverGuideCallListener(Cover_guide.this));
 

@@ -69,7 +69,7 @@ public class DetailofBrokerActivity extends Activity {
         this.homeIcon.setOnClickListener(new BrokerBackToMainListener(this));
         // The phone and email fields are clickable; their listeners are given this activity.
         this.phoneText.setOnClickListener(new BrokerCallClickListener(this));
-        this.emailText.setOnClickListener(new BrokerEmailClickListener(this));
+        this.emailText.setOnClickListener(new BrokerEmailClickListener());
         
         
         this.telephoneIcon=(ImageView)findViewById(R.id.telephoneicon);
