@@ -52,8 +52,7 @@ final class AptcSubsidyTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
     	fragment.progressDialog.dismiss();
-    	// a Boolean never equals these strings, so only the rate results decide
-    	Boolean noResponse = false;
+    	String noResponse = response;
 		if(!noResponse.equals("") && !noResponse.equals("NO SERVER") && !noResponse.equals("null") && noResponse != null && ConnectHealthApi.rateResults.size()>0){
 			try{
 				

@@ -6,10 +6,12 @@ import static com.evrenia.EligibilityTest.programs;
 import static com.evrenia.EligibilityTest.text;
 import static com.evrenia.EligibilityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules the eligibility pages rest on, at their limits: IncomeDetailsActivity.determineEligibility
@@ -49,6 +51,25 @@ public class EligibilityRulesTest extends AppTestCase {
 			programs += " " + text(page(shown, 0), R.id.aptc2);
 		}
 		return programs;
+	}
+
+	/** A failed benchmark fetch is told, and the last household's tax credit is not shown as this one's. */
+	@Test
+	public void aFailedBenchmarkFetchIsTold() throws Exception {
+		member(40, "male");
+		assertEquals("APTC CSR $ 244.56", result("29174"));
+		String api = System.getProperty("evrenia.api");
+		System.setProperty("evrenia.api", api + "down/");
+		try {
+			pages.onBackPressed();
+			type(incomeScreen, R.id.enterincome, "29000");
+			click(incomeScreen, R.id.contnue);
+			DetailofeligibiltyActivity shown = next(incomeScreen, DetailofeligibiltyActivity.class);
+			waitFor(() -> page(shown, 0) != null && "unable to reach server".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(text(page(shown, 0), R.id.aptc2).startsWith("$"));
+		} finally {
+			System.setProperty("evrenia.api", api);
+		}
 	}
 
 	/** An adult: Medicaid to 138% of the CHP line, cost sharing below 250%, tax credit below 400%. */
