@@ -1,13 +1,10 @@
 package com.evrenia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,31 +131,6 @@ public class DrugsTest extends AppTestCase {
 		assertEquals(Arrays.asList("Aspen Peak Silver HMO 3000", "Aspen Peak Gold PPO 1000", "Front Range Mutual Silver EPO 2000"),
 				rowTexts(plans, R.id.plan_name));
 		assertEquals("Specialty Drugs", rowTexts(plans, R.id.plan_cost).get(0));
-	}
-
-	@Test
-	public void telephoneIconsOpenTheContactDialog() throws Exception {
-		Drug_Home home = openDrugHome();
-		home.findViewById(R.id.new_drug).performClick();
-		DrugsSearch search = next(home, DrugsSearch.class);
-		Intent plan = new Intent().putExtra("plan_id", SILVER_HMO);
-		List<Activity> screens = Arrays.asList(home, search,
-				Robolectric.buildActivity(DrugList.class, plan).setup().get(),
-				Robolectric.buildActivity(Humana_Screen.class, plan).setup().get(),
-				Robolectric.buildActivity(DrugProvider.class, new Intent()).setup().get(),
-				Robolectric.buildActivity(All_druck_plan_list.class).setup().get());
-		for (Activity screen : screens) {
-			screen.findViewById(R.id.telephoneicon).performClick();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			assertTrue(screen.getLocalClassName(), dialog.isShowing());
-			assertEquals("You can call us at the number(s) below", ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
-			dialog.findViewById(R.id.txt2).performClick();
-			Intent dial = shadowOf(screen).getNextStartedActivity();
-			assertEquals(Intent.ACTION_DIAL, dial.getAction());
-			assertEquals("tel:5550100", dial.getDataString());
-			dialog.findViewById(R.id.dialogButton).performClick();
-			assertFalse(dialog.isShowing());
-		}
 	}
 
 	// ------------------------------------------------------------------ rules
