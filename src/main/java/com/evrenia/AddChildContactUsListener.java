@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class AddChildContactUsListener implements View.OnClickListener {
 	/**
 	 * Builds a fresh contact dialog on every click. Tapping the number view calls through
-	 * CallNumberListener, and the button closes the dialog.
+	 * ContactNumberListener, and the button closes the dialog.
 	 */
 	public final void onClick(View arg0) {
 		Log.i("dfsfdsfdsf", "sdfsfsdf");

@@ -30,8 +30,7 @@ final class ContactDialogListener implements View.OnClickListener {
 
 
         TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
-        // Tapping the number text is handled by ContactPhoneListener, which gets this listener as
-        // its owner.
+        // Tapping the number text is handled by ContactNumberListener.
         text2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);

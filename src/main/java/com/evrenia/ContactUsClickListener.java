@@ -37,7 +37,7 @@ final class ContactUsClickListener implements View.OnClickListener {
 
         TextView t2 = (TextView) dialogObject.findViewById(R.id.txt2);
 
-        // Tapping the number text is handled by ContactNumberClickListener.
+        // Tapping the number text is handled by ContactNumberListener.
         t2.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialogObject.findViewById(R.id.dialogButton);

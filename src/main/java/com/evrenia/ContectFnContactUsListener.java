@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class ContectFnContactUsListener implements View.OnClickListener {
 	/**
 	 * Builds a fresh contact dialog on every click. Tapping the number view calls through
-	 * ContectFnCallNumberListener, and the button closes the dialog.
+	 * ContactNumberListener, and the button closes the dialog.
 	 */
 	public final void onClick(View v) {
 		Log.i("dfsfdsfdsf", "sdfsfsdf");

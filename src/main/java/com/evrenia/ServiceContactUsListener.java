@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Opens the contact dialog from Major_service. The number text gets ServiceContactNumberListener
+ * Opens the contact dialog from Major_service. The number text gets ContactNumberListener
  * and the button closes the dialog.
  */
 final class ServiceContactUsListener implements View.OnClickListener {
