@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.evrenia.backend.BackendServer;
@@ -80,6 +83,30 @@ public abstract class AppTestCase {
 			throw new AssertionError("started " + intent.getComponent().getClassName());
 		}
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The home screen, as the splash opens it. */
+	protected static MainActivity home() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Types into a field the user has tapped: the host answers getCurrentFocus() with it. */
+	protected static void type(Activity activity, int id, String text) {
+		EditText field = (EditText) activity.findViewById(id);
+		field.requestFocus();
+		shadowOf(activity).setCurrentFocus(field);
+		field.setText(text);
+		waitFor(() -> true);
+	}
+
+	/** The entries a spinner offers. */
+	protected static List<String> entries(Spinner spinner) {
+		List<String> out = new ArrayList<String>();
+		SpinnerAdapter adapter = spinner.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			out.add(String.valueOf(adapter.getItem(i)));
+		}
+		return out;
 	}
 
 	/** Every text shown in the view tree, in order. */

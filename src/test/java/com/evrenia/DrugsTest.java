@@ -197,7 +197,7 @@ public class DrugsTest extends AppTestCase {
 	/** Home screen → Drugs. The splash stores the device id as pref "udid" (the start's job). */
 	private Drug_Home openDrugHome() throws Exception {
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "udid", deviceId);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = home();
 		main.findViewById(R.id.menu_drugs).performClick();
 		return next(main, Drug_Home.class);
 	}

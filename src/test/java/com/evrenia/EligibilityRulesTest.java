@@ -4,7 +4,6 @@ import static com.evrenia.EligibilityTest.click;
 import static com.evrenia.EligibilityTest.page;
 import static com.evrenia.EligibilityTest.programs;
 import static com.evrenia.EligibilityTest.text;
-import static com.evrenia.EligibilityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -30,15 +30,6 @@ public class EligibilityTest extends AppTestCase {
 		waitFor(() -> true);
 	}
 
-	static void type(Activity a, int id, String text) {
-		EditText field = (EditText) a.findViewById(id);
-		// The host's focus: Robolectric answers getCurrentFocus() with the view set here.
-		field.requestFocus();
-		shadowOf(a).setCurrentFocus(field);
-		field.setText(text);
-		waitFor(() -> true);
-	}
-
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -109,14 +100,6 @@ public class EligibilityTest extends AppTestCase {
 			}
 		}
 		return out;
-	}
-
-	static String items(Spinner spinner) {
-		java.util.List<Object> out = new java.util.ArrayList<Object>();
-		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-			out.add(spinner.getAdapter().getItem(i));
-		}
-		return out.toString();
 	}
 
 	static void select(Spinner spinner, String item) {
@@ -256,7 +239,7 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals(View.GONE, incomeScreen.countyLayout.getVisibility());
 		type(incomeScreen, R.id.income_zipcode, "80002");
 		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
-		assertEquals("[Jefferson, Adams]", items(IncomeDetailsActivity.countySpinner));
+		assertEquals("[Jefferson, Adams]", entries(IncomeDetailsActivity.countySpinner).toString());
 		type(incomeScreen, R.id.income_zipcode, "80202");
 		waitFor(() -> texts(incomeScreen.countyLayout).contains("Denver"));
 		click(incomeScreen, R.id.contnue);
@@ -302,9 +285,9 @@ public class EligibilityTest extends AppTestCase {
 		confirm(page(pages, 0), R.id.prescreen_radio1);
 		MyCurrentActivity filter = next(pages, MyCurrentActivity.class);
 		Spinner carriers = (Spinner) filter.findViewById(R.id.day1);
-		assertEquals("[Not Sure, Aspen Peak Health, Blue Columbine Insurance, Front Range Mutual]", items(carriers));
+		assertEquals("[Not Sure, Aspen Peak Health, Blue Columbine Insurance, Front Range Mutual]", entries(carriers).toString());
 		Spinner tiers = (Spinner) filter.findViewById(R.id.day4);
-		waitFor(() -> tiers.getAdapter() != null && items(tiers).contains("Silver"));
+		waitFor(() -> tiers.getAdapter() != null && entries(tiers).contains("Silver"));
 		select(tiers, "Silver");
 		waitFor(() -> "Silver".equals(MyCurrentActivity.selectedDay));
 		click(filter, R.id.stop_next);

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +27,7 @@ public class FindHelpTest extends AppTestCase {
 
 	/** The Find help screen, opened from the home screen's menu. */
 	private static MyDoctorsActivity openFindHelp() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		home.findViewById(R.id.menu_find_help).performClick();
 		return next(home, MyDoctorsActivity.class);
 	}

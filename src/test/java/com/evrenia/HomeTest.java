@@ -292,10 +292,6 @@ public class HomeTest extends AppTestCase {
 
 	// ------------------------------------------------------------------ helpers
 
-	private static MainActivity home() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	private static void installPushService() {
 		PackageInfo gsf = new PackageInfo();
 		gsf.packageName = "com.google.android.gsf";

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.zaldevan.myaccount.MyAccount;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -29,7 +28,7 @@ public class OneRunTest extends AppTestCase {
 
 	@Test
 	public void quickQuoteListsFoundPlansAfterMyPlan() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		// My Account (through the account gate), then My Plan: Result_Plan in its "MY PLAN" mode.
 		home.findViewById(R.id.menu_my_account).performClick();
 		Dialog gate = ShadowDialog.getLatestDialog();
@@ -84,7 +83,7 @@ public class OneRunTest extends AppTestCase {
 				+ "&provider_key=PRV1001").openStream()) {
 			in.readAllBytes();
 		}
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		home.findViewById(R.id.menu_providers).performClick();
 		My_provider providers = next(home, My_provider.class);
 		providers.findViewById(R.id.my_saved_provider).performClick();

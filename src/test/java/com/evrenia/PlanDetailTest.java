@@ -2,7 +2,6 @@ package com.evrenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,7 +144,7 @@ public class PlanDetailTest extends AppTestCase {
 		detail.findViewById(R.id.save).performClick();
 		waitForToast("Plan was saved successfully");
 
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		home.findViewById(R.id.menu_saved_plans).performClick();
 		Save_plan saved = next(home, Save_plan.class);
 		LinearLayout rows = (LinearLayout) saved.findViewById(R.id.Save_plan_list);
@@ -183,7 +182,7 @@ public class PlanDetailTest extends AppTestCase {
 
 	@Test
 	public void savedPlansWithNone() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		home.findViewById(R.id.menu_saved_plans).performClick();
 		Save_plan saved = next(home, Save_plan.class);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null

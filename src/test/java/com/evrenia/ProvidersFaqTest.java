@@ -15,11 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +27,6 @@ import java.util.List;
 
 /** My Providers (search, advanced search, saved providers) and the FAQ. */
 public class ProvidersFaqTest extends AppTestCase {
-
-	private static MainActivity home() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
 
 	/** The provider search form: home, My Providers, Search for a New Provider. */
 	private static Search_providerActivity openSearch() throws Exception {
@@ -54,15 +48,6 @@ public class ProvidersFaqTest extends AppTestCase {
 	private static ListView filled(ListView list) {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		return list;
-	}
-
-	private static List<String> items(Spinner spinner) {
-		List<String> out = new ArrayList<String>();
-		SpinnerAdapter adapter = spinner.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			out.add(String.valueOf(adapter.getItem(i)));
-		}
-		return out;
 	}
 
 	/** The saved providers screen: home, My Providers, My Saved Providers. */
@@ -161,12 +146,12 @@ public class ProvidersFaqTest extends AppTestCase {
 
 		((Spinner) advanced.findViewById(R.id.General_Categories)).setSelection(2);
 		Spinner specialties = (Spinner) advanced.findViewById(R.id.Provider_Specialties);
-		waitFor(() -> items(specialties).size() > 1);
-		assertEquals(Arrays.asList("No Preference", "Allergy and Immunology", "Cardiology", "Dermatology"), items(specialties));
+		waitFor(() -> entries(specialties).size() > 1);
+		assertEquals(Arrays.asList("No Preference", "Allergy and Immunology", "Cardiology", "Dermatology"), entries(specialties));
 		assertEquals(Arrays.asList("No Preference", "English", "German", "Vietnamese"),
-				items((Spinner) advanced.findViewById(R.id.Secondary_Language)));
+				entries((Spinner) advanced.findViewById(R.id.Secondary_Language)));
 		assertEquals(Arrays.asList("No Preference", "Kestrel Ridge Medical Center", "Larkspur General Hospital"),
-				items((Spinner) advanced.findViewById(R.id.Hostipal_Affiliation)));
+				entries((Spinner) advanced.findViewById(R.id.Hostipal_Affiliation)));
 
 		ShadowLooper.idleMainLooper();
 		advanced.findViewById(R.id.provider_advence_search).performClick();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.Adapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -28,32 +26,15 @@ public class QuickQuoteTest extends AppTestCase {
 
 	/** The quote screen, opened from the home screen's menu as the user does. */
 	private StopForPlanActivity quoteScreen() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		home.findViewById(R.id.menu_quick_quote).performClick();
 		return next(home, StopForPlanActivity.class);
-	}
-
-	private static void type(android.app.Activity a, int id, String text) {
-		EditText field = (EditText) a.findViewById(id);
-		// The host's focus: Robolectric answers getCurrentFocus() with the view set here.
-		field.requestFocus();
-		shadowOf(a).setCurrentFocus(field);
-		field.setText(text);
 	}
 
 	/** Types the zip and waits for the county lookup to finish (its progress dialog closes). */
 	private static void zip(StopForPlanActivity quote, String zip) {
 		type(quote, R.id.stopzipcode, zip);
 		waitFor(() -> quote.progressDialog != null && !quote.progressDialog.isShowing());
-	}
-
-	private static List<String> entries(Spinner spinner) {
-		List<String> out = new ArrayList<String>();
-		Adapter adapter = spinner.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			out.add(String.valueOf(adapter.getItem(i)));
-		}
-		return out;
 	}
 
 	private static void click(android.app.Activity a, int id) {

@@ -58,7 +58,7 @@ public class MyAccountTest extends AppTestCase {
 	/** Job 1: each entry of the account menu opens its screen; the icons and back of each work. */
 	@Test
 	public void accountMenuOpensEachScreenWhoseIconsWork() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		MyAccount account = openMyAccount(home);
 		int[] entries = {R.id.appication_status, R.id.eligilbility_status, R.id.new_messages, R.id.verification_button};
 		List<Class<? extends Activity>> screens = Arrays.asList(ApplicationStatus.class, EligibiltyStatus.class,
@@ -97,7 +97,7 @@ public class MyAccountTest extends AppTestCase {
 		assertEquals("Successfully Inserted", api.savePlan("11001CO0010002", deviceId, "Aspen Peak Silver HMO 3000", "412.50"));
 		assertEquals("Successfully Inserted", api.savePlan("11001CO0010003", deviceId, "Aspen Peak Gold PPO 1000", "530.10"));
 
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		MyAccount account = openMyAccount(home);
 		account.findViewById(R.id.my_plan).performClick();
 		Result_Plan result = next(account, Result_Plan.class);
@@ -119,7 +119,7 @@ public class MyAccountTest extends AppTestCase {
 	/** My Plan without saved plans says so, also when the eligibility flow left its mode on. */
 	@Test
 	public void myPlanWithoutSavedPlansSaysSo() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		// left by the eligibility flow (another job), whose mode Result_Plan checks first
 		ConnectHealthApi.savePreference(home, "_flag_for_aptc_result_plan", "1");
 		MyAccount account = openMyAccount(home);
@@ -137,7 +137,7 @@ public class MyAccountTest extends AppTestCase {
 	 */
 	@Test
 	public void verificationUploadSendsPicturesAndData() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		Verfications screen = openVerifications(home);
 		LinearLayout rows = (LinearLayout) screen.findViewById(R.id.addnewlayout);
 		assertEquals(1, rows.getChildCount());
@@ -188,7 +188,7 @@ public class MyAccountTest extends AppTestCase {
 	/** The checks before the upload: the item, every row's document type, a picture; nothing sent till then. */
 	@Test
 	public void verificationSubmitNamesWhatIsMissing() throws Exception {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = home();
 		Verfications screen = openVerifications(home);
 		LinearLayout rows = (LinearLayout) screen.findViewById(R.id.addnewlayout);
 		View submit = screen.findViewById(R.id.submit_button);
