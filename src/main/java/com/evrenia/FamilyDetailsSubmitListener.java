@@ -26,6 +26,8 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
                 FamilyDetailsActivity.memberTwoSelected = 1;
                 FamilyDetailsActivity.memberThreeSelected = 1;
                 ConnectHealthApi.pendingCount = 0;
+                // A new household gets no tax credit of the last one, as onBackPressed leaves it.
+                ConnectHealthApi.savePreference(this.activity.activity, "Sub", "0.0");
                 EligibilityPageFragment.csrEligibleFlag = 0;
                 ConnectHealthApi.benefitItems.clear();
                 ConnectHealthApi.hospitalItems.clear();

@@ -174,6 +174,11 @@ public class StopForPlanActivity extends Activity {
             	AddChildActivity.childCountA = 0;
             	// A new quote starts without the children of the last one, as the home icons leave it.
             	No_Of_Child.childCount = "0";
+            	// ... nor the last one's spouse and other member, as a device that never quoted.
+            	for(String key : new String[]{"Spouse_age", "spouse_tabbco", "other_age", "other_tabboc", "num_child"}){
+            		ConnectHealthApi.savePreference(this, key, "0");
+            	}
+            	SpouseInfromationActivity.spouseOptionOne = 0;
             	ConnectHealthApi. rateHistory.clear();
             	ConnectHealthApi. countyCache.clear();
             	ConnectHealthApi. planHistory.clear();

@@ -281,7 +281,26 @@ public class EligibilityTest extends AppTestCase {
 	/** Job 4: looking for plans leads through the carriers and the filter to plans less the subsidy. */
 	@Test
 	public void plansLessTheSubsidy() throws Exception {
-		DetailofeligibiltyActivity pages = singleAdultPages();
+		// Age 40 Silver premiums 423.98, 440.27, 455.10 less the 163.19 tax credit.
+		String shown = silverPlans(singleAdultPages());
+		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $260.79"));
+		assertTrue(shown, shown.contains("Front Range Mutual Silver EPO 2000, $277.08"));
+		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $291.91"));
+	}
+
+	/** A new household after one with a tax credit is not priced less the last one's credit. */
+	@Test
+	public void newHouseholdGetsNoTaxCreditOfTheLast() throws Exception {
+		singleAdultPages();
+		DetailofeligibiltyActivity pages = income(member(household(1), 40, "male", IncomeDetailsActivity.class), "80202", "90000");
+		assertEquals("", programs(page(pages, 0)));
+		String shown = silverPlans(pages);
+		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $423.98"));
+		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $455.10"));
+	}
+
+	/** From the first page: look for plans, Silver on the filter; what the three plans' rows show. */
+	static String silverPlans(DetailofeligibiltyActivity pages) throws Exception {
 		confirm(page(pages, 0), R.id.prescreen_radio1);
 		MyCurrentActivity filter = next(pages, MyCurrentActivity.class);
 		Spinner carriers = (Spinner) filter.findViewById(R.id.day1);
@@ -295,15 +314,12 @@ public class EligibilityTest extends AppTestCase {
 		Result_Plan results = next(filter, Result_Plan.class);
 		ListView list = (ListView) results.findViewById(R.id.result_plan_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		// Age 40 Silver premiums 423.98, 440.27, 455.10 less the 163.19 tax credit.
 		String shown = "";
 		for (int i = 0; i < 3; i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			shown += texts(row) + " ";
 		}
-		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $260.79"));
-		assertTrue(shown, shown.contains("Front Range Mutual Silver EPO 2000, $277.08"));
-		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $291.91"));
+		return shown;
 	}
 
 	/** Job 4: the other choice returns home and clears the flow. */

@@ -267,6 +267,17 @@ public class QuickQuoteTest extends AppTestCase {
 		assertEquals(1, detail.getIntExtra("id", -1));
 	}
 
+	/** A new quote after one for a household starts with the applicant alone, priced as a first quote. */
+	@Test
+	public void newQuoteStartsWithoutTheLastHousehold() throws Exception {
+		household();
+		StopForPlanActivity quote = applicant("45");
+		assertEquals(View.VISIBLE, quote.findViewById(R.id.stoplayout1).getVisibility());
+		MyCurrentActivity filter = filter(quote);
+		select(filter, R.id.day3, "$200 - $400");
+		assertEquals("[Aspen Peak Bronze HMO 6000, $378.91, Front Range Mutual Bronze EPO 5500, $352.19]", rows(search(filter)).toString());
+	}
+
 	/** The logo a row of the plan list shows, once downloaded (the 48-pixel placeholder is not one). */
 	private static android.graphics.Bitmap logo(ListView list, int row) {
 		android.graphics.drawable.Drawable d = ((android.widget.ImageView) list.getChildAt(row).findViewById(R.id.plan_image)).getDrawable();
