@@ -4,6 +4,7 @@ import static com.evrenia.FindHelpTest.alert;
 import static com.evrenia.FindHelpTest.clickRow;
 import static com.evrenia.FindHelpTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,13 +142,20 @@ public class ProvidersFaqTest extends AppTestCase {
 		fill(form, "", "Q", "", "80202", 10);
 		form.findViewById(R.id.advance_search).performClick();
 		Advance_Search advanced = next(form, Advance_Search.class);
-		ShadowLooper.idleMainLooper();
+		// It opens on "No Preference": the choices of every category, and no alert.
+		Spinner specialties = (Spinner) advanced.findViewById(R.id.Provider_Specialties);
+		waitFor(() -> entries(specialties).size() > 1);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(15, entries(specialties).size());
+		assertEquals(Arrays.asList("No Preference", "English", "French", "German", "Hindi", "Spanish", "Vietnamese"),
+				entries((Spinner) advanced.findViewById(R.id.Secondary_Language)));
+		assertEquals(Arrays.asList("No Preference", "Kestrel Ridge Medical Center", "Larkspur General Hospital", "Pinecrest Children's Hospital"),
+				entries((Spinner) advanced.findViewById(R.id.Hostipal_Affiliation)));
 		advanced.findViewById(R.id.provider_advence_search).performClick();
 		assertEquals("Please select a category under General Categories.", ShadowToast.getTextOfLatestToast());
 
 		((Spinner) advanced.findViewById(R.id.General_Categories)).setSelection(2);
-		Spinner specialties = (Spinner) advanced.findViewById(R.id.Provider_Specialties);
-		waitFor(() -> entries(specialties).size() > 1);
+		waitFor(() -> entries(specialties).size() == 4);
 		assertEquals(Arrays.asList("No Preference", "Allergy and Immunology", "Cardiology", "Dermatology"), entries(specialties));
 		assertEquals(Arrays.asList("No Preference", "English", "German", "Vietnamese"),
 				entries((Spinner) advanced.findViewById(R.id.Secondary_Language)));

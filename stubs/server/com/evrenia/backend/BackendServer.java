@@ -1111,11 +1111,11 @@ public final class BackendServer {
 		return out;
 	}
 
-	/** get_splst_lng_aff: hospitals, languages and specialties of the providers of a general category. */
+	/** get_splst_lng_aff: hospitals, languages and specialties of the providers of a general category (all, with none chosen). */
 	private JSONObject categoryOptions(String category) throws JSONException {
 		Set<String> hospitals = new LinkedHashSet<String>(), languages = new LinkedHashSet<String>(), taxonomy = new LinkedHashSet<String>();
 		for (JSONObject pr : list(providers)) {
-			if (pr.getString("general_category").equalsIgnoreCase(nz(category, "").trim())) {
+			if (unset(category) || pr.getString("general_category").equalsIgnoreCase(category.trim())) {
 				hospitals.addAll(strings(pr.getJSONArray("hospital_affiliations")));
 				languages.addAll(strings(pr.getJSONArray("languages")));
 				taxonomy.addAll(strings(pr.getJSONArray("specialties")));
