@@ -1,5 +1,6 @@
 package com.zaldevan.myaccount;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,9 +25,11 @@ final class UploadImageListener implements View.OnClickListener {
         contentSelectionIntent.setType("image/*");
         contentSelectionIntent.setAction("android.intent.action.GET_CONTENT");
 
+        // The camera writes the photo to a new media store entry, which onActivityResult reads back.
+        verfications.cameraImageUri = verfications.getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         Intent intentArray[] = {
-                new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Images.Media
-                        .EXTERNAL_CONTENT_URI.toString())
+                new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, verfications.cameraImageUri)
         };
         Intent chooserIntent = Intent.createChooser(contentSelectionIntent, "Select or take a new picture");
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);

@@ -302,22 +302,27 @@ public class MyAccountTest extends AppTestCase {
 	}
 
 	/**
-	 * Taps the row's upload button and answers the chooser as the host does: the gallery or the
-	 * camera hands back the content address of the picture (the camera gets EXTRA_OUTPUT as a
-	 * String, which it can't use, and answers with the address of the photo it saved).
+	 * Taps the row's upload button and answers the chooser as the host does: the gallery hands back
+	 * the content address of the picture; the camera writes its photo to EXTRA_OUTPUT and hands
+	 * back no data.
 	 */
-	private static void pickPicture(Verfications screen, View row, boolean camera) {
+	private static void pickPicture(Verfications screen, View row, boolean camera) throws Exception {
 		row.findViewById(R.id.upload_a_image).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
 		if (camera) {
 			Intent capture = (Intent) request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
 			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-		} else {
-			Intent content = (Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-			assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
-			assertEquals("image/*", content.getType());
+			try (java.io.OutputStream photo = RuntimeEnvironment.getApplication().getContentResolver()
+					.openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+				Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+			}
+			shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
+			return;
 		}
+		Intent content = (Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
+		assertEquals("image/*", content.getType());
 		Uri picture = Uri.parse("content://media/external/images/media/" + System.nanoTime());
 		registerJpeg(picture, 640, 480);
 		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
