@@ -27,16 +27,16 @@ public class BenefitScreensTest extends AppTestCase {
 		opens(detail, R.id.layout_plan_benfits, Deductible_Variance.class,
 				"Allergy Testing", "Copay", "$40", "$80", "Coinsurance", "No Charge", "20%",
 				"X-rays and Diagnostic Imaging", "Copay", "No Charge", "Not Applicable", "Coinsurance", "20%", "40%");
-		opens(detail, R.id.layout_plan_brochure, Benefits_Variance.class, "ADDITIONAL BENEFITS", "Benefit",
+		opens(detail, R.id.layout_plan_brochure, Benefits_Variance.class, "ADDITIONAL BENEFITS", "Call", "Benefit",
 				"In-Network", "Out-of-Network", "Acupuncture", "Copay", "$40", "$80", "Coinsurance", "No Charge", "20%",
 				"Limit Quantity", "12 visits per year");
-		opens(detail, R.id.plan_Benefits, Benifit_Data.class, "MATERNITY", "Benefit", "In-Network",
+		opens(detail, R.id.plan_Benefits, Benifit_Data.class, "MATERNITY", "Call", "Benefit", "In-Network",
 				"Out-of-Network", "Prenatal and Postnatal Care", "Coinsurance", "No Charge", "50%", "Copay", "No Charge",
 				"Not Applicable", "Delivery and All Inpatient Services for Maternity Care", "Copay", "No Charge",
 				"Not Applicable", "Coinsurance", "20%", "40%");
 		opens(detail, R.id.plan_Max_Variance, Max_Variance.class, "Transplant", "Copay", "No Charge",
 				"Not Applicable", "Coinsurance", "20%", "40%", "Radiation");
-		opens(detail, R.id.plan_summary1, Major_service.class, "Major Services", "Service", "In-Network",
+		opens(detail, R.id.plan_summary1, Major_service.class, "Major Services", "Call", "Service", "In-Network",
 				"Out-of-Network", "Oral Surgery", "Copay", "No Charge", "Not Applicable", "Coinsurance", "50%", "60%");
 		opens(detail, R.id.plan_summary2, MedialDeviec.class, "Hearing Aids", "Copay", "No Charge",
 				"Not Applicable", "Coinsurance", "20%", "40%", "Limit Quantity", "1 per ear every 3 years");
@@ -67,7 +67,7 @@ public class BenefitScreensTest extends AppTestCase {
 	@Test
 	public void limitRowsOfAPlanWithFewerTabs() throws Exception {
 		Plan_Detail detail = PlanDetailTest.openFromPlanList(deviceId, "Front Range Mutual Bronze EPO 5500");
-		Activity additional = opens(detail, R.id.layout_plan_brochure, Benefits_Variance.class, "ADDITIONAL BENEFITS", "Benefit",
+		Activity additional = opens(detail, R.id.layout_plan_brochure, Benefits_Variance.class, "ADDITIONAL BENEFITS", "Call", "Benefit",
 				"In-Network", "Out-of-Network", "Abortion for Which Public Funding is Prohibited", "Copay", "No Charge",
 				"Not Covered", "Coinsurance", "40%", "Not Covered");
 		assertFalse(texts(additional.getWindow().getDecorView()).contains("Limit Quantity"));

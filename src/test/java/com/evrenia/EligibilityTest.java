@@ -122,6 +122,8 @@ public class EligibilityTest extends AppTestCase {
 	public void householdSize() throws Exception {
 		FamilyDetailsActivity family = Robolectric.buildActivity(FamilyDetailsActivity.class).setup().get();
 		TextView total = (TextView) family.findViewById(R.id.familytotal);
+		// The image-only controls show their words.
+		assertTrue(texts(family.getWindow().getDecorView()).containsAll(java.util.List.of("Home", "Call", "\u2212", "+")));
 		click(family, R.id.familyplus);
 		click(family, R.id.familyplus);
 		assertEquals("3", total.getText().toString());
