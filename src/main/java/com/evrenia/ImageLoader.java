@@ -176,6 +176,7 @@ public final class ImageLoader {
 
         File file = fileCache.fileFor(url);
 
+        synchronized (url.intern()) { // loaders of one URL share its cache file: one at a time
         bitmap = decodeSampledBitmap(file);
 
         try {
@@ -204,6 +205,7 @@ public final class ImageLoader {
         {
             ex.printStackTrace();
             bitmap = null;
+        }
         }
 
         return bitmap;
