@@ -3,6 +3,8 @@ package com.evrenia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.Settings;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -83,6 +87,23 @@ public abstract class AppTestCase {
 			throw new AssertionError("started " + intent.getComponent().getClassName());
 		}
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * The dialog with a text field (account number or PIN) shown after the given one, once it
+	 * shows: not the progress dialog that shows while the account is fetched.
+	 */
+	protected static Dialog awaitInputDialog(Dialog previous) {
+		waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Waits for the alert dialog that shows the message. */
+	protected static AlertDialog alert(String message) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** The home screen, as the splash opens it. */

@@ -2,7 +2,6 @@ package com.evrenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +53,7 @@ public class DrugsTest extends AppTestCase {
 		tick(list, 0);
 		tick(list, 2);
 		search.findViewById(R.id.advance_search).performClick();
-		AlertDialog done = waitForAlert("Successfully Inserted");
+		AlertDialog done = alert("Successfully Inserted");
 		click(done);
 		assertTrue(search.isFinishing());
 		assertEquals(Arrays.asList("700104 Amoxicillin", "700108 Insulin Glargine"), saved());
@@ -143,7 +141,7 @@ public class DrugsTest extends AppTestCase {
 		tick(list, 0);
 		tick(list, 0);
 		search.findViewById(R.id.advance_search).performClick();
-		AlertDialog prompt = waitForAlert("Please select at least one");
+		AlertDialog prompt = alert("Please select at least one");
 		click(prompt);
 		assertTrue(search.isFinishing());
 		assertEquals(0, saved().size());
@@ -161,7 +159,7 @@ public class DrugsTest extends AppTestCase {
 		editor.setText("sert");
 		assertTrue(((CheckBox) rowsOf(list).get(0).findViewById(R.id.checkbox_drug)).isChecked());
 		search.findViewById(R.id.advance_search).performClick();
-		waitForAlert("Successfully Inserted");
+		alert("Successfully Inserted");
 		assertEquals(Arrays.asList("700107 Sertraline", "700106 Albuterol"), saved());
 	}
 
@@ -187,7 +185,7 @@ public class DrugsTest extends AppTestCase {
 	public void aDrugNoPlanOfTheCountyCoversShowsTheReason() throws Exception {
 		DrugProvider provider = Robolectric.buildActivity(DrugProvider.class, new Intent().putExtra("zip_code", "80020")
 				.putExtra("county", "Broomfield").putExtra("drug_id", "700107")).setup().get();
-		AlertDialog alert = waitForAlert("No plan in Broomfield County covers Sertraline.");
+		AlertDialog alert = alert("No plan in Broomfield County covers Sertraline.");
 		click(alert);
 		assertEquals(null, ((ListView) provider.findViewById(R.id.result_plan_list)).getAdapter());
 	}
@@ -243,12 +241,6 @@ public class DrugsTest extends AppTestCase {
 			out.add(d.get("rxcui") + " " + d.get("name"));
 		}
 		return out;
-	}
-
-	private static AlertDialog waitForAlert(String message) {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Taps the dialog's button (Ok / Cancel) and lets its handler run. */

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,13 +55,6 @@ public class FindHelpTest extends AppTestCase {
 	static void clickRow(ListView list, int position) {
 		rows(list);
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-	}
-
-	/** Waits for the alert dialog that shows the message. */
-	static AlertDialog alert(String message) {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static ListView listOf(FindDoctorActivity found) {

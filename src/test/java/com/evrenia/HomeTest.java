@@ -168,7 +168,7 @@ public class HomeTest extends AppTestCase {
 
 		input(numberDialog).setText("100200300");
 		numberDialog.findViewById(R.id.dialog_ok).performClick();
-		Dialog pinDialog = awaitDialog(numberDialog);
+		Dialog pinDialog = awaitInputDialog(numberDialog);
 		assertEquals("PIN No.", input(pinDialog).getHint().toString());
 		assertEquals("4321", ConnectHealthApi.getPreference(home, "PIN_NO"));
 		assertNull(highlighted(home));
@@ -203,10 +203,8 @@ public class HomeTest extends AppTestCase {
 		Dialog numberDialog = ShadowDialog.getLatestDialog();
 		input(numberDialog).setText("999999999");
 		numberDialog.findViewById(R.id.dialog_ok).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Invalid account no.", shadowOf(alert).getMessage().toString());
+		AlertDialog alert = alert("Invalid account no.");
+		assertTrue(alert.isShowing());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(ShadowDialog.getLatestDialog() == alert && !alert.isShowing());
@@ -224,13 +222,13 @@ public class HomeTest extends AppTestCase {
 		Dialog numberDialog = ShadowDialog.getLatestDialog();
 		input(numberDialog).setText("100200301");
 		numberDialog.findViewById(R.id.dialog_ok).performClick();
-		Dialog pinDialog = awaitDialog(numberDialog);
+		Dialog pinDialog = awaitInputDialog(numberDialog);
 		assertEquals("8765", ConnectHealthApi.getPreference(home, "PIN_NO"));
 
 		// "Get PIN again" asks the backend once more with the kept number.
 		pinDialog.findViewById(R.id.dialog_retry).performClick();
 		assertFalse(pinDialog.isShowing());
-		Dialog pinAgain = awaitDialog(pinDialog);
+		Dialog pinAgain = awaitInputDialog(pinDialog);
 		assertEquals("PIN No.", input(pinAgain).getHint().toString());
 
 		// With the backend out of reach the user is told so, and the number is asked again.
@@ -300,12 +298,6 @@ public class HomeTest extends AppTestCase {
 
 	private static EditText input(Dialog dialog) {
 		return (EditText) dialog.findViewById(R.id.dialog_input);
-	}
-
-	/** The dialog shown after the given one, once it shows. */
-	private static Dialog awaitDialog(Dialog previous) {
-		waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
-		return ShadowDialog.getLatestDialog();
 	}
 
 	/** The one menu entry shown selected, null when none; fails when several are. */

@@ -34,8 +34,7 @@ public class OneRunTest extends AppTestCase {
 		Dialog gate = ShadowDialog.getLatestDialog();
 		((EditText) gate.findViewById(R.id.dialog_input)).setText("100200300");
 		gate.findViewById(R.id.dialog_ok).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != gate && ShadowDialog.getLatestDialog().isShowing());
-		Dialog pin = ShadowDialog.getLatestDialog();
+		Dialog pin = awaitInputDialog(gate);
 		((EditText) pin.findViewById(R.id.dialog_input)).setText("4321");
 		pin.findViewById(R.id.dialog_ok).performClick();
 		MyAccount account = next(home, MyAccount.class);

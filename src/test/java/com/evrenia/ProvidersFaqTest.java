@@ -1,6 +1,5 @@
 package com.evrenia;
 
-import static com.evrenia.FindHelpTest.alert;
 import static com.evrenia.FindHelpTest.clickRow;
 import static com.evrenia.FindHelpTest.rows;
 import static org.junit.Assert.assertEquals;
