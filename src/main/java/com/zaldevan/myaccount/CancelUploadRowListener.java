@@ -10,8 +10,8 @@ final class CancelUploadRowListener implements View.OnClickListener {
     }
 
     /**
-     * Removes the row at one index from the container, rowImageViews and documentSpinners
-     * together, keeping the per-row lists aligned.
+     * Removes the row at one index from the container, rowImageViews, documentSpinners and
+     * bitmaps together, keeping the per-row lists aligned.
      */
     @Override
     public final void onClick(View view) {
@@ -19,6 +19,7 @@ final class CancelUploadRowListener implements View.OnClickListener {
         verfications.rowImageViews.remove(verfications.selectedRow);
         verfications.rowContainer.removeViewAt(verfications.selectedRow);
         verfications.documentSpinners.remove(verfications.selectedRow);
+        verfications.bitmaps.remove(verfications.selectedRow);
 
     }
 

@@ -34,6 +34,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONObject;
 
@@ -63,8 +64,8 @@ public class Verfications extends Activity {
      */
     public static int selectedRow = 0;
     /**
-     * rowImageViews and documentSpinners hold one entry per row, in row order, so one index
-     * addresses the same row in both. bitmaps grows only as images are picked.
+     * rowImageViews, documentSpinners and bitmaps hold one entry per row, in row order, so one
+     * index addresses the same row in each. A row without an image holds null in bitmaps.
      */
     ArrayList rowImageViews, bitmaps, documentSpinners, documentNames;
     /**
@@ -181,6 +182,8 @@ public class Verfications extends Activity {
             j params = new j();
             for (int i = 0; i < bitmaps.size(); i++) {
                 Bitmap img = (Bitmap) bitmaps.get(i);
+                // A row without an image sends none, so image N stays the one of document N.
+                if (img == null) continue;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Each bitmap is re-encoded as JPEG at quality 100 before it is attached.
                 img.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -252,8 +255,10 @@ public class Verfications extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Added even if the lookups above threw, so documentSpinners keeps one entry per row.
+        // Added even if the lookups above threw, so documentSpinners and bitmaps keep one entry
+        // per row.
         documentSpinners.add(documentSpinner);
+        bitmaps.add(null);
         currentRowView = row;
         return currentRowView;
     }
@@ -289,7 +294,7 @@ public class Verfications extends Activity {
         // entries. A count equal to the spinner count means every row has a real type.
         if (!selectedDocumentType.equals("Select Verification item")) {
             if (documentSpinners.size() == documentCount) {
-                if (bitmaps.size() != 0) {
+                if (Collections.frequency(bitmaps, null) != bitmaps.size()) {
                     if (ConnectHealthApi.isNetworkAvailable(self)) {
                         // The account number comes from the stored preference under the key
                         // "account_no.".
@@ -312,8 +317,8 @@ public class Verfications extends Activity {
 
     /**
      * Handles the picker result for request code 200. With no Intent data, cameraImageUri is used;
-     * otherwise the returned URI. The thumbnail is appended to bitmaps and shown in row
-     * selectedRow, with its path stored as the view's tag.
+     * otherwise the returned URI. The thumbnail replaces row selectedRow's entry in bitmaps and is
+     * shown in that row, with its path stored as the view's tag.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -338,7 +343,7 @@ public class Verfications extends Activity {
                         if (myBitmap != null) {
                             if (requestCode == 200) {
                                 lastBitmap = myBitmap;
-                                bitmaps.add(myBitmap);
+                                bitmaps.set(selectedRow, myBitmap);
                                 ((ImageView) rowImageViews.get(selectedRow)).setImageBitmap(lastBitmap);
                                 ((ImageView) rowImageViews.get(selectedRow)).setTag(selectedImagePath);
                             }

@@ -132,8 +132,9 @@ public class MyAccountTest extends AppTestCase {
 
 	/**
 	 * Job 3: choose the item, a document type and a picture per row (one from the gallery, one
-	 * from the camera), add and remove a row, submit: the pictures and the data reach the backend
-	 * and its message shows; OK closes the screen.
+	 * from the camera, which replaces the one the row had), add and remove a row, submit: the
+	 * pictures the rows show and the data reach the backend and its message shows; OK closes the
+	 * screen.
 	 */
 	@Test
 	public void verificationUploadSendsPicturesAndData() throws Exception {
@@ -149,7 +150,8 @@ public class MyAccountTest extends AppTestCase {
 		screen.findViewById(R.id.add_upload_image).performClick();
 		assertEquals(3, rows.getChildCount());
 		assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.upload_a_image_cencal).getVisibility());
-		// the middle row is removed again
+		// the middle row is removed again; the last one, with a picture already, moves up
+		pickPicture(screen, rows.getChildAt(2), false);
 		rows.getChildAt(1).findViewById(R.id.upload_a_image_cencal).performClick();
 		assertEquals(2, rows.getChildCount());
 
