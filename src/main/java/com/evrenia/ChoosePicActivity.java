@@ -124,6 +124,8 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 				try {
 					Bitmap bitmap = BitmapFactory
 							.decodeStream(inputStream, null, options);
+					if (inputStream != null)
+						inputStream.close();
 					// Scales and centre-crops to exactly 100x100.
 					bitmap = ThumbnailUtils.extractThumbnail(bitmap, 100,
 							100);

@@ -96,6 +96,11 @@ public class Verfications extends Activity {
         // 80x80 anyway. A 3200x2400 photo decodes to 400x300.
         bitmapOptions.inSampleSize = 8;
         Bitmap thumb = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeStream(input, null, bitmapOptions), 80, 80);
+        try {
+            if (input != null) input.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return correctOrientation(thumb, uri);
     }
 
