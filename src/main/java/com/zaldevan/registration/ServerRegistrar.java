@@ -82,7 +82,7 @@ public final class ServerRegistrar {
 			final String serverUrl = System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android/unregister";
 			postParams(serverUrl, params);
 			a.a(context, false);
-			final String message = "Could not unregister device";
+			final String message = "done";
 			BroadcastUtil.sendMessageBroadcast(context, message);
 		} catch (final IOException e) {
 			final String message = "Could not unregister device";
