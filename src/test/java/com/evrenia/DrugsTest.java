@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -188,6 +190,22 @@ public class DrugsTest extends AppTestCase {
 		AlertDialog alert = alert("No plan in Broomfield County covers Sertraline.");
 		click(alert);
 		assertEquals(null, ((ListView) provider.findViewById(R.id.result_plan_list)).getAdapter());
+	}
+
+	@Test
+	public void touchingTheSearchScreenWithNoFieldFocusedKeepsItOpen() throws Exception {
+		DrugsSearch search = openSearch();
+		View focus = search.getCurrentFocus();
+		if (focus != null) {
+			focus.clearFocus();
+		}
+		assertEquals(null, search.getCurrentFocus());
+		// the title bar's middle: the title, which takes no touch
+		View bar = ((ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		int[] at = new int[2];
+		bar.getLocationInWindow(at);
+		assertTrue(search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				at[0] + bar.getWidth() / 2, at[1] + bar.getHeight() / 2, 0)));
 	}
 
 	// ------------------------------------------------------------------ helpers
