@@ -76,29 +76,32 @@ public class All_druck_plan_list extends Activity {
 				String jsonArrayProvider = ConnectHealthApi.getPreference(self,
 						"saved_provider_list");
 				Log.d("Plans", rp.toString() + "////" + jsonArrayProvider);
-				JSONTokener tokener = new JSONTokener(jsonArrayProvider);
-				JSONArray jObject = new JSONArray(tokener);
-				Log.i("jsonarray", String.valueOf(jObject.length()));
-				String providerSearch = null;
-				Log.i("jsonarray", String.valueOf(jObject.length()));
+				try {
+					JSONTokener tokener = new JSONTokener(jsonArrayProvider);
+					JSONArray jObject = new JSONArray(tokener);
+					Log.i("jsonarray", String.valueOf(jObject.length()));
+					String providerSearch = null;
+					Log.i("jsonarray", String.valueOf(jObject.length()));
 
-				// The loop runs once, reading only the first saved provider entry.
-				for (; index <= 0; index++) {
-					JSONObject json = jObject.getJSONObject(0);
-					ConnectHealthApi.countyMap.put("udid",
-							json.getString("udid"));
-					ConnectHealthApi.countyMap.put(
-							"provider_search", json.getString("provider_search"));
-					ConnectHealthApi.countyMap.put("drugSearch",
-							json.getString("drugSearch"));
-					providerSearch = "" + json.getString("drugSearch");
-				}
-				// A saved list that is empty, malformed or missing "udid" throws before this
-				// point, and the catch skips the request entirely.
-				if (providerSearch.trim().equals("true")) {
-					rp.a("drugs_flag", "1");
-				} else {
-					rp.a("drugs_flag", "0");
+					// The loop runs once, reading only the first saved provider entry.
+					for (; index <= 0; index++) {
+						JSONObject json = jObject.getJSONObject(0);
+						ConnectHealthApi.countyMap.put("udid",
+								json.getString("udid"));
+						ConnectHealthApi.countyMap.put(
+								"provider_search", json.getString("provider_search"));
+						ConnectHealthApi.countyMap.put("drugSearch",
+								json.getString("drugSearch"));
+						providerSearch = "" + json.getString("drugSearch");
+					}
+					// A saved list that is empty, malformed or missing "udid" throws before this
+					// point, and the request goes with the checkbox value as drugs_flag.
+					if (providerSearch.trim().equals("true")) {
+						rp.a("drugs_flag", "1");
+					} else {
+						rp.a("drugs_flag", "0");
+					}
+				} catch (JSONException e) {
 				}
 
 				Log.d("palns message", rp.toString());
@@ -106,7 +109,6 @@ public class All_druck_plan_list extends Activity {
 				ApiClient.getFromApi("prescribedDrugs", rp,
 						new DrugListResponseHandler(this));
 			} catch (Exception ex) {
-				// request is skipped on malformed saved data
 			}
 		}
 		else
@@ -125,29 +127,31 @@ public class All_druck_plan_list extends Activity {
 
 			String jsonArrayProvider = ConnectHealthApi.getPreference(self,
 					"saved_provider_list");
-			JSONTokener tokener = new JSONTokener(jsonArrayProvider);
-			JSONArray jObject = new JSONArray(tokener);
-			Log.i("jsonarray", String.valueOf(jObject.length()));
-			String providerSearch = null;
-			Log.i("jsonarray", String.valueOf(jObject.length()));
+			try {
+				JSONTokener tokener = new JSONTokener(jsonArrayProvider);
+				JSONArray jObject = new JSONArray(tokener);
+				Log.i("jsonarray", String.valueOf(jObject.length()));
+				String providerSearch = null;
+				Log.i("jsonarray", String.valueOf(jObject.length()));
 
-			for (int index = 0; index <= 0; index++) {
-				JSONObject json = jObject.getJSONObject(0);
-				ConnectHealthApi.countyMap.put("udid",
-						json.getString("udid"));
-				ConnectHealthApi.countyMap.put(
-						"provider_search", json.getString("provider_search"));
-				providerSearch = "" + ConnectHealthApi.countyMap.put("drugSearch",
-						json.getString("drugSearch"));
+				for (int index = 0; index <= 0; index++) {
+					JSONObject json = jObject.getJSONObject(0);
+					ConnectHealthApi.countyMap.put("udid",
+							json.getString("udid"));
+					ConnectHealthApi.countyMap.put(
+							"provider_search", json.getString("provider_search"));
+					providerSearch = "" + ConnectHealthApi.countyMap.put("drugSearch",
+							json.getString("drugSearch"));
+				}
+				// the result of this check is not used
+				providerSearch.trim().equals("true");
+			} catch (JSONException e) {
 			}
-			// the result of this check is not used
-			providerSearch.trim().equals("true");
 			
 			Log.i("message", rp.toString());
 			ApiClient.getFromApi("getAllDrugsbyPlan", rp,
 					new DrugPlanResponseHandler(this));
 		} catch (Exception ex) {
-			// request is skipped on malformed saved data
 		}
 		
 	}

@@ -184,10 +184,9 @@ public class Humana_Screen extends Activity {
 		        params.a("udid", ConnectHealthApi.getPreference(activity, "udid"));
 		        
 				// Must hold a JSON array whose first object has "udid", "provider_search" and
-				// "drugSearch". Otherwise the catch below swallows the error and no request is
-				// sent.
+				// "drugSearch". Otherwise drugs_flag is "0" and the request is still sent.
 				String savedProvider = ConnectHealthApi.getPreference(activity,"saved_provider_list");
-					
+					try {
 						JSONTokener tokener = new JSONTokener(savedProvider);
 						JSONArray jsonArr = null;
 						jsonArr = new JSONArray(tokener);
@@ -214,6 +213,9 @@ public class Humana_Screen extends Activity {
 						else {
 							params.a("drugs_flag", "0");
 						}
+					} catch (JSONException e) {
+						params.a("drugs_flag", "0");
+					}
 				Log.i("message", params.toString());
 				
 		        

@@ -128,36 +128,39 @@ public class Search_Byplan extends Activity {
 				saved_prescriptions = ConnectHealthApi.getPreference(
 						Search_Byplan.this, "saved_provider_list");
 				// "saved_provider_list" must parse as a JSON array with at least one object.
-				// Otherwise the empty catch below swallows the error and no request is sent.
-				JSONTokener tokener = new JSONTokener(saved_prescriptions);
-				JSONArray savedss = new JSONArray(tokener);
+				// Otherwise drugs_flag keeps the checkbox value and the request is still sent.
+				try {
+					JSONTokener tokener = new JSONTokener(saved_prescriptions);
+					JSONArray savedss = new JSONArray(tokener);
 
-				Log.i("jsonarray", String.valueOf(savedss.length()));
+					Log.i("jsonarray", String.valueOf(savedss.length()));
 
-				Log.i("jsonarray", String.valueOf(savedss.length()));
+					Log.i("jsonarray", String.valueOf(savedss.length()));
 
-				String previousDrugSearch = "";
-				// Runs exactly once, reading only the first saved entry.
-				for (int i = 0; i <= 0; i++) {
+					String previousDrugSearch = "";
+					// Runs exactly once, reading only the first saved entry.
+					for (int i = 0; i <= 0; i++) {
 
-					JSONObject objj = savedss.getJSONObject(i);
+						JSONObject objj = savedss.getJSONObject(i);
 
-					ConnectHealthApi.countyMap.put("udid",
-							objj.getString("udid"));
-					ConnectHealthApi.countyMap.put("provider_search",
-							objj.getString("provider_search"));
-					ConnectHealthApi.countyMap.put(
-							"drugSearch", objj.getString("drugSearch"));
-					previousDrugSearch = "" + ConnectHealthApi.countyMap.get("drugSearch");
+						ConnectHealthApi.countyMap.put("udid",
+								objj.getString("udid"));
+						ConnectHealthApi.countyMap.put("provider_search",
+								objj.getString("provider_search"));
+						ConnectHealthApi.countyMap.put(
+								"drugSearch", objj.getString("drugSearch"));
+						previousDrugSearch = "" + ConnectHealthApi.countyMap.get("drugSearch");
 
-				}
-				// Trimmed "true" gives flag "1". Anything else gives "0".
-				if (previousDrugSearch.trim().equals("true")) {
+					}
+					// Trimmed "true" gives flag "1". Anything else gives "0".
+					if (previousDrugSearch.trim().equals("true")) {
 
-					msg.a("drugs_flag", "1");
+						msg.a("drugs_flag", "1");
 
-				} else {
-					msg.a("drugs_flag", "0");
+					} else {
+						msg.a("drugs_flag", "0");
+					}
+				} catch (JSONException e) {
 				}
 
 				Log.i("message", msg.toString());

@@ -193,6 +193,40 @@ public class DrugsTest extends AppTestCase {
 	}
 
 	@Test
+	public void aPlansDrugCostsShowWithNoSavedSearch() throws Exception {
+		// A plan opened before any quick quote search: no saved search to read the drugs flag from.
+		saveDrugs("700101", "Lisinopril", "700110", "Adalimumab");
+		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "udid", deviceId);
+		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "plan_id", SILVER_HMO);
+		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "Plan_id", SILVER_HMO);
+		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "_save_plan_flag", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Plan_Detail.class)
+				.putExtra("plan_id", SILVER_HMO).putExtra("Plan_name", "Aspen Peak Silver HMO 3000")
+				.putExtra("rate", "300.00").putExtra("Image_url", "");
+		Plan_Detail detail = Robolectric.buildActivity(Plan_Detail.class, intent).setup().get();
+		detail.findViewById(R.id.Search_Drug).performClick();
+		ListView costs = (ListView) next(detail, DrugList.class).findViewById(R.id.result_plan_list);
+		waitFor(() -> costs.getAdapter() != null);
+		assertEquals(Arrays.asList("Lisinopril", "Adalimumab"), rowTexts(costs, R.id.drug_type_list));
+
+		Humana_Screen humana = Robolectric.buildActivity(Humana_Screen.class,
+				new Intent().putExtra("plan_id", SILVER_HMO)).setup().get();
+		ListView humanaCosts = (ListView) humana.findViewById(R.id.result_plan_list);
+		waitFor(() -> humanaCosts.getAdapter() != null);
+		assertEquals(Arrays.asList("Lisinopril", "Adalimumab"), rowTexts(humanaCosts, R.id.drug_type_list));
+
+		Search_Byplan byPlan = Robolectric.buildActivity(Search_Byplan.class).setup().get();
+		ListView byPlanRows = (ListView) byPlan.findViewById(R.id.search_alldruck__planlist);
+		waitFor(() -> byPlanRows.getAdapter() != null && byPlanRows.getAdapter().getCount() == 2);
+		assertEquals(Arrays.asList("Lisinopril", "Adalimumab"), rowTexts(byPlanRows, R.id.all_drug_type_list));
+
+		// the device's drugs, then the plan's whole formulary (8 drugs)
+		All_druck_plan_list planList = Robolectric.buildActivity(All_druck_plan_list.class).setup().get();
+		ListView drugs = (ListView) planList.findViewById(R.id.alldruck__planlist);
+		waitFor(() -> drugs.getAdapter() != null && drugs.getAdapter().getCount() == 10);
+	}
+
+	@Test
 	public void touchingTheSearchScreenWithNoFieldFocusedKeepsItOpen() throws Exception {
 		DrugsSearch search = openSearch();
 		View focus = search.getCurrentFocus();

@@ -193,27 +193,31 @@ public class DrugList extends Activity {
 
 			final String providerArray = ConnectHealthApi.getPreference(self,
 					"saved_provider_list");
-			final JSONTokener tokener = new JSONTokener(providerArray);
-			final JSONArray finalResult = new JSONArray(tokener);
-			Log.i("jsonarray", String.valueOf(finalResult.length()));
-			Log.i("jsonarray", String.valueOf(finalResult.length()));
-			String swap = null;
-			for (int i = 0; i <= 0; i++) {
-				final JSONObject jsonobj1 = finalResult.getJSONObject(0);
+			try {
+				final JSONTokener tokener = new JSONTokener(providerArray);
+				final JSONArray finalResult = new JSONArray(tokener);
+				Log.i("jsonarray", String.valueOf(finalResult.length()));
+				Log.i("jsonarray", String.valueOf(finalResult.length()));
+				String swap = null;
+				for (int i = 0; i <= 0; i++) {
+					final JSONObject jsonobj1 = finalResult.getJSONObject(0);
 
-				ConnectHealthApi.countyMap.put("udid",
-						jsonobj1.getString("udid"));
-				ConnectHealthApi.countyMap.put("provider_search",
-						jsonobj1.getString("provider_search"));
-				ConnectHealthApi.countyMap.put("drugSearch",
-						jsonobj1.getString("drugSearch"));
-				swap = "" + jsonobj1.getString("drugSearch");
-			}
+					ConnectHealthApi.countyMap.put("udid",
+							jsonobj1.getString("udid"));
+					ConnectHealthApi.countyMap.put("provider_search",
+							jsonobj1.getString("provider_search"));
+					ConnectHealthApi.countyMap.put("drugSearch",
+							jsonobj1.getString("drugSearch"));
+					swap = "" + jsonobj1.getString("drugSearch");
+				}
 
-			if (swap.trim().equals("true")) {
-				params.a("drugs_flag", "1");
-			} else {
-				params.a("drugs_flag", "0");
+				if (swap.trim().equals("true")) {
+					params.a("drugs_flag", "1");
+				} else {
+					params.a("drugs_flag", "0");
+				}
+			} catch (JSONException e) {
+				// no readable saved search: the flag stays the saved checkbox value
 			}
 
 			Log.i("message", params.toString());
