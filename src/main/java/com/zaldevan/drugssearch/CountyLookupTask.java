@@ -39,7 +39,7 @@ final class CountyLookupTask extends AsyncTask
                 response = search.helper.getCountiesByZip(search.zipCode);
                 Log.i("wwg resp", response);
             }else{
-                Toast.makeText(search.context,"network not available", Toast.LENGTH_SHORT).show();
+                search.runOnUiThread(() -> Toast.makeText(search.context,"network not available", Toast.LENGTH_SHORT).show());
             }
 
         } catch (Exception e) {
