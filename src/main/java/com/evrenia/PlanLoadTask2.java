@@ -7,6 +7,10 @@ import android.widget.Toast;
 
 import org.json.JSONException;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Background task that requests plans for the DentalVision_two screen and fills its grid of text
  * views from ConnectHealthApi.dentalItems, with item i matched to the i-th entry of
@@ -15,6 +19,9 @@ import org.json.JSONException;
 final class PlanLoadTask2 extends AsyncTask {
 	
 	final DentalVision_two activity;
+	/** The tabs in the order of the screen's blocks, top to bottom. */
+	static final List<String> BLOCKS = Arrays.asList("Routine Eye Exam for Children", "Dental Check-Up for Children",
+			"Basic Dental Care – Child", "Routine Eye Exam (Adult)");
 	/**
 	 * Carries the server reply from the background thread to onPostExecute. The value returned by
 	 * doInBackground is always null, so this field is the only channel for the result.
@@ -80,9 +87,11 @@ final class PlanLoadTask2 extends AsyncTask {
 		activity.progressDialog.show();
 		// Not cancelable, so the back key cannot dismiss the dialog while the request is running.
 		activity.progressDialog.setCancelable(false);
-		// Must run before doInBackground, because getDentalBenefits sends dentalJsonData. Each tab
-		// becomes "type1".."typeN" and "no" holds the count as a string. For example, tabs [A, B]
-		// give type1=A, type2=B, no="2".
+		// Must run before doInBackground, because getDentalBenefits sends dentalJsonData. The tabs
+		// are first put in the order of the screen's blocks, as the items come back in request
+		// order. Each tab becomes "type1".."typeN" and "no" holds the count as a string. For
+		// example, tabs [A, B] give type1=A, type2=B, no="2".
+		Collections.sort(Plan_Detail.dentalTabs, (a, b) -> BLOCKS.indexOf(a) - BLOCKS.indexOf(b));
 		try
 		{
 			if(Plan_Detail.dentalTabs.size()>0){
@@ -177,8 +186,8 @@ final class PlanLoadTask2 extends AsyncTask {
 				
 				case 2:
 					// Either order of the two tabs matches. The headings are written in a fixed
-					// order, and dentalItems 0 and 1 fill the first and second blocks as they
-					// arrive.
+					// order, and dentalItems 0 and 1, asked for in that order, fill the first and
+					// second blocks.
 					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam (Adult)") ||
 						(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam (Adult)")))){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
@@ -253,9 +262,9 @@ final class PlanLoadTask2 extends AsyncTask {
 					Log.i("size",(String)Plan_Detail.dentalTabs.get(0));
 					Log.i("size", (String)Plan_Detail.dentalTabs.get(1));
 					Log.i("size", (String)Plan_Detail.dentalTabs.get(2));
-					// Only the listed tab orders fill the table. Any other order of three tabs
-					// leaves every row as it was and still returns.
-					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care - Child")) ||
+					// Only the listed tab orders fill the table; onPreExecute put the tabs in the
+					// first. Any other three tabs leave every row as they were and still return.
+					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care – Child")) ||
 						(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(0).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care – Child")) ||
 							(Plan_Detail.dentalTabs.get(2).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(0).equals("Basic Dental Care – Child")))
 						{
@@ -300,10 +309,10 @@ final class PlanLoadTask2 extends AsyncTask {
 					}
 					return;
 				case 4:
-					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care - Child") && Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam (Adult)")) ||
+					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care – Child") && Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam (Adult)")) ||
 							(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(0).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care – Child") && Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam (Adult)")) ||
 								(Plan_Detail.dentalTabs.get(2).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(0).equals("Basic Dental Care – Child") && Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam (Adult)"))||
-									(Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(2).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(1).equals("Basic Dental Care - Child") && Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam (Adult)")))
+									(Plan_Detail.dentalTabs.get(3).equals("Routine Eye Exam for Children")  && Plan_Detail.dentalTabs.get(2).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(1).equals("Basic Dental Care – Child") && Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam (Adult)")))
 							{
 								Log.i("testing ", "testing");
 							activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");

@@ -76,4 +76,14 @@ public class BenefitScreensTest extends AppTestCase {
 				"1 exam per year", "Dental Check-Up for Children", "Copay", "No Charge", "Not Covered", "Coinsurance",
 				"No Charge", "Not Covered", "Limit Quantity", "2 visits per year");
 	}
+
+	/** Dental and vision tabs that come in another order than the screen's blocks: each block shows its own tab. */
+	@Test
+	public void dentalTabsInAnotherOrder() throws Exception {
+		Plan_Detail detail = PlanDetailTest.openFromPlanList(deviceId, "Aspen Peak Silver HMO 3000");
+		opens(detail, R.id.plan_summary10, DentalVision_two.class, "Routine Eye Exam for Children", "Copay",
+				"No Charge", "Not Covered", "Coinsurance", "No Charge", "Not Covered", "Limit Quantity",
+				"1 exam per year", "Dental Check-Up for Children", "Copay", "No Charge", "Not Covered", "Coinsurance",
+				"No Charge", "Not Covered", "Limit Quantity", "2 visits per year", "Basic Dental Care – Child");
+	}
 }
