@@ -526,7 +526,7 @@ public class Plan_Detail extends Activity {
 		youRadio = (RadioButton) dialog.findViewById(R.id.you);
 		friendRadio = (RadioButton) dialog.findViewById(R.id.friend);
 		mailEdit = (EditText) dialog.findViewById(R.id.mail_edit_text);
-		mailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		friendNameEdit = (EditText) dialog
 				.findViewById(R.id.friend_name_edit_text);
 		youRadio.setOnClickListener(new PlanDetailSelfSelectListener(this));

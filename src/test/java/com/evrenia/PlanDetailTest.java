@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,6 +113,8 @@ public class PlanDetailTest extends AppTestCase {
 		EditText mail = (EditText) dialog.findViewById(R.id.mail_edit_text);
 		EditText name = (EditText) dialog.findViewById(R.id.friend_name_edit_text);
 		View ok = dialog.findViewById(R.id.dialogButtonok);
+		// The keyboard gets a text field for an address.
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, mail.getInputType());
 
 		ok.performClick();
 		assertEquals("Please enter mail id", mail.getError().toString());
