@@ -53,12 +53,12 @@ final class BenefitsLoadTask extends AsyncTask {
 
         owner.progressDialog.dismiss();
         // An empty string, "NO SERVER" and "null" all mark a failed request.
-        if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null) {
+        if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
 
             Toast.makeText(owner.activity, "unable to reach server", 0).show();
         }
 
-        if (!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response != null) {
+        if (response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null")) {
             try {
                 // The first row uses the first extra benefit type, or the default type sent when
                 // the list is empty.

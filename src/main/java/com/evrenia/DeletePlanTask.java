@@ -43,7 +43,7 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
     protected void onPostExecute(String result) {
         this.planActivity.progressDialog.dismiss();
         // Also reports failure when ConnectHealthApi.planItems is empty, even if the server answered.
-        if (this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null") || this.response==null
+        if (this.response==null || this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null")
                 || ConnectHealthApi.planItems.size() <= 0) {
             Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
             return;

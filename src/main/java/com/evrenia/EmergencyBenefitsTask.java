@@ -56,7 +56,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
       activity.progressDialog.dismiss();
       // The values "", "NO SERVER" and the text "null" all count as failure and leave the table
       // unfilled.
-      if (!result.equals("") && !result.equals("NO SERVER") && !result.equals("null") && result != null) {
+      if (result != null && !result.equals("") && !result.equals("NO SERVER") && !result.equals("null")) {
          try {
             // emergencyItems must hold three maps, at indexes 0, 1 and 2, one per heading. Each
             // heading gets a copay row then a coinsurance row, with in-network and out-of-network

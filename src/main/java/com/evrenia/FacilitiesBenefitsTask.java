@@ -58,7 +58,7 @@ final class FacilitiesBenefitsTask extends AsyncTask {
       activity.progressDialog.dismiss();
       // The values "", "NO SERVER" and the text "null" all count as failure and leave the table
       // unfilled.
-      if (!result.equals("") && !result.equals("NO SERVER") && !result.equals("null") && result != null) {
+      if (result != null && !result.equals("") && !result.equals("NO SERVER") && !result.equals("null")) {
          try {
             // facilityItems must hold five maps, at indexes 0 through 4. Each gets a heading, a
             // copay row and a coinsurance row.

@@ -67,7 +67,7 @@ final class HabilitativePlanTask extends AsyncTask
 	 {
 		 activity.progressDialog.dismiss();
 		 // An empty reply, "NO SERVER" or "null" shows the toast and leaves every row untouched.
-		 if(response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null)
+		 if(response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null"))
 		 {
 			  Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
 		 }

@@ -53,7 +53,7 @@ final class HomeCarePlanTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		activity.progressDialog.dismiss();
 		// An empty reply, "NO SERVER" or "null" shows the toast and leaves the table untouched.
-		if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null) {
+		if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
 			Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
 		} else {
 			// A missing index or a value of the wrong type stops at that row. Rows already filled

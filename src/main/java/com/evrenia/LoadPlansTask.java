@@ -49,7 +49,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
         this.planActivity.progressDialog.dismiss();
         // Empty text, "NO SERVER" and the literal "null" count as failure, and the existing list
         // is left untouched.
-        if (this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null") || this.response==null) {
+        if (this.response==null || this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null")) {
             Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
             return;
         }

@@ -53,7 +53,7 @@ final class MajorServiceTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // Dismissed first so the non-cancelable dialog closes on every outcome.
         service.progressDialog.dismiss();
-        if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null) {
+        if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
             Toast.makeText(service.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
         } else {
             try {

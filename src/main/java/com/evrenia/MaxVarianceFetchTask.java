@@ -56,7 +56,7 @@ final class MaxVarianceFetchTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // Dismiss comes first so the non-cancelable dialog closes whatever the response.
         activity.progressDialog.dismiss();
-        if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null) {
+        if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
             Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
         } else {
             // Sections fill in order. If fewer than four items exist, the exception is caught

@@ -56,7 +56,7 @@ final class MentalHealthFetchTask  extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // Dismiss comes first so the non-cancelable dialog closes whatever the response.
         activity.progressDialog.dismiss();
-        if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null) {
+        if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
             Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
         } else {
             // Item k fills rows 3k+2 and 3k+3 under heading row 3k+1; for example, item 2 fills

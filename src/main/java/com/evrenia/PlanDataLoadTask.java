@@ -63,7 +63,7 @@ final class PlanDataLoadTask extends AsyncTask {
         variance.progressDialog.dismiss();
         // Empty, "NO SERVER" and "null" all count as failure; empty also covers no network and
         // caught exceptions.
-        if (this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null") || this.result == null) {
+        if (this.result == null || this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null")) {
             Toast.makeText(variance.activity, "unable to reach server",
                     Toast.LENGTH_SHORT).show();
 

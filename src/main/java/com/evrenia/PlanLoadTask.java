@@ -70,8 +70,8 @@ final class PlanLoadTask extends AsyncTask {
 		benefitData.progressDialog.dismiss();
 		// "", "NO SERVER" and "null" all count as a failed call. result starts as "", so a request
 		// skipped for lack of network ends here too.
-		if (result.equals("") || result.equals("NO SERVER")
-				|| result.equals("null") || result == null)
+		if (result == null || result.equals("") || result.equals("NO SERVER")
+				|| result.equals("null"))
 			Toast.makeText(benefitData.activity,
 					"unable to reach server", Toast.LENGTH_SHORT)
 					.show();

@@ -56,7 +56,7 @@ final class PriscriptionLoadPlansTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         activity.progressDialog.dismiss();
         // "", "NO SERVER" and the string "null" are all treated as no response.
-        if (this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null") || this.result == null) {
+        if (this.result == null || this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null")) {
             Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
         }
         else {

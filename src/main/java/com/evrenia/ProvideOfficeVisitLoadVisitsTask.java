@@ -62,7 +62,7 @@ final class ProvideOfficeVisitLoadVisitsTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         activity.progressDialog.dismiss();
         // An empty string, "NO SERVER" and the text "null" all count as no response.
-        if (this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null") || this.result == null) {
+        if (this.result == null || this.result.equals("") || this.result.equals("NO SERVER") || this.result.equals("null")) {
             Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
         }
         else {

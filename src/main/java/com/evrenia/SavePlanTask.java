@@ -53,7 +53,7 @@ final class SavePlanTask extends AsyncTask {
 		
 		// Only the three exact server strings below change the screen. Any other non-empty reply
 		// just dismisses the dialog with no message.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response != null)
+		if(response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null"))
 		{
 			try
 			{

@@ -49,7 +49,7 @@ final class SummaryLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       summaryData.progressDialog.dismiss();
       // Empty, "NO SERVER" and "null" responses are all treated as an unreachable server.
-      if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
+      if(this.response != null && !this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null")) try {
          // Only the first record of generalBenefits is read. A missing counter key gives null and
          // the equals call throws, so the catch skips every later step and no row text is set.
          if(((String)((HashMap)ConnectHealthApi.generalBenefits.get(0)).get("Combined_Counter")).equals("1")) {
