@@ -33,7 +33,7 @@ final class BenefitsLoadTask extends AsyncTask {
                 Log.i("wwg resp", response);
                 return null;
             } else {
-                Toast.makeText(owner.activity, "network not available", 0).show();
+                owner.activity.runOnUiThread(() -> Toast.makeText(owner.activity, "network not available", 0).show());
                 return null;
             }
         } catch (Exception exception) {

@@ -29,7 +29,7 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
                 Log.i("wwg resp", this.response);
             }
             else {
-                Toast.makeText(this.planActivity.self, "network not available", 0).show();
+                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", 0).show());
             }
         }
         catch (Exception ex) {

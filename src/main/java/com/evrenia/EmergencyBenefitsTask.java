@@ -33,7 +33,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
              result = activity.appState.getEmergencyBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Emergency Transportation/Ambulance", "Urgent Care Centers or Facilities", "Emergency Room Services", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", result);
          } else {
-            Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
+            activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
          }
       } catch (Exception e) {
          e.printStackTrace();

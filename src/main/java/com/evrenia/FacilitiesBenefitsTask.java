@@ -35,7 +35,7 @@ final class FacilitiesBenefitsTask extends AsyncTask {
             result = activity.appState.getFacilityBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Outpatient Surgery Physician/Surgical Services", "Inpatient Hospital Services (e.g., Hospital Stay)", "Inpatient Physician and Surgical Services", "Skilled Nursing Facility", "Outpatient Facility Fee (e.g.,  Ambulatory Surgery Center)", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", result);
          } else {
-            Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
+            activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
          }
       } catch (Exception ex) {
          ex.printStackTrace();

@@ -33,7 +33,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 Log.i("wwg resp", this.response);
             }
             else {
-                Toast.makeText(this.planActivity.self, "network not available", 0).show();
+                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", 0).show());
             }
         }
         catch (Exception ex) {

@@ -35,7 +35,7 @@ final class MajorServiceTask extends AsyncTask {
                         ConnectHealthApi.getPreference(service.activity, "csr_alaska_native_status"));
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(service.activity, "network not available", Toast.LENGTH_SHORT).show();
+                service.activity.runOnUiThread(() -> Toast.makeText(service.activity, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

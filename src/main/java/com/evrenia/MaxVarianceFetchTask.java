@@ -38,7 +38,7 @@ final class MaxVarianceFetchTask extends AsyncTask {
 
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.self.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

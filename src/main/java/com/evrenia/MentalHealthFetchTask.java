@@ -38,7 +38,7 @@ final class MentalHealthFetchTask  extends AsyncTask {
                         ConnectHealthApi.getPreference(activity.self, "csr_alaska_native_status"));
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.self.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

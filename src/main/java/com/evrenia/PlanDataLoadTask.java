@@ -44,7 +44,7 @@ final class PlanDataLoadTask extends AsyncTask {
                 Log.i("wwg resp", result);
 
             } else {
-                Toast.makeText(variance.activity, "network not available", Toast.LENGTH_SHORT).show();
+                variance.activity.runOnUiThread(() -> Toast.makeText(variance.activity, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,9 +49,9 @@ final class PlanLoadTask extends AsyncTask {
 												"csr_alaska_native_status"));
 				Log.i("wwg resp", result);
 			} else {
-				Toast.makeText(benefitData.activity,
+				benefitData.activity.runOnUiThread(() -> Toast.makeText(benefitData.activity,
 						"network not available", Toast.LENGTH_SHORT)
-						.show();
+						.show());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

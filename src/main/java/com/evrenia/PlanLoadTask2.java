@@ -57,8 +57,8 @@ final class PlanLoadTask2 extends AsyncTask {
 				Log.i("wwg resp",response);
 			} else {
 
-				Toast.makeText(activity.activity, "network not available",
-						Toast.LENGTH_SHORT).show();
+				activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available",
+						Toast.LENGTH_SHORT).show());
 			}
 		} catch (Exception e) {
 			// The dialog is closed here as well, because on this path onPostExecute is the only

@@ -37,7 +37,7 @@ final class PriscriptionLoadPlansTask extends AsyncTask {
                 Log.i("wwg resp", result);
             }
             else {
-                Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
+                activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception e) {

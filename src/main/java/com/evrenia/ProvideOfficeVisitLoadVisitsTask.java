@@ -43,7 +43,7 @@ final class ProvideOfficeVisitLoadVisitsTask extends AsyncTask {
             }
             else {
 
-                Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
+                activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception e) {

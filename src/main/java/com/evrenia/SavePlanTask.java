@@ -32,7 +32,7 @@ final class SavePlanTask extends AsyncTask {
 				Log.i("wwg resp", response);  
 		    } else {
 		       	// we have no network connection
-		       	Toast.makeText(detail.activity, "network not available", Toast.LENGTH_SHORT).show();
+		       	detail.activity.runOnUiThread(() -> Toast.makeText(detail.activity, "network not available", Toast.LENGTH_SHORT).show());
 		    }
 		} catch (Exception e) {
 			e.printStackTrace();

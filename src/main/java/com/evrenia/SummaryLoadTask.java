@@ -30,7 +30,7 @@ final class SummaryLoadTask extends AsyncTask {
             this.response = summaryData.utils.getGeneralBenefits(Plan_Detail.selectedPlanId, ConnectHealthApi.getPreference(summaryData.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(summaryData.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", this.response);
          } else {
-            Toast.makeText(summaryData.activity, "network not available", 0).show();
+            summaryData.activity.runOnUiThread(() -> Toast.makeText(summaryData.activity, "network not available", 0).show());
          }
       } catch (Exception e) {
          e.printStackTrace();
