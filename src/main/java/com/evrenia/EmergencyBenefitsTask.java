@@ -33,7 +33,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
              result = activity.appState.getEmergencyBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Emergency Transportation/Ambulance", "Urgent Care Centers or Facilities", "Emergency Room Services", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", result);
          } else {
-            Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show();
+            activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -56,7 +56,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
       activity.progressDialog.dismiss();
       // The values "", "NO SERVER" and the text "null" all count as failure and leave the table
       // unfilled.
-      if (!result.equals("") && !result.equals("NO SERVER") && !result.equals("null") && result != null) {
+      if (result != null && !result.equals("") && !result.equals("NO SERVER") && !result.equals("null")) {
          try {
             // emergencyItems must hold three maps, at indexes 0, 1 and 2, one per heading. Each
             // heading gets a copay row then a coinsurance row, with in-network and out-of-network

@@ -32,7 +32,7 @@ final class SavePlanTask extends AsyncTask {
 				Log.i("wwg resp", response);  
 		    } else {
 		       	// we have no network connection
-		       	Toast.makeText(detail.activity, "network not available", Toast.LENGTH_SHORT).show();
+		       	detail.activity.runOnUiThread(() -> Toast.makeText(detail.activity, "network not available", Toast.LENGTH_SHORT).show());
 		    }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -53,7 +53,7 @@ final class SavePlanTask extends AsyncTask {
 		
 		// Only the three exact server strings below change the screen. Any other non-empty reply
 		// just dismisses the dialog with no message.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response != null)
+		if(response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null"))
 		{
 			try
 			{
