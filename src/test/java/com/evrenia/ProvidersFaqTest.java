@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -108,6 +109,8 @@ public class ProvidersFaqTest extends AppTestCase {
 	@Test
 	public void providerSearchChecksNamesAndFacility() throws Exception {
 		Search_providerActivity form = openSearch();
+		// A touch beside the fields, while none of them holds the focus, is taken.
+		assertTrue(form.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 470, 790, 0)));
 		View search = form.findViewById(R.id.search);
 		fill(form, "", "", "", "80202", 10);
 		search.performClick();
