@@ -65,10 +65,9 @@ final class SearchClickListener2 implements View.OnClickListener {
             } else if (!this.activity.firstNameField.getText().toString().equals("") && !this.activity.lastNameField.getText().toString().equals("")
                     && !this.activity.hospitalField.getText().toString().equals("")) {
                 Toast.makeText(this.activity.self, "Please select either name or facility name.", 1).show();
-            } else if (this.activity.firstNameField.getText().toString().equals("") && !this.activity.lastNameField.getText().toString().equals("")
-                    && !this.activity.hospitalField.getText().toString().equals("")) {
-                // A last name plus a facility is refused, since name and facility cannot be
-                // combined.
+            } else if (!this.activity.hospitalField.getText().toString().equals("")) {
+                // A first or last name plus a facility is refused, since name and facility cannot
+                // be combined.
                 Toast.makeText(this.activity.self, "Please select either name or facility name.", 1).show();
             }
         } else if (this.activity.zipCodeField.getText().toString().equals("")) {

@@ -122,6 +122,11 @@ public class ProvidersFaqTest extends AppTestCase {
 		ShadowToast.reset();
 		search.performClick();
 		assertEquals("Please select either name or facility name.", ShadowToast.getTextOfLatestToast());
+		// Advanced Search refuses a first name with a facility as it does a last name with one.
+		fill(form, "Marisol", "", "Larkspur", "80202", 10);
+		ShadowToast.reset();
+		form.findViewById(R.id.advance_search).performClick();
+		assertEquals("Please select either name or facility name.", ShadowToast.getTextOfLatestToast());
 		fill(form, "Mar1sol", "", "", "80202", 10);
 		search.performClick();
 		assertEquals("ENTER ONLY ALPHABETICAL CHARACTER.", String.valueOf(((EditText) form.findViewById(R.id.search_provider_first_name)).getError()));
