@@ -31,7 +31,7 @@ final class GroupLoadTask extends AsyncTask {
                 response = api.fetchFaqGroups();
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(this.group.self, "network not available", 0).show();
+                this.group.self.runOnUiThread(() -> Toast.makeText(this.group.self, "network not available", 0).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ final class ProviderSearchTask extends AsyncTask {
             }
             else
             {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.self.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch(Exception e)

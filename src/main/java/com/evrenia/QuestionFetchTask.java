@@ -29,7 +29,7 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
             }
             else
             {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.self.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception ex)
