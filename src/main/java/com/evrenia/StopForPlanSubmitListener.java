@@ -42,15 +42,15 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
                                     StopForPlanActivity.selectedZip = this.activity.zipCodeField
                                             .getText().toString();
 
-                                    // The keyboard is hidden before anything is saved. If no view
-                                    // has focus, getCurrentFocus() returns null, and the outer
-                                    // catch ends the click before any save.
+                                    // The keyboard is hidden before anything is saved; with no
+                                    // focused view there is none to hide.
                                     InputMethodManager imm = (InputMethodManager) this.activity.activity
                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                                    // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                                    imm.hideSoftInputFromWindow(
-                                            this.activity.getCurrentFocus()
-                                                    .getWindowToken(), 2);
+                                    View focus = this.activity.getCurrentFocus();
+                                    if (focus != null) {
+                                        // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                                        imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                                    }
 
                                     // Saved as the text "1" under "_flag_plan_hendle".
                                     StopForPlanActivity.refreshFlag = 1;

@@ -177,6 +177,11 @@ public class QuickQuoteTest extends AppTestCase {
 		click(quote, R.id.stop_next);
 		assertEquals("Please select your tobacco status", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(quote).getNextStartedActivity());
+		// The tobacco answer tapped, no field holds focus: Next still goes on to the filter.
+		click(quote, R.id.stopradio2);
+		shadowOf(quote).setCurrentFocus(null);
+		click(quote, R.id.stop_next);
+		next(quote, MyCurrentActivity.class);
 	}
 
 	/** Member screens' rules: each asks for its missing answer and stays open. */
@@ -185,6 +190,8 @@ public class QuickQuoteTest extends AppTestCase {
 		StopForPlanActivity quote = applicant("35");
 		click(quote, R.id.layout_spouce_main);
 		SpouseInfromationActivity spouse = next(quote, SpouseInfromationActivity.class);
+		// A touch on empty space with no field focused: nothing to hide, the screen stays.
+		spouse.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
 		click(spouse, R.id.spousedone);
 		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
 		assertFalse(spouse.isFinishing());
