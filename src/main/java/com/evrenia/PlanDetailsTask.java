@@ -129,11 +129,12 @@ final class PlanDetailsTask extends AsyncTask {
                             // Applicant, spouse and other member all 30 or under, no children.
                             labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                         } else if (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "age")) <= 30 && !(ConnectHealthApi.getPreference(activity.self, "Spouse_age").equals("Not Sure")) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "Spouse_age")) <= 30) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "other_age")) <= 30)) {
-                            if (No_Of_Child.childCount.equals("0")) {
+                            // No count typed (the children screen left by Back) is no children.
+                            if (No_Of_Child.childCount.equals("0") || No_Of_Child.childCount.equals("")) {
                                 if (No_Of_Child.childCount.equals("")) {
                                     ConnectHealthApi.savePreference(activity.self, "num_child", "0");
                                 }
-
+                                labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                             } else {
                                 // The children are the first object of the JSON array under
                                 // "child_additon", with "num_child" and "childage1" through

@@ -140,9 +140,10 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
 			
 			ConnectHealthApi.countyMap.put("num_child", activity.helper.getPreference(activity.self,"num_child"));
 			
-			// A child count of "0" sends the single saved child_age/child_tabboc pair as
-			// child_age1 and child_tabboc1; any other count reads child_additon.
-			if(No_Of_Child.childCount.equals("0"))
+			// A child count of "0", or none typed (the children screen left by Back), sends the single
+			// saved child_age/child_tabboc pair as child_age1 and child_tabboc1; any other count reads
+			// child_additon.
+			if(No_Of_Child.childCount.equals("0") || No_Of_Child.childCount.equals(""))
 			{
 				if(No_Of_Child.childCount.equals(""))
 				{

@@ -285,6 +285,12 @@ public class QuickQuoteTest extends AppTestCase {
 		assertEquals("[Aspen Peak Bronze HMO 6000, $378.91, Front Range Mutual Bronze EPO 5500, $352.19]", rows(search(filter)).toString());
 	}
 
+	/** Opens the children screen and leaves it by Back with the count empty. */
+	private static void noChildren(StopForPlanActivity quote) throws Exception {
+		click(quote, R.id.stoplayout2);
+		click(next(quote, No_Of_Child.class), R.id.doback);
+	}
+
 	/** The logo a row of the plan list shows, once downloaded (the 48-pixel placeholder is not one). */
 	private static android.graphics.Bitmap logo(ListView list, int row) {
 		android.graphics.drawable.Drawable d = ((android.widget.ImageView) list.getChildAt(row).findViewById(R.id.plan_image)).getDrawable();
@@ -294,14 +300,16 @@ public class QuickQuoteTest extends AppTestCase {
 	/**
 	 * Filter rules: Search with nothing chosen is refused; the drug box follows the device's saved
 	 * drugs and the provider box its saved providers; Catastrophic is offered only to a household
-	 * of 30 or under.
+	 * of 30 or under (children screen left with no count: no children).
 	 */
 	@Test
 	public void planFilterChecks() throws Exception {
 		// The splash stores the device id as "udid"; a drug was saved from the drug screens (another job).
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "udid", deviceId);
 		post("adddrug", "request=" + java.net.URLEncoder.encode("{\"udid\":\"" + deviceId + "\",\"drug\":[{\"rxcui\":\"700101\"}]}", "UTF-8"));
-		MyCurrentActivity young = filter(applicant("25"));
+		StopForPlanActivity alone = applicant("25");
+		noChildren(alone);
+		MyCurrentActivity young = filter(alone);
 		waitFor(() -> !young.providerCheckBox.isEnabled());
 		click(young, R.id.stop_next);
 		assertEquals("Please select atleast one", ShadowToast.getTextOfLatestToast());
@@ -318,12 +326,15 @@ public class QuickQuoteTest extends AppTestCase {
 
 	/**
 	 * List rules: the price range keeps only the plans within it, each row with its own carrier's
-	 * logo; when no plan fits, "Try Again" shows the backend's reason and Ok closes the list.
+	 * logo (the children screen left by Back with no count adds none); when no plan fits, "Try
+	 * Again" shows the backend's reason and Ok closes the list.
 	 */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void planListPriceRangeLogosAndNoPlanReason() throws Exception {
-		MyCurrentActivity filter = filter(applicant("45"));
+		StopForPlanActivity quote = applicant("45");
+		noChildren(quote);
+		MyCurrentActivity filter = filter(quote);
 		select(filter, R.id.day3, "$200 - $400");
 		Result_Plan plans = search(filter);
 		assertEquals("[Aspen Peak Bronze HMO 6000, $378.91, Front Range Mutual Bronze EPO 5500, $352.19]", rows(plans).toString());
