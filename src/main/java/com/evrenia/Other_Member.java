@@ -114,8 +114,8 @@ public class Other_Member extends Activity {
 					jsonobject = jsonarray.getJSONObject(0);
 				
 				Log.i("jsonarray",String.valueOf(jsonarray.length())); 
-				// "Not Sure" means no age was given, so the field is left as it is.
-				if(jsonobject.getString("otherage").equals("Not Sure")){
+				// "Not Sure" or no saved age means no age was given, so the field is left as it is.
+				if(jsonobject.optString("otherage", "Not Sure").equals("Not Sure")){
 				
 				}
 				else{

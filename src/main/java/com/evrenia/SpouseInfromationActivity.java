@@ -121,8 +121,8 @@ public class SpouseInfromationActivity extends Activity {
 
 			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
 
-			// An empty saved age leaves both the field and spouseAge unchanged.
-			if (!objk.getString("age").equals("")) {
+			// An empty or unsaved age leaves both the field and spouseAge unchanged.
+			if (!objk.optString("age").equals("")) {
 				birthDateField.setText(objk.getString("age"));
 				spouseAge = objk.getString("age");
 			}

@@ -184,7 +184,7 @@ public class QuickQuoteTest extends AppTestCase {
 		next(quote, MyCurrentActivity.class);
 	}
 
-	/** Member screens' rules: each asks for its missing answer and stays open. */
+	/** Member screens' rules: each asks for its missing answer and stays open; Back keeps the answers given. */
 	@Test
 	public void memberScreensAskForMissingAnswers() throws Exception {
 		StopForPlanActivity quote = applicant("35");
@@ -195,6 +195,11 @@ public class QuickQuoteTest extends AppTestCase {
 		click(spouse, R.id.spousedone);
 		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
 		assertFalse(spouse.isFinishing());
+		// Back keeps the tobacco answer given without an age: the screen shows it again.
+		click(spouse, R.id.Radio1);
+		click(spouse, R.id.doback);
+		click(quote, R.id.layout_spouce_main);
+		assertTrue(next(quote, SpouseInfromationActivity.class).maleRadio.isChecked());
 
 		click(quote, R.id.stoplayout2);
 		No_Of_Child count = next(quote, No_Of_Child.class);
@@ -216,6 +221,10 @@ public class QuickQuoteTest extends AppTestCase {
 		click(other, R.id.otherdone);
 		assertEquals("Please enter Age", ShadowToast.getTextOfLatestToast());
 		assertFalse(other.isFinishing());
+		click(other, R.id.otherRadio1);
+		click(other, R.id.doback);
+		click(quote, R.id.stoplayout3);
+		assertTrue(next(quote, Other_Member.class).otherRadio1.isChecked());
 	}
 
 	/**
