@@ -95,6 +95,7 @@ public final class ImageLoader {
             o.inJustDecodeBounds = true;
             FileInputStream stream1 = new FileInputStream(f);
             BitmapFactory.decodeStream(stream1, null, o);
+            stream1.close();
 
             // Find the correct scale value. It should be the power of 2.
             final int REQUIRED_SIZE = 80;
@@ -130,6 +131,7 @@ public final class ImageLoader {
             o2.inSampleSize = scale;
             FileInputStream stream2 = new FileInputStream(f);
             bitmap = BitmapFactory.decodeStream(stream2, null, o2);
+            stream2.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -191,10 +193,11 @@ public final class ImageLoader {
                     conn.setReadTimeout(30000);
                     conn.setInstanceFollowRedirects(true);
 
-                    InputStream is = conn.getInputStream();
-                    OutputStream os = new FileOutputStream(file);
-                    StreamUtils.copyStream(is, os);
-                    os.close();
+                    try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(file)) {
+                        StreamUtils.copyStream(is, os);
+                    } finally {
+                        conn.disconnect();
+                    }
 
                     // Decoding the stored copy applies the same downsampling as a cached file.
                     bitmap = decodeSampledBitmap(file);
@@ -205,6 +208,8 @@ public final class ImageLoader {
         {
             ex.printStackTrace();
             bitmap = null;
+            // A copy cut short is no cached image: the next load downloads it again.
+            file.delete();
         }
         }
 
