@@ -35,7 +35,7 @@ final class PlanDetailsTask extends AsyncTask {
                 response = activity.helper.getProviderList(MyCurrentActivity.selectedDrug);
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
                 return null;
             }
         } catch (Exception e) {

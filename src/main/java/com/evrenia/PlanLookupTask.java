@@ -27,7 +27,7 @@ final class PlanLookupTask extends AsyncTask {
             this.response = stopForPlanActivity.utils.getProviders(StopForPlanActivity.selectedCounty, stopForPlanActivity.stateName);
             Log.i("wwg resp", this.response);
          } else {
-            Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show();
+            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());
          }
       } catch (Exception e) {
          e.printStackTrace();
