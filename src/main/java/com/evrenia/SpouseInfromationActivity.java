@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -120,8 +121,8 @@ public class SpouseInfromationActivity extends Activity {
 
 			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
 
-			// An empty saved age leaves both the field and spouseAge unchanged.
-			if (!objk.getString("age").equals("")) {
+			// An empty or unsaved age leaves both the field and spouseAge unchanged.
+			if (!objk.optString("age").equals("")) {
 				birthDateField.setText(objk.getString("age"));
 				spouseAge = objk.getString("age");
 			}
@@ -154,7 +155,10 @@ public class SpouseInfromationActivity extends Activity {
 		// Reached only for touches outside any view that consumed them, so the inputs keep
 		// working.
 		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
 		return true;
 	}
 
