@@ -298,10 +298,11 @@ public class IncomeDetailsActivity extends Activity {
 	 * parse failure lands in the empty catch and leaves the results partly updated.
 	 */
 	public final void determineEligibility(){
+		fplPercent=0;
 		try{
 		// Any one of these lets the applicant through. The initial static defaults match none of
 		// the tested strings.
-		if(permanentStatus.equals("Permanent")||temporaryStatus.equals("Temporary") || citizenshipStatus.equals("Naturalized") || !alaskaNative.equals(""))
+		if(permanentStatus.equals("Permanent")||temporaryStatus.equals("Temporary") || citizenshipStatus.equals("Naturalized") || alaskaNative.equals("yes"))
 		{
 			Log.i("temparary....................", "temparary");
 			
@@ -352,6 +353,7 @@ public class IncomeDetailsActivity extends Activity {
 					    eligibilityStatus="Eligible";
 					    programResult="APTC";
 					    aptcType="APTC";
+					    csrType="";
 					    medicaidType="";
 					    chpType="";
 					    
@@ -415,12 +417,13 @@ public class IncomeDetailsActivity extends Activity {
 	    				 
 	    				 if(!aptcOption.equals("no"))
 						 {
-	    					if(chpPercent>250.01 && chpPercent<400.00)
+	    					if(fplPercent>250.01 && fplPercent<400.00)
 							{
 								eligibleAmount=""+chpPercent;
 							    eligibilityStatus="Eligible";
 							    programResult="APTC";
 							    aptcType="APTC";
+							    csrType="";
 							    medicaidType="";
 							    chpType="";
 							    
@@ -494,6 +497,7 @@ public class IncomeDetailsActivity extends Activity {
 									     eligibilityStatus="Eligible";
 									     programResult="APTC";
 									     aptcType="APTC";
+									     csrType="";
 									     medicaidType="";
 									     chpType="";
 									 }
@@ -604,7 +608,7 @@ public class IncomeDetailsActivity extends Activity {
 					     ConnectHealthApi.savePreference(activity,"csr_alaska_native_status","1");
 					     chpPercent=Double.parseDouble(calculateMonthlyChpPercent(incomeAmount,householdChpAmount));
 					     Log.i("parent", String.valueOf(chpPercent));
-						 if(chpPercent>138.10 && chpPercent<250.00){
+						 if(chpPercent>138.01 && chpPercent<250.00){
 							eligibleAmount=""+chpPercent;
 							eligibilityStatus="Eligible";
 							chpType="CHP";
@@ -634,6 +638,7 @@ public class IncomeDetailsActivity extends Activity {
 										    eligibilityStatus="Eligible";
 										    programResult="APTC";
 										    aptcType="APTC";
+										    csrType="";
 										    medicaidType="";
 										    chpType="";
 										    
@@ -675,7 +680,7 @@ public class IncomeDetailsActivity extends Activity {
 					else if(alaskaNative.equals("no"))
 					{
 						ConnectHealthApi.savePreference(activity,"csr_alaska_native_status","0");
-						chpPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
+						chpPercent=Double.parseDouble(calculateMonthlyChpPercent(incomeAmount,householdChpAmount));
 						 
 					     Log.i("parent", String.valueOf(chpPercent));
 						 if(chpPercent>138.01 && chpPercent<250.00){
@@ -708,6 +713,7 @@ public class IncomeDetailsActivity extends Activity {
 									    eligibilityStatus="Eligible";
 									    programResult="APTC";
 									    aptcType="APTC";
+									    csrType="";
 									    medicaidType="";
 									    chpType="";
 									    
@@ -762,6 +768,7 @@ public class IncomeDetailsActivity extends Activity {
 								    eligibilityStatus="Eligible";
 								    programResult="APTC";
 								    aptcType="APTC";
+								    csrType="";
 								    medicaidType="";
 								    chpType="";
 								}
@@ -824,6 +831,7 @@ public class IncomeDetailsActivity extends Activity {
 								    eligibilityStatus="Eligible";
 								    programResult="APTC";
 								    aptcType="APTC";
+								    csrType="";
 								    medicaidType="";
 								    chpType="";
 								}
@@ -863,8 +871,8 @@ public class IncomeDetailsActivity extends Activity {
 		}
 		
 		// Overrides every branch above, but only for applicants who are not incarcerated. Exactly
-		// 400.00 is not caught. fplPercent is only recomputed on paths that reach the FPL step, so
-		// otherwise this test sees the value from an earlier call.
+		// 400.00 is not caught. fplPercent is only computed on paths that reach the FPL step, and is
+		// 0 on the others.
 		if(fplPercent>400.00)
 		  {
 			eligibleAmount="0";

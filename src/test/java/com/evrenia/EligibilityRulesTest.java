@@ -25,7 +25,11 @@ public class EligibilityRulesTest extends AppTestCase {
 
 	/** A household of one member of the age and gender, up to the income screen with zip 80202. */
 	private void member(int age, String gender) throws Exception {
-		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, gender, IncomeDetailsActivity.class);
+		member(age, gender, false);
+	}
+
+	private void member(int age, String gender, boolean alaskaNative) throws Exception {
+		incomeScreen = EligibilityTest.member(EligibilityTest.household(1), age, gender, alaskaNative, IncomeDetailsActivity.class);
 		type(incomeScreen, R.id.income_zipcode, "80202");
 		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
 		pages = null;
@@ -97,13 +101,31 @@ public class EligibilityRulesTest extends AppTestCase {
 		assertEquals("APTC CSR $ 150.40", result("20423"));
 	}
 
-	/** A pregnant woman: Medicaid to 138% of the poverty line, CHP below 250%, the tax credit above 250.01%. */
+	/**
+	 * A pregnant woman: Medicaid to 138% of the CHP line, CHP below 250%, the tax credit above
+	 * 250.01% of the poverty line.
+	 */
 	@Test
 	public void pregnantIncomeLimits() throws Exception {
 		member(40, "pregnant");
-		assertEquals("Medicaid", result("16105")); // 138.00%
-		assertEquals("CHP", result("29174")); // 249.99%
-		assertEquals("APTC $ 244.54", result("29177")); // 250.02%
+		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
+		assertEquals("CHP", result("16105")); // CHP line 140.10%, poverty line 138.00%
+		assertEquals("CHP", result("28735")); // CHP line 249.99%
+		assertEquals("APTC $ 244.54", result("29177")); // poverty line 250.02%
+	}
+
+	/**
+	 * An Alaska Native child: the tax credit's band is of the poverty line; after an income over
+	 * 400% a lower one is judged on its own. A pregnant Alaska Native woman: CHP above 138.01%.
+	 */
+	@Test
+	public void alaskaNativeIncomeLimits() throws Exception {
+		member(10, "male", true);
+		assertEquals("APTC $ 0.00", result("46000")); // CHP line 400.18%, poverty line 394.17%
+		assertEquals("", result("47000")); // poverty line 402.74%
+		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
+		member(40, "pregnant", true);
+		assertEquals("CHP", result("15868")); // CHP line 138.05%
 	}
 
 	/**

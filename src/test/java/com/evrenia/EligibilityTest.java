@@ -51,6 +51,12 @@ public class EligibilityTest extends AppTestCase {
 	 */
 	static <T extends Activity> T member(PrimaryApplicantMainActivity applicant, int age, String gender,
 			Class<T> then) throws Exception {
+		return member(applicant, age, gender, false, then);
+	}
+
+	/** As above, Alaska Native or not. */
+	static <T extends Activity> T member(PrimaryApplicantMainActivity applicant, int age, String gender,
+			boolean alaskaNative, Class<T> then) throws Exception {
 		type(applicant, R.id.primarydateofbirth1, "" + age);
 		click(applicant, gender.equals("male") ? R.id.primarygenderradio1 : R.id.primarygenderradio2);
 		if (!gender.equals("male") && applicant.memberLayout.getVisibility() == View.VISIBLE) {
@@ -61,7 +67,7 @@ public class EligibilityTest extends AppTestCase {
 		waitFor(() -> true);
 		click(applicant, R.id.contnue);
 		ContectFnActivity questions = next(applicant, ContectFnActivity.class);
-		click(questions, R.id.contect_fn_radio2);
+		click(questions, alaskaNative ? R.id.contect_fn_radio1 : R.id.contect_fn_radio2);
 		click(questions, R.id.contect_fn_radio4);
 		click(questions, R.id.contect_fn_radio6);
 		click(questions, R.id.contect_fn_radio10);
@@ -299,6 +305,13 @@ public class EligibilityTest extends AppTestCase {
 		String shown = silverPlans(pages);
 		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $423.98"));
 		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $455.10"));
+	}
+
+	/** A new household after one with cost sharing is not given the last one's cost sharing. */
+	@Test
+	public void newHouseholdGetsNoCostSharingOfTheLast() throws Exception {
+		assertEquals("APTC CSR", programs(page(income(member(household(1), 40, "male", IncomeDetailsActivity.class), "80202", "20423"), 0)));
+		assertEquals("APTC", programs(page(income(member(household(1), 40, "male", IncomeDetailsActivity.class), "80202", "32093"), 0)));
 	}
 
 	/** From the first page: look for plans, Silver on the filter; what the three plans' rows show. */
