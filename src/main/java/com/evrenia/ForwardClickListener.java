@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -274,11 +275,11 @@ final class ForwardClickListener implements View.OnClickListener {
 				map.put("csr1",IncomeDetailsActivity.csrType);
 				map.put("chp1",IncomeDetailsActivity.chpType);
 				map.put("midit",IncomeDetailsActivity.medicaidType);
-				// Output has a leading space, e.g. 12.5 becomes " 12.50". It uses the default
-				// locale, so the decimal separator may be a comma.
-				Formatter f = new Formatter();
+				// Output has a leading space, e.g. 12.5 becomes " 12.50", with a decimal point in
+				// every locale.
+				Formatter f = new Formatter(Locale.US);
 				map.put("aptc", "" + f.format(" %.2f", activity.lowRatio));
-				Formatter f1 = new Formatter();
+				Formatter f1 = new Formatter(Locale.US);
 				map.put("chp", "" + f1.format(" %.2f", activity.highRatio));
 
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -266,7 +267,7 @@ public class IncomeDetailsActivity extends Activity {
 		   Log.i("per1",String.valueOf(per));
 		   double double1=per/div*100;
 		   Log.i("double1",String.valueOf(double1));
-		   String income1=""+new Formatter().format(" %.2f", double1);
+		   String income1=""+new Formatter(Locale.US).format(" %.2f", double1);
 		   Log.i("income1",income1);
 		   return income1;
 	   }
@@ -286,7 +287,7 @@ public class IncomeDetailsActivity extends Activity {
 		   Log.i("per2",String.valueOf(per2));
 		   double double2=per2/(Integer.parseInt(csrAmount))*100;
 		   Log.i("double2",String.valueOf(double2));
-		   String income2=""+new Formatter().format(" %.2f", double2);
+		   String income2=""+new Formatter(Locale.US).format(" %.2f", double2);
 		   Log.i("income2",income2);
 		   return income2;
 	   }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +128,19 @@ public class EligibilityRulesTest extends AppTestCase {
 		assertEquals("Medicaid", result("15862")); // CHP line 137.99%
 		member(40, "pregnant", true);
 		assertEquals("CHP", result("15868")); // CHP line 138.05%
+	}
+
+	/** Where numbers take a decimal comma, the rules and the tax credit are the same. */
+	@Test
+	public void decimalCommaLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			member(40, "male");
+			assertEquals("APTC CSR $ 244,56", result("29174"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	/**
