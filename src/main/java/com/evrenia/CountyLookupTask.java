@@ -82,6 +82,7 @@ final class CountyLookupTask extends AsyncTask {
                     // 8 is View.GONE.
                     activity.countyLayout.setVisibility(8);
                     Toast.makeText(activity.activity, "Please enter valid zip code", 0).show();
+                    return;
                 }
                 // With no county saved in backData, the spinner keeps its default selection.
                 if (IncomeDetailsActivity.backData.getString("county_name").equals("")) {

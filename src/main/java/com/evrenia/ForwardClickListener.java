@@ -74,9 +74,10 @@ final class ForwardClickListener implements View.OnClickListener {
 			IncomeDetailsActivity.savedIncome = activity.incomeInput.getText().toString();
 			
 			InputMethodManager imm = (InputMethodManager) activity.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// A null focus here throws straight to the silent outer catch, so nothing is saved and
-			// no navigation happens.
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			View focus = activity.getCurrentFocus();
+			if (focus != null) {
+				imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			ConnectHealthApi.savePreference(activity.activity,"county_name",activity.countyName);
 			ConnectHealthApi.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
 

@@ -10,6 +10,7 @@ import android.text.InputFilter;
 import android.text.InputFilter.LengthFilter;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -979,7 +980,10 @@ public class IncomeDetailsActivity extends Activity {
 	    {
 	        // Hides the keyboard on any touch that reaches the activity and consumes the event.
 	        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-	        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+	        View focus = getCurrentFocus();
+	        if (focus != null) {
+	            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+	        }
 	        return true;
 	    }
 	

@@ -29,10 +29,11 @@ final class IncomeSubmitListener implements View.OnClickListener {
         try {
             InputMethodManager imm = (InputMethodManager) activity.activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // If no view has focus this throws; the outer catch then skips every save below, but
-            // the second block still runs. Flag 2 is HIDE_NOT_ALWAYS.
-            imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-                    .getWindowToken(), 2);
+            // Flag 2 is HIDE_NOT_ALWAYS.
+            View focus = activity.getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+            }
 
             activity.pendingCount = 1;
             ContectFnActivity.restoreFlag = 1;

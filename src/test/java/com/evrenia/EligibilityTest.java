@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -267,6 +268,41 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("CHP", programs(second));
 		second.findViewById(R.id.previous_hov).performClick();
 		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 0);
+	}
+
+	/**
+	 * The income screen, left by Back and opened again, shows the income and county it was left
+	 * with; a zip with no county or another county list does not bring the old county back; no
+	 * focused field is needed for Back or Continue.
+	 */
+	@Test
+	public void incomeKeptOnBack() throws Exception {
+		IncomeDetailsActivity incomeScreen = member(household(1), 40, "male", IncomeDetailsActivity.class);
+		type(incomeScreen, R.id.income_zipcode, "80002");
+		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
+		select(IncomeDetailsActivity.countySpinner, "Adams");
+		type(incomeScreen, R.id.enterincome, "30000");
+		shadowOf(incomeScreen).setCurrentFocus(null);
+		click(incomeScreen, R.id.back_one);
+		assertTrue(incomeScreen.isFinishing());
+
+		IncomeDetailsActivity again = Robolectric.buildActivity(IncomeDetailsActivity.class).setup().get();
+		assertEquals("30000", ((EditText) again.findViewById(R.id.enterincome)).getText().toString());
+		type(again, R.id.income_zipcode, "80002");
+		waitFor(() -> again.countyLayout.getVisibility() == View.VISIBLE);
+		assertEquals("Adams", IncomeDetailsActivity.countySpinner.getSelectedItem());
+		type(again, R.id.income_zipcode, "99999");
+		waitFor(() -> "Please enter valid zip code".equals(toast()));
+		click(again, R.id.contnue);
+		assertEquals("Please enter a zipcode", toast());
+		assertEquals(null, shadowOf(again).peekNextStartedActivity());
+		type(again, R.id.income_zipcode, "80202");
+		waitFor(() -> texts(again.countyLayout).contains("Denver"));
+		shadowOf(again).setCurrentFocus(null);
+		assertTrue(again.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+		click(again, R.id.contnue);
+		next(again, DetailofeligibiltyActivity.class);
+		assertEquals("Denver", ConnectHealthApi.getPreference(again, "county_name"));
 	}
 
 	/** One adult of 40 earning 35000 in Denver: a tax credit page of $ 163.19 a month. */
