@@ -117,9 +117,8 @@ final class ForwardClickListener implements View.OnClickListener {
 
 				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.harsMap.size()));
 
-				// The loop adds the same "income" value once per entry in harsMap. With "500" and
-				// two entries, totalIncome ends at 1000. A non-integer income such as "500.50"
-				// throws.
+				// The loop runs once per entry in harsMap; totalIncome is the entered income. A
+				// non-integer income such as "500.50" throws.
 				ConnectHealthApi.totalIncome = 0;
 
 				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.harsMap.size();
@@ -134,7 +133,7 @@ final class ForwardClickListener implements View.OnClickListener {
 
 					 int people = ConnectHealthApi.harsMap.size();
 
-					ConnectHealthApi.totalIncome = ConnectHealthApi.totalIncome + Integer.parseInt(person);
+					ConnectHealthApi.totalIncome = Integer.parseInt(person);
 
 
 					 IncomeDetailsActivity.incomeAmount = person;
