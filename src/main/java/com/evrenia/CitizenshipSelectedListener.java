@@ -13,13 +13,13 @@ final class CitizenshipSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 	
 		/**
-		 * Each option fills only its own field and none are cleared here, so values from earlier
-		 * picks remain set.
+		 * Each option fills its own field and clears the other two, so only the last pick is set.
 		 */
 		public void onItemSelected(AdapterView<?> parent,View view, int pos,long id) {
 			// An item was selected; remember it and set the matching citizenship value
 			
 			activity.citizenshipText = parent.getItemAtPosition(pos).toString();
+			activity.permanentCitizenship = activity.temporaryCitizenship = activity.naturalizedCitizenship = "";
 			// Matches exact spinner labels. Any other label, including the prompt, sets no field.
 			if(activity.citizenshipText.equals("US citizen/permanent resident"))
 			{

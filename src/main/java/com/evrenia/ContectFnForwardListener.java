@@ -50,6 +50,11 @@ final class ContectFnForwardListener implements View.OnClickListener {
 													.getPreference(
 															activity.activity, "i")),
 									activity.usBeforeAnswer);
+							ConnectHealthApi.coverageJson.put("Blindness"
+											+ Integer.parseInt(ConnectHealthApi
+													.getPreference(
+															activity.activity, "i")),
+									activity.blindnessAnswer);
 							ConnectHealthApi.coverageJson.put("incareration"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(

@@ -116,8 +116,8 @@ final class ContinueClickListener implements View.OnClickListener {
                 		}
                 		
                     	
-                    	// Citizenship values are written as they stand, so a field filled by an
-                    	// earlier spinner pick is sent as well.
+                    	// Citizenship values are written as they stand: the last spinner pick's field,
+                    	// the other two empty.
                     	ConnectHealthApi.providerJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
                     	
                     	ConnectHealthApi.providerJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);

@@ -355,8 +355,6 @@ public class PrimaryApplicantMainActivity extends Activity {
 						temporarilyNoRadio.setChecked(false);
 						temporarilyValue = "yes";
 						temporarilyFlag = 1;
-						temporarilyYesRadio.setChecked(false);
-						temporarilyNoRadio.setChecked(false);
 					}
 					if (restorejson.getString("temporarily" + memberIndex)
 							.equals("no")) {
@@ -393,7 +391,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 					citizenshipSpinner.setSelection(provincePosition);
 				}
 				if (restorejson.getString("naturalized" + memberIndex).equals(
-						"naturalized")) {
+						"Naturalized")) {
 					naturalizedCitizenship = "Naturalized";
 					int provincePosition = ((ArrayAdapter<String>) citizenshipSpinner
 							.getAdapter())

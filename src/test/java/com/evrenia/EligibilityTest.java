@@ -230,6 +230,25 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("31", ((EditText) again.findViewById(R.id.primarydateofbirth1)).getText().toString());
 		assertTrue(((RadioButton) again.findViewById(R.id.primarygenderradio2)).isChecked());
 		assertTrue(((RadioButton) again.findViewById(R.id.primarystateradio1)).isChecked());
+		assertTrue(ConnectHealthApi.getPreference(questions, "Contect_fn_forward_hendle").contains("\"Blindness1\":\"no\""));
+		// Naturalized, not pregnant, not a resident but here for now: these answers come back too.
+		((Spinner) again.findViewById(R.id.primarystatus)).setSelection(3);
+		click(again, R.id.primarymemberradio2);
+		click(again, R.id.primarystateradio2);
+		click(again, R.id.primarymemberradio5);
+		click(again, R.id.back_one);
+		click(questions, R.id.contnue);
+		PrimaryApplicantMainActivity third = next(questions, PrimaryApplicantMainActivity.class);
+		assertEquals(3, ((Spinner) third.findViewById(R.id.primarystatus)).getSelectedItemPosition());
+		assertTrue(((RadioButton) third.findViewById(R.id.primarystateradio2)).isChecked());
+		assertTrue(((RadioButton) third.findViewById(R.id.primarymemberradio5)).isChecked());
+		// Another citizenship picked instead: that one comes back.
+		((Spinner) third.findViewById(R.id.primarystatus)).setSelection(1);
+		waitFor(() -> true);
+		click(third, R.id.back_one);
+		click(questions, R.id.contnue);
+		PrimaryApplicantMainActivity fourth = next(questions, PrimaryApplicantMainActivity.class);
+		assertEquals(1, ((Spinner) fourth.findViewById(R.id.primarystatus)).getSelectedItemPosition());
 	}
 
 	/**
