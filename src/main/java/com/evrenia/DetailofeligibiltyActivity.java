@@ -55,7 +55,9 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		try {
-			super.onCreate(savedInstanceState);
+			// No saved pages are restored: a page takes its values only through its constructor,
+			// so the adapter builds each one again.
+			super.onCreate(null);
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.activity_detailofeligibilty);
 			pager = (ViewPager) findViewById(R.id.pager);

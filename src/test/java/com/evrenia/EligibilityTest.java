@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,6 +288,13 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("CHP", programs(second));
 		second.findViewById(R.id.previous_hov).performClick();
 		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 0);
+		// Turned, the pages show the same members.
+		ActivityController<DetailofeligibiltyActivity> turned = Robolectric.buildActivity(DetailofeligibiltyActivity.class).setup();
+		waitFor(() -> page(turned.get(), 0) != null);
+		turned.recreate();
+		waitFor(() -> page(turned.get(), 0) != null);
+		assertEquals("Primary Applicant1", text(page(turned.get(), 0), R.id.eligiblityname));
+		assertEquals("APTC CSR", programs(page(turned.get(), 0)));
 	}
 
 	/**
