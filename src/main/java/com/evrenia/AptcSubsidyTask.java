@@ -32,7 +32,7 @@ final class AptcSubsidyTask extends AsyncTask {
 				response = fragment.apiClient.getRates(ConnectHealthApi.deleteResults);
 				Log.i("wwg resp",response);
 			}else{
-				Toast.makeText(fragment.rootView.getContext(), "network not available", Toast.LENGTH_SHORT).show();
+				fragment.getActivity().runOnUiThread(() -> Toast.makeText(fragment.rootView.getContext(), "network not available", Toast.LENGTH_SHORT).show());
 			}
 		}
 		catch(Exception exception)

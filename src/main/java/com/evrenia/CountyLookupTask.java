@@ -39,7 +39,7 @@ final class CountyLookupTask extends AsyncTask {
                 response = activity.apiHelper.getCountiesByZip(activity.pendingText);
                 Log.i("wwg resp", response);
             } else {
-                Toast.makeText(activity.activity, "network not available", 0).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", 0).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ final class CountyLookupTask2 extends AsyncTask {
             this.response = stopForPlanActivity.utils.getCountiesByZip(stopForPlanActivity.stateName);
             Log.i("wwg resp", this.response);
          } else {
-            Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show();
+            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -38,7 +38,7 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
             }
             else
             {
-                Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception ex)

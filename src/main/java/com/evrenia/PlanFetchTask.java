@@ -29,7 +29,7 @@ final class PlanFetchTask extends AsyncTask {
 				response = fragment.apiClient.getProviders(fragment.incomeJson.getString("county_name"), ConnectHealthApi.getPreference(fragment.rootView.getContext(), "zip_code"));
 				Log.i("wwg resp",response);
 			}else{
-				Toast.makeText(fragment.rootView.getContext(), "network not available", Toast.LENGTH_SHORT).show();
+				fragment.getActivity().runOnUiThread(() -> Toast.makeText(fragment.rootView.getContext(), "network not available", Toast.LENGTH_SHORT).show());
 			}
 		}
 		catch(Exception exception)
