@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,9 +74,10 @@ final class ForwardClickListener implements View.OnClickListener {
 			IncomeDetailsActivity.savedIncome = activity.incomeInput.getText().toString();
 			
 			InputMethodManager imm = (InputMethodManager) activity.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// A null focus here throws straight to the silent outer catch, so nothing is saved and
-			// no navigation happens.
-			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			View focus = activity.getCurrentFocus();
+			if (focus != null) {
+				imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			ConnectHealthApi.savePreference(activity.activity,"county_name",activity.countyName);
 			ConnectHealthApi.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
 
@@ -115,9 +117,8 @@ final class ForwardClickListener implements View.OnClickListener {
 
 				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.harsMap.size()));
 
-				// The loop adds the same "income" value once per entry in harsMap. With "500" and
-				// two entries, totalIncome ends at 1000. A non-integer income such as "500.50"
-				// throws.
+				// The loop runs once per entry in harsMap; totalIncome is the entered income. A
+				// non-integer income such as "500.50" throws.
 				ConnectHealthApi.totalIncome = 0;
 
 				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.harsMap.size();
@@ -132,7 +133,7 @@ final class ForwardClickListener implements View.OnClickListener {
 
 					 int people = ConnectHealthApi.harsMap.size();
 
-					ConnectHealthApi.totalIncome = ConnectHealthApi.totalIncome + Integer.parseInt(person);
+					ConnectHealthApi.totalIncome = Integer.parseInt(person);
 
 
 					 IncomeDetailsActivity.incomeAmount = person;
@@ -274,11 +275,11 @@ final class ForwardClickListener implements View.OnClickListener {
 				map.put("csr1",IncomeDetailsActivity.csrType);
 				map.put("chp1",IncomeDetailsActivity.chpType);
 				map.put("midit",IncomeDetailsActivity.medicaidType);
-				// Output has a leading space, e.g. 12.5 becomes " 12.50". It uses the default
-				// locale, so the decimal separator may be a comma.
-				Formatter f = new Formatter();
+				// Output has a leading space, e.g. 12.5 becomes " 12.50", with a decimal point in
+				// every locale.
+				Formatter f = new Formatter(Locale.US);
 				map.put("aptc", "" + f.format(" %.2f", activity.lowRatio));
-				Formatter f1 = new Formatter();
+				Formatter f1 = new Formatter(Locale.US);
 				map.put("chp", "" + f1.format(" %.2f", activity.highRatio));
 
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it

@@ -10,6 +10,7 @@ import android.text.InputFilter;
 import android.text.InputFilter.LengthFilter;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -266,7 +268,7 @@ public class IncomeDetailsActivity extends Activity {
 		   Log.i("per1",String.valueOf(per));
 		   double double1=per/div*100;
 		   Log.i("double1",String.valueOf(double1));
-		   String income1=""+new Formatter().format(" %.2f", double1);
+		   String income1=""+new Formatter(Locale.US).format(" %.2f", double1);
 		   Log.i("income1",income1);
 		   return income1;
 	   }
@@ -286,7 +288,7 @@ public class IncomeDetailsActivity extends Activity {
 		   Log.i("per2",String.valueOf(per2));
 		   double double2=per2/(Integer.parseInt(csrAmount))*100;
 		   Log.i("double2",String.valueOf(double2));
-		   String income2=""+new Formatter().format(" %.2f", double2);
+		   String income2=""+new Formatter(Locale.US).format(" %.2f", double2);
 		   Log.i("income2",income2);
 		   return income2;
 	   }
@@ -298,10 +300,11 @@ public class IncomeDetailsActivity extends Activity {
 	 * parse failure lands in the empty catch and leaves the results partly updated.
 	 */
 	public final void determineEligibility(){
+		fplPercent=0;
 		try{
 		// Any one of these lets the applicant through. The initial static defaults match none of
 		// the tested strings.
-		if(permanentStatus.equals("Permanent")||temporaryStatus.equals("Temporary") || citizenshipStatus.equals("Naturalized") || !alaskaNative.equals(""))
+		if(permanentStatus.equals("Permanent")||temporaryStatus.equals("Temporary") || citizenshipStatus.equals("Naturalized") || alaskaNative.equals("yes"))
 		{
 			Log.i("temparary....................", "temparary");
 			
@@ -352,6 +355,7 @@ public class IncomeDetailsActivity extends Activity {
 					    eligibilityStatus="Eligible";
 					    programResult="APTC";
 					    aptcType="APTC";
+					    csrType="";
 					    medicaidType="";
 					    chpType="";
 					    
@@ -415,12 +419,13 @@ public class IncomeDetailsActivity extends Activity {
 	    				 
 	    				 if(!aptcOption.equals("no"))
 						 {
-	    					if(chpPercent>250.01 && chpPercent<400.00)
+	    					if(fplPercent>250.01 && fplPercent<400.00)
 							{
 								eligibleAmount=""+chpPercent;
 							    eligibilityStatus="Eligible";
 							    programResult="APTC";
 							    aptcType="APTC";
+							    csrType="";
 							    medicaidType="";
 							    chpType="";
 							    
@@ -494,6 +499,7 @@ public class IncomeDetailsActivity extends Activity {
 									     eligibilityStatus="Eligible";
 									     programResult="APTC";
 									     aptcType="APTC";
+									     csrType="";
 									     medicaidType="";
 									     chpType="";
 									 }
@@ -604,7 +610,7 @@ public class IncomeDetailsActivity extends Activity {
 					     ConnectHealthApi.savePreference(activity,"csr_alaska_native_status","1");
 					     chpPercent=Double.parseDouble(calculateMonthlyChpPercent(incomeAmount,householdChpAmount));
 					     Log.i("parent", String.valueOf(chpPercent));
-						 if(chpPercent>138.10 && chpPercent<250.00){
+						 if(chpPercent>138.01 && chpPercent<250.00){
 							eligibleAmount=""+chpPercent;
 							eligibilityStatus="Eligible";
 							chpType="CHP";
@@ -634,6 +640,7 @@ public class IncomeDetailsActivity extends Activity {
 										    eligibilityStatus="Eligible";
 										    programResult="APTC";
 										    aptcType="APTC";
+										    csrType="";
 										    medicaidType="";
 										    chpType="";
 										    
@@ -675,7 +682,7 @@ public class IncomeDetailsActivity extends Activity {
 					else if(alaskaNative.equals("no"))
 					{
 						ConnectHealthApi.savePreference(activity,"csr_alaska_native_status","0");
-						chpPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
+						chpPercent=Double.parseDouble(calculateMonthlyChpPercent(incomeAmount,householdChpAmount));
 						 
 					     Log.i("parent", String.valueOf(chpPercent));
 						 if(chpPercent>138.01 && chpPercent<250.00){
@@ -708,6 +715,7 @@ public class IncomeDetailsActivity extends Activity {
 									    eligibilityStatus="Eligible";
 									    programResult="APTC";
 									    aptcType="APTC";
+									    csrType="";
 									    medicaidType="";
 									    chpType="";
 									    
@@ -762,6 +770,7 @@ public class IncomeDetailsActivity extends Activity {
 								    eligibilityStatus="Eligible";
 								    programResult="APTC";
 								    aptcType="APTC";
+								    csrType="";
 								    medicaidType="";
 								    chpType="";
 								}
@@ -824,6 +833,7 @@ public class IncomeDetailsActivity extends Activity {
 								    eligibilityStatus="Eligible";
 								    programResult="APTC";
 								    aptcType="APTC";
+								    csrType="";
 								    medicaidType="";
 								    chpType="";
 								}
@@ -863,8 +873,8 @@ public class IncomeDetailsActivity extends Activity {
 		}
 		
 		// Overrides every branch above, but only for applicants who are not incarcerated. Exactly
-		// 400.00 is not caught. fplPercent is only recomputed on paths that reach the FPL step, so
-		// otherwise this test sees the value from an earlier call.
+		// 400.00 is not caught. fplPercent is only computed on paths that reach the FPL step, and is
+		// 0 on the others.
 		if(fplPercent>400.00)
 		  {
 			eligibleAmount="0";
@@ -970,7 +980,10 @@ public class IncomeDetailsActivity extends Activity {
 	    {
 	        // Hides the keyboard on any touch that reaches the activity and consumes the event.
 	        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-	        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+	        View focus = getCurrentFocus();
+	        if (focus != null) {
+	            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+	        }
 	        return true;
 	    }
 	

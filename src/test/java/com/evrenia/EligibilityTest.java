@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,12 @@ public class EligibilityTest extends AppTestCase {
 	 */
 	static <T extends Activity> T member(PrimaryApplicantMainActivity applicant, int age, String gender,
 			Class<T> then) throws Exception {
+		return member(applicant, age, gender, false, then);
+	}
+
+	/** As above, Alaska Native or not. */
+	static <T extends Activity> T member(PrimaryApplicantMainActivity applicant, int age, String gender,
+			boolean alaskaNative, Class<T> then) throws Exception {
 		type(applicant, R.id.primarydateofbirth1, "" + age);
 		click(applicant, gender.equals("male") ? R.id.primarygenderradio1 : R.id.primarygenderradio2);
 		if (!gender.equals("male") && applicant.memberLayout.getVisibility() == View.VISIBLE) {
@@ -61,7 +69,7 @@ public class EligibilityTest extends AppTestCase {
 		waitFor(() -> true);
 		click(applicant, R.id.contnue);
 		ContectFnActivity questions = next(applicant, ContectFnActivity.class);
-		click(questions, R.id.contect_fn_radio2);
+		click(questions, alaskaNative ? R.id.contect_fn_radio1 : R.id.contect_fn_radio2);
 		click(questions, R.id.contect_fn_radio4);
 		click(questions, R.id.contect_fn_radio6);
 		click(questions, R.id.contect_fn_radio10);
@@ -223,6 +231,25 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("31", ((EditText) again.findViewById(R.id.primarydateofbirth1)).getText().toString());
 		assertTrue(((RadioButton) again.findViewById(R.id.primarygenderradio2)).isChecked());
 		assertTrue(((RadioButton) again.findViewById(R.id.primarystateradio1)).isChecked());
+		assertTrue(ConnectHealthApi.getPreference(questions, "Contect_fn_forward_hendle").contains("\"Blindness1\":\"no\""));
+		// Naturalized, not pregnant, not a resident but here for now: these answers come back too.
+		((Spinner) again.findViewById(R.id.primarystatus)).setSelection(3);
+		click(again, R.id.primarymemberradio2);
+		click(again, R.id.primarystateradio2);
+		click(again, R.id.primarymemberradio5);
+		click(again, R.id.back_one);
+		click(questions, R.id.contnue);
+		PrimaryApplicantMainActivity third = next(questions, PrimaryApplicantMainActivity.class);
+		assertEquals(3, ((Spinner) third.findViewById(R.id.primarystatus)).getSelectedItemPosition());
+		assertTrue(((RadioButton) third.findViewById(R.id.primarystateradio2)).isChecked());
+		assertTrue(((RadioButton) third.findViewById(R.id.primarymemberradio5)).isChecked());
+		// Another citizenship picked instead: that one comes back.
+		((Spinner) third.findViewById(R.id.primarystatus)).setSelection(1);
+		waitFor(() -> true);
+		click(third, R.id.back_one);
+		click(questions, R.id.contnue);
+		PrimaryApplicantMainActivity fourth = next(questions, PrimaryApplicantMainActivity.class);
+		assertEquals(1, ((Spinner) fourth.findViewById(R.id.primarystatus)).getSelectedItemPosition());
 	}
 
 	/**
@@ -261,6 +288,48 @@ public class EligibilityTest extends AppTestCase {
 		assertEquals("CHP", programs(second));
 		second.findViewById(R.id.previous_hov).performClick();
 		waitFor(() -> DetailofeligibiltyActivity.pager.getCurrentItem() == 0);
+		// Turned, the pages show the same members.
+		ActivityController<DetailofeligibiltyActivity> turned = Robolectric.buildActivity(DetailofeligibiltyActivity.class).setup();
+		waitFor(() -> page(turned.get(), 0) != null);
+		turned.recreate();
+		waitFor(() -> page(turned.get(), 0) != null);
+		assertEquals("Primary Applicant1", text(page(turned.get(), 0), R.id.eligiblityname));
+		assertEquals("APTC CSR", programs(page(turned.get(), 0)));
+	}
+
+	/**
+	 * The income screen, left by Back and opened again, shows the income and county it was left
+	 * with; a zip with no county or another county list does not bring the old county back; no
+	 * focused field is needed for Back or Continue.
+	 */
+	@Test
+	public void incomeKeptOnBack() throws Exception {
+		IncomeDetailsActivity incomeScreen = member(household(1), 40, "male", IncomeDetailsActivity.class);
+		type(incomeScreen, R.id.income_zipcode, "80002");
+		waitFor(() -> incomeScreen.countyLayout.getVisibility() == View.VISIBLE);
+		select(IncomeDetailsActivity.countySpinner, "Adams");
+		type(incomeScreen, R.id.enterincome, "30000");
+		shadowOf(incomeScreen).setCurrentFocus(null);
+		click(incomeScreen, R.id.back_one);
+		assertTrue(incomeScreen.isFinishing());
+
+		IncomeDetailsActivity again = Robolectric.buildActivity(IncomeDetailsActivity.class).setup().get();
+		assertEquals("30000", ((EditText) again.findViewById(R.id.enterincome)).getText().toString());
+		type(again, R.id.income_zipcode, "80002");
+		waitFor(() -> again.countyLayout.getVisibility() == View.VISIBLE);
+		assertEquals("Adams", IncomeDetailsActivity.countySpinner.getSelectedItem());
+		type(again, R.id.income_zipcode, "99999");
+		waitFor(() -> "Please enter valid zip code".equals(toast()));
+		click(again, R.id.contnue);
+		assertEquals("Please enter a zipcode", toast());
+		assertEquals(null, shadowOf(again).peekNextStartedActivity());
+		type(again, R.id.income_zipcode, "80202");
+		waitFor(() -> texts(again.countyLayout).contains("Denver"));
+		shadowOf(again).setCurrentFocus(null);
+		assertTrue(again.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+		click(again, R.id.contnue);
+		next(again, DetailofeligibiltyActivity.class);
+		assertEquals("Denver", ConnectHealthApi.getPreference(again, "county_name"));
 	}
 
 	/** One adult of 40 earning 35000 in Denver: a tax credit page of $ 163.19 a month. */
@@ -299,6 +368,13 @@ public class EligibilityTest extends AppTestCase {
 		String shown = silverPlans(pages);
 		assertTrue(shown, shown.contains("Aspen Peak Silver HMO 3000, $423.98"));
 		assertTrue(shown, shown.contains("Blue Columbine Silver PPO 2500, $455.10"));
+	}
+
+	/** A new household after one with cost sharing is not given the last one's cost sharing. */
+	@Test
+	public void newHouseholdGetsNoCostSharingOfTheLast() throws Exception {
+		assertEquals("APTC CSR", programs(page(income(member(household(1), 40, "male", IncomeDetailsActivity.class), "80202", "20423"), 0)));
+		assertEquals("APTC", programs(page(income(member(household(1), 40, "male", IncomeDetailsActivity.class), "80202", "32093"), 0)));
 	}
 
 	/** From the first page: look for plans, Silver on the filter; what the three plans' rows show. */
