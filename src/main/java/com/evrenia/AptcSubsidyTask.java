@@ -53,7 +53,7 @@ final class AptcSubsidyTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
     	fragment.progressDialog.dismiss();
     	String noResponse = response;
-		if(!noResponse.equals("") && !noResponse.equals("NO SERVER") && !noResponse.equals("null") && noResponse != null && ConnectHealthApi.rateResults.size()>0){
+		if(noResponse != null && !noResponse.equals("") && !noResponse.equals("NO SERVER") && !noResponse.equals("null") && ConnectHealthApi.rateResults.size()>0){
 			try{
 				
 				double aptcTotalDoubleValue = 0.0;

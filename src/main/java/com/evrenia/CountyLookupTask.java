@@ -61,7 +61,7 @@ final class CountyLookupTask extends AsyncTask {
 
         // An empty, "NO SERVER" or "null" response, or an empty county list, all show the server
         // failure message.
-        if (!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response != null
+        if (response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null")
                 && ConnectHealthApi.countyItems.size() > 0) {
             try {
                 // A first entry named "No Match Found" means the zip code matched no county.

@@ -47,7 +47,7 @@ final class CountyLookupTask2 extends AsyncTask {
       // Starting at 0 puts every entry in the spinner, including the first one checked below.
       int start = 0;
       stopForPlanActivity.progressDialog.dismiss();
-      if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
+      if(this.response != null && !this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null")) try {
          // Only the first entry is checked for "No Match Found". With an empty countyItems list
          // get(0) throws, the catch returns, and no message is shown.
          String county = (String)((HashMap)ConnectHealthApi.countyItems.get(0)).get("County");

@@ -51,8 +51,8 @@ final class GroupLoadTask extends AsyncTask {
         String temp = response;
         // An empty faqGroups list shows "unable to reach server" even when the network call itself
         // returned.
-        if (!temp.equals("") && !temp.equals("NO SERVER")
-                && !temp.equals("null") && temp != null
+        if (temp != null && !temp.equals("") && !temp.equals("NO SERVER")
+                && !temp.equals("null")
                 && ConnectHealthApi.faqGroups.size() > 0) {
             try {
                 // Each map's "group_name" value fills the R.id.name_group view of a group_list

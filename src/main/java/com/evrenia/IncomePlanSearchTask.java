@@ -61,7 +61,7 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
 		activity.progressDialog.dismiss();
         StopForPlanActivity.spouseNames.clear();
 		// Empty, "NO SERVER" and "null" replies all count as an unreachable server.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response!=null && activity.helper.modRateItems!=null)
+		if(response!=null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && activity.helper.modRateItems!=null)
 		{
 			// More than one row is shown as a plan list; a single row is read as a status row
 			// carrying "Error".

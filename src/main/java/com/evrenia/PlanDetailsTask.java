@@ -58,7 +58,7 @@ final class PlanDetailsTask extends AsyncTask {
 
         // An empty, "NO SERVER" or "null" response, or an empty metal tier list, leaves both
         // spinners unchanged and shows a toast.
-        if (response.equals("") || response.equals("NO SERVER") || response.equals("null") || response == null || activity.helper.metalTiers.size() <= 0) {
+        if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null") || activity.helper.metalTiers.size() <= 0) {
             Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
         } else {
             try {

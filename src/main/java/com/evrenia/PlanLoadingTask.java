@@ -56,7 +56,7 @@ final class PlanLoadingTask extends AsyncTask<Object, Object, Object> {
     {
 		activity.progressDialog.dismiss();
 		// Empty, "NO SERVER" and "null" replies all count as an unreachable server.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response!=null)
+		if(response!=null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null"))
 		{
 			try
 			{

@@ -46,7 +46,7 @@ final class PlanLookupTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       stopForPlanActivity.progressDialog.dismiss();
       // Empty, "NO SERVER" and "null" responses are all treated as an unreachable server.
-      if(!this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null") && this.response != null) try {
+      if(this.response != null && !this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null")) try {
          // With an empty carrier list nothing opens and no message is shown.
          if(ConnectHealthApi.carrierItems.size() > 0) {
             Log.i("get", ConnectHealthApi.carrierItems.toString());

@@ -64,7 +64,7 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
         // Spouse names from the previous search are dropped whatever the outcome.
         StopForPlanActivity.spouseNames.clear();
 		// Empty, "NO SERVER" and "null" replies all count as an unreachable server.
-		if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response!=null && activity.helper.udidRates!=null)
+		if(response!=null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && activity.helper.udidRates!=null)
 		{
 			// More than one row is shown as a plan list. A single row is read as a status row: its
 			// "Error" value goes to the error dialog unless it is "0".

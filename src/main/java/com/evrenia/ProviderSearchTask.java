@@ -63,7 +63,7 @@ final class ProviderSearchTask extends AsyncTask {
         try
         {
             // An empty reply, "NO SERVER", "null" or no parsed results all end in the same toast.
-            if(response.equals("") || response.equals("NO SERVER") || response.equals("null") || response==null || ConnectHealthApi.planResults == null )
+            if(response==null || response.equals("") || response.equals("NO SERVER") || response.equals("null") || ConnectHealthApi.planResults == null )
             {
                  Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
             }

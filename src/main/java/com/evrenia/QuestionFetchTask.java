@@ -54,7 +54,7 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
 		activity.progressDialog.dismiss();
 		String flag = response;
 		// Only a non-empty faqQuestions list gets an adapter; an empty one shows the server toast.
-		if(!flag.equals("") && !flag.equals("NO SERVER") && !flag.equals("null") && flag!=null && activity.helper.faqQuestions.size()>0)
+		if(flag!=null && !flag.equals("") && !flag.equals("NO SERVER") && !flag.equals("null") && activity.helper.faqQuestions.size()>0)
 		{
 			try
 			{

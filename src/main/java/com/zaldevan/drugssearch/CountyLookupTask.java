@@ -60,7 +60,7 @@ final class CountyLookupTask extends AsyncTask
     {
         search.progressDialog.dismiss();
         // "NO SERVER" and the literal "null" count as failure, like an empty reply.
-        if(!response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && response != null)
+        if(response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null"))
         {
             try
             {
