@@ -77,18 +77,23 @@ public class DrugsTest extends AppTestCase {
 		assertEquals(Arrays.asList("700101 Lisinopril", "700107 Sertraline"), saved());
 	}
 
-	@Test
-	public void planDetailsDrugButtonShowsTheDevicesDrugCostsUnderThePlan() throws Exception {
-		saveDrugs("700101", "Lisinopril", "700104", "Amoxicillin", "700110", "Adalimumab");
-		searchedWithDrugs(true);
-		// A saved plan's row opens Plan_Detail so (Save_plan: another job's screen).
+	/** The drug costs that the Silver plan's detail screen opens, as a saved plan's row opens it. */
+	private static DrugList silverPlanDrugList() throws Exception {
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "_save_plan_flag", "1");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Plan_Detail.class)
 				.putExtra("plan_id", SILVER_HMO).putExtra("Plan_name", "Aspen Peak Silver HMO 3000")
 				.putExtra("rate", "300.00").putExtra("Image_url", "");
 		Plan_Detail detail = Robolectric.buildActivity(Plan_Detail.class, intent).setup().get();
 		detail.findViewById(R.id.Search_Drug).performClick();
-		DrugList list = next(detail, DrugList.class);
+		return next(detail, DrugList.class);
+	}
+
+	@Test
+	public void planDetailsDrugButtonShowsTheDevicesDrugCostsUnderThePlan() throws Exception {
+		saveDrugs("700101", "Lisinopril", "700104", "Amoxicillin", "700110", "Adalimumab");
+		searchedWithDrugs(true);
+		// A saved plan's row opens Plan_Detail so (Save_plan: another job's screen).
+		DrugList list = silverPlanDrugList();
 		ListView rows = (ListView) list.findViewById(R.id.result_plan_list);
 		waitFor(() -> rows.getAdapter() != null);
 		List<String> shown = new ArrayList<String>();
@@ -199,13 +204,7 @@ public class DrugsTest extends AppTestCase {
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "udid", deviceId);
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "plan_id", SILVER_HMO);
 		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "Plan_id", SILVER_HMO);
-		ConnectHealthApi.savePreference(RuntimeEnvironment.getApplication(), "_save_plan_flag", "1");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Plan_Detail.class)
-				.putExtra("plan_id", SILVER_HMO).putExtra("Plan_name", "Aspen Peak Silver HMO 3000")
-				.putExtra("rate", "300.00").putExtra("Image_url", "");
-		Plan_Detail detail = Robolectric.buildActivity(Plan_Detail.class, intent).setup().get();
-		detail.findViewById(R.id.Search_Drug).performClick();
-		ListView costs = (ListView) next(detail, DrugList.class).findViewById(R.id.result_plan_list);
+		ListView costs = (ListView) silverPlanDrugList().findViewById(R.id.result_plan_list);
 		waitFor(() -> costs.getAdapter() != null);
 		assertEquals(Arrays.asList("Lisinopril", "Adalimumab"), rowTexts(costs, R.id.drug_type_list));
 
