@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONObject;
 
-final class AdvanceSearchResponseHandler extends com.a.a.a.i {
+final class AdvanceSearchResponseHandler extends JsonHttpResponseHandler {
    final Advance_Search advanceSearch;
 
    AdvanceSearchResponseHandler(Advance_Search search) {
@@ -17,7 +19,7 @@ final class AdvanceSearchResponseHandler extends com.a.a.a.i {
     * Shows a dialog that back cannot cancel. Each of the other overrides dismisses it.
     */
    @Override
-   public final void a() {
+   public final void onStart() {
       advanceSearch.progressDialog = new ProgressDialog(advanceSearch.self);
       advanceSearch.progressDialog.setMessage("Loading Data...");
       advanceSearch.progressDialog.show();
@@ -25,8 +27,8 @@ final class AdvanceSearchResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void a(JSONObject response) {
-      super.a(response);
+   public final void onSuccess(JSONObject response) {
+      super.onSuccess(response);
       Log.i("response", response.toString());
       advanceSearch.progressDialog.dismiss();
 
@@ -44,15 +46,15 @@ final class AdvanceSearchResponseHandler extends com.a.a.a.i {
    }
 
    @Override
-   public final void b() {
+   public final void onFailure(Throwable error) {
       advanceSearch.progressDialog.dismiss();
       // 1 is the long toast duration.
       Toast.makeText(advanceSearch.self, "unable to reach server", 1).show();
    }
 
    @Override
-   public final void c() {
-      super.c();
+   public final void onFinish() {
+      super.onFinish();
       // Dismissing here as well means each shown path closes the dialog.
       advanceSearch.progressDialog.dismiss();
    }

@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -150,8 +152,8 @@ public class Advance_Search extends Activity {
 	/** Requests specialties, languages and affiliations for a general category */
 	static void loadSpecialtyOptions(Advance_Search search, String category) {
 		try {
-			com.a.a.a.j rp = new com.a.a.a.j();
-			rp.a("gen_cat", category);
+			RequestParams rp = new RequestParams();
+			rp.put("gen_cat", category);
 			Log.i("RequestParams", rp.toString());
 			ApiClient.getFromApi("get_splst_lng_aff", rp,
 					new AdvanceSearchResponseHandler(search));

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -66,12 +68,12 @@ public class All_druck_plan_list extends Activity {
 			String csr = ConnectHealthApi.getPreference(self, "csr_percentage_value");
 			String alaskaStatus = ConnectHealthApi.getPreference(self, "csr_alaska_native_status");
 			try {
-				com.a.a.a.j rp = new com.a.a.a.j();
-				rp.a("plan_id", id);
-				rp.a("csr", csr);
-				rp.a("alaska_status", alaskaStatus);
-				rp.a("drugs_flag", checkboxValue);
-				rp.a("udid", ConnectHealthApi.getPreference(self, "udid"));
+				RequestParams rp = new RequestParams();
+				rp.put("plan_id", id);
+				rp.put("csr", csr);
+				rp.put("alaska_status", alaskaStatus);
+				rp.put("drugs_flag", checkboxValue);
+				rp.put("udid", ConnectHealthApi.getPreference(self, "udid"));
 
 				String jsonArrayProvider = ConnectHealthApi.getPreference(self,
 						"saved_provider_list");
@@ -97,9 +99,9 @@ public class All_druck_plan_list extends Activity {
 					// A saved list that is empty, malformed or missing "udid" throws before this
 					// point, and the request goes with the checkbox value as drugs_flag.
 					if (providerSearch.trim().equals("true")) {
-						rp.a("drugs_flag", "1");
+						rp.put("drugs_flag", "1");
 					} else {
-						rp.a("drugs_flag", "0");
+						rp.put("drugs_flag", "0");
 					}
 				} catch (JSONException e) {
 				}
@@ -122,8 +124,8 @@ public class All_druck_plan_list extends Activity {
 	private void loadPlanDrugList(String id) {
 		try {
 
-			com.a.a.a.j rp = new com.a.a.a.j();
-			rp.a("plan_id", id);
+			RequestParams rp = new RequestParams();
+			rp.put("plan_id", id);
 
 			String jsonArrayProvider = ConnectHealthApi.getPreference(self,
 					"saved_provider_list");

@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-final class DeleteProviderResponseHandler extends com.a.a.a.f {
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+final class DeleteProviderResponseHandler extends AsyncHttpResponseHandler {
 
     final Faq_Group group;
 
@@ -14,7 +16,7 @@ final class DeleteProviderResponseHandler extends com.a.a.a.f {
 
     // request started
     @Override
-    public final void a() {
+    public final void onStart() {
         group.progressDialog = new ProgressDialog(this.group.self);
         group.progressDialog.setMessage("Deleting Provider...");
         group.progressDialog.show();
@@ -25,8 +27,8 @@ final class DeleteProviderResponseHandler extends com.a.a.a.f {
 
     // response received
     @Override
-    public final void a(String response) {
-        super.a(response);
+    public final void onSuccess(String response) {
+        super.onSuccess(response);
 
         Log.i("response", response.toString());
         group.progressDialog.dismiss();
@@ -48,8 +50,8 @@ final class DeleteProviderResponseHandler extends com.a.a.a.f {
 
     // request finished
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         // Dismissing a dialog that is already gone does nothing, so the repeated dismiss calls are
         // harmless.
         group.progressDialog.dismiss();
@@ -57,7 +59,7 @@ final class DeleteProviderResponseHandler extends com.a.a.a.f {
 
     // request failed
     @Override
-    public final void d() {
+    public final void onFailure(Throwable error) {
         group.progressDialog.dismiss();
         Toast.makeText(this.group.self,
                 "unable to reach server", Toast.LENGTH_LONG).show();

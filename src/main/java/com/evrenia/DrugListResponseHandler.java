@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
-final class DrugListResponseHandler extends com.a.a.a.i {
+final class DrugListResponseHandler extends JsonHttpResponseHandler {
 
     final All_druck_plan_list activity;
 
@@ -14,7 +16,7 @@ final class DrugListResponseHandler extends com.a.a.a.i {
         activity = planList;
     }
 
-    public final void a() {
+    public final void onStart() {
         // Each call creates a fresh dialog that the other callbacks dismiss. It becomes
         // non-cancelable once shown.
         activity.progressDialog = new ProgressDialog(activity.self);
@@ -23,8 +25,8 @@ final class DrugListResponseHandler extends com.a.a.a.i {
         activity.progressDialog.setCancelable(false);
     }
 
-    public final void a(JSONArray jsonArray) {
-        super.a(jsonArray);
+    public final void onSuccess(JSONArray jsonArray) {
+        super.onSuccess(jsonArray);
 
         Log.i("response", jsonArray.toString());
         activity.progressDialog.dismiss();
@@ -46,12 +48,12 @@ final class DrugListResponseHandler extends com.a.a.a.i {
         }
     }
 
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 
-    public final void d() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity.self, "unable to reach server", 1).show();

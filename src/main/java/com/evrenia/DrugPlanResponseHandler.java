@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
-final class DrugPlanResponseHandler extends com.a.a.a.i {
+final class DrugPlanResponseHandler extends JsonHttpResponseHandler {
 
     final All_druck_plan_list activity;
 
@@ -14,7 +16,7 @@ final class DrugPlanResponseHandler extends com.a.a.a.i {
         activity = planList;
     }
 
-    public final void a() {
+    public final void onStart() {
         // A new dialog replaces the field each time. It is made non-cancelable after show(), so
         // back cannot close it while the request runs.
         activity.progressDialog = new ProgressDialog(activity.self);
@@ -23,8 +25,8 @@ final class DrugPlanResponseHandler extends com.a.a.a.i {
         activity.progressDialog.setCancelable(false);
     }
 
-    public final void a(JSONArray jsonArray) {
-        super.a(jsonArray);
+    public final void onSuccess(JSONArray jsonArray) {
+        super.onSuccess(jsonArray);
         Log.i("response", jsonArray.toString());
         // The dialog is dismissed before parsing, so a parse failure never leaves it open.
         activity.progressDialog.dismiss();
@@ -47,12 +49,12 @@ final class DrugPlanResponseHandler extends com.a.a.a.i {
         }
     }
 
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 
-    public final void d() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity.self, "unable to reach server", 1).show();

@@ -2,11 +2,11 @@ package com.evrenia;
 
 import android.util.Log;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 
-final class DrugSearchResponseHandler extends i {
+final class DrugSearchResponseHandler extends JsonHttpResponseHandler {
     final MyCurrentActivity activity;
 
     DrugSearchResponseHandler(MyCurrentActivity activity) {
@@ -14,14 +14,14 @@ final class DrugSearchResponseHandler extends i {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public final void a(JSONArray objects) {
-        super.a(objects);
+    public final void onSuccess(JSONArray objects) {
+        super.onSuccess(objects);
 
         Log.d("ok", objects.toString());
         Log.d("ok", objects.length() + "");

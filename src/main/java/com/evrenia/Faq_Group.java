@@ -19,7 +19,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -103,8 +103,8 @@ public class Faq_Group extends Activity {
 				if (helper.isNetworkAvailable(getApplicationContext())) {	
 					try {
 						String deviceId1=deviceId;
-						j requestParams = new j();
-						requestParams.a("device_id", deviceId1);
+						RequestParams requestParams = new RequestParams();
+						requestParams.put("device_id", deviceId1);
 						Log.i("RequestParams",requestParams.toString());
 				    	ApiClient.getFromApi("get_save_provider",requestParams, new SavedProvidersResponseHandler(this));
 				    	
@@ -217,9 +217,9 @@ public class Faq_Group extends Activity {
 									//sends the delete request for a saved provider
 	static void deleteProvider(Faq_Group group, String udid, String providerKey) {
 		try {
-			j requestParams = new j();
-			requestParams.a("udid", udid);
-			requestParams.a("provider_key", providerKey);
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("udid", udid);
+			requestParams.put("provider_key", providerKey);
 			Log.i("RequestParams", requestParams.toString());
 			ApiClient.getFromApi("delete_provider", requestParams, new DeleteProviderResponseHandler(group));
 		} catch (Exception e) {

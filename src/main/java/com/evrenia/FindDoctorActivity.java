@@ -13,7 +13,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -129,9 +129,9 @@ public class FindDoctorActivity extends Activity {
 					normalSearch.put("hname", hospitalName);
 					Log.i("trip json", normalSearch.toString());
 
-					j requestParams = new j();
+					RequestParams requestParams = new RequestParams();
 					// The whole search object is sent as one string value under "search".
-					requestParams.a("search", normalSearch.toString());
+					requestParams.put("search", normalSearch.toString());
 					Log.i("RequestParams", requestParams.toString());
 					ApiClient.getFromApi("normal_search",
 							requestParams,
@@ -185,9 +185,9 @@ public class FindDoctorActivity extends Activity {
 
 					Log.i("trip json", normalSearch.toString());
 					Log.i("RequestParams", normalSearch.toString());
-					j requestParams = new j();
+					RequestParams requestParams = new RequestParams();
 					// The advanced search uses the key "advance" instead of "search".
-					requestParams.a("advance", normalSearch.toString());
+					requestParams.put("advance", normalSearch.toString());
 
 					Log.i("RequestParams", requestParams.toString());
 					ApiClient.getFromApi("advance_search",

@@ -4,13 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
 /**
  * Handles responses the same way as FindDoctorSearchResponseHandler. Both write to the activity's
  * shared progressDialog field.
  */
-final class FindDoctorFallbackResponseHandler extends com.a.a.a.i {
+final class FindDoctorFallbackResponseHandler extends JsonHttpResponseHandler {
     final FindDoctorActivity activity;
 
     FindDoctorFallbackResponseHandler(FindDoctorActivity activity) {
@@ -19,7 +21,7 @@ final class FindDoctorFallbackResponseHandler extends com.a.a.a.i {
 
     // request started
     @Override
-    public final void a() {
+    public final void onStart() {
         // Replaces the activity's progressDialog field, so a dialog stored there earlier can no
         // longer be dismissed through it.
         activity.progressDialog = new ProgressDialog(this.activity.self);
@@ -30,8 +32,8 @@ final class FindDoctorFallbackResponseHandler extends com.a.a.a.i {
 
     // response received
     @Override
-    public final void a(JSONArray json) {
-        super.a(json);
+    public final void onSuccess(JSONArray json) {
+        super.onSuccess(json);
 
         Log.i("response", json.toString());
         activity.progressDialog.dismiss();
@@ -53,7 +55,7 @@ final class FindDoctorFallbackResponseHandler extends com.a.a.a.i {
 
     // request failed
     @Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         Toast.makeText(this.activity.self,
                 "unable to reach server", Toast.LENGTH_LONG).show();
@@ -61,8 +63,8 @@ final class FindDoctorFallbackResponseHandler extends com.a.a.a.i {
 
     // request finished
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 }

@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
-final class FindDoctorSearchResponseHandler extends com.a.a.a.i {
+final class FindDoctorSearchResponseHandler extends JsonHttpResponseHandler {
     final FindDoctorActivity activity;
 
     FindDoctorSearchResponseHandler(FindDoctorActivity activity) {
@@ -15,7 +17,7 @@ final class FindDoctorSearchResponseHandler extends com.a.a.a.i {
 
     // request started
     @Override
-    public final void a() {
+    public final void onStart() {
         activity.progressDialog = new ProgressDialog(this.activity.self);
         activity.progressDialog.setMessage("Finding Provider...");
         activity.progressDialog.show();
@@ -26,8 +28,8 @@ final class FindDoctorSearchResponseHandler extends com.a.a.a.i {
 
     // response received
     @Override
-    public final void a(JSONArray json) {
-        super.a(json);
+    public final void onSuccess(JSONArray json) {
+        super.onSuccess(json);
 
         Log.i("response", json.toString());
         activity.progressDialog.dismiss();
@@ -49,7 +51,7 @@ final class FindDoctorSearchResponseHandler extends com.a.a.a.i {
 
     // request failed
     @Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         Toast.makeText(this.activity.self,
                 "unable to reach server", Toast.LENGTH_LONG).show();
@@ -57,8 +59,8 @@ final class FindDoctorSearchResponseHandler extends com.a.a.a.i {
 
     // request finished
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 }

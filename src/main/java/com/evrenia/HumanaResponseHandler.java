@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 
-final class HumanaResponseHandler extends i {
+final class HumanaResponseHandler extends JsonHttpResponseHandler {
 
 	HumanaResponseHandler(Humana_Screen paramHumana_Screen) {
 		super();
@@ -17,9 +17,9 @@ final class HumanaResponseHandler extends i {
 
 	/**
 	 * Shows a non-cancelable dialog. Unlike the saved-drugs handler, it does not call the
-	 * superclass a().
+	 * superclass onStart().
 	 */
-	public final void a() {
+	public final void onStart() {
 		this.screen.progressDialog = new ProgressDialog(this.screen.activity);
 		this.screen.progressDialog.setMessage("Please Wait...");
 		this.screen.progressDialog.show();
@@ -30,9 +30,9 @@ final class HumanaResponseHandler extends i {
 	 * The dialog is dismissed before parsing, so a parse exception still leaves it closed. An
 	 * empty array shows "Unable to reach server".
 	 */
-	public final void a(JSONArray paramJSONArray) 
+	public final void onSuccess(JSONArray paramJSONArray) 
 	{
-		super.a(paramJSONArray);
+		super.onSuccess(paramJSONArray);
 		Log.i("response", paramJSONArray.toString());
 		this.screen.progressDialog.dismiss();
 		try
@@ -56,16 +56,16 @@ final class HumanaResponseHandler extends i {
 		}
 	}
 
-	public final void c() {
-		super.c();
+	public final void onFinish() {
+		super.onFinish();
 		this.screen.progressDialog.dismiss();
 	}
 
 	/**
 	 * Dismisses the dialog and shows a long toast. The dialog may also be dismissed in
-	 * a(JSONArray) and c(), so it can be dismissed more than once.
+	 * onSuccess(JSONArray) and onFinish(), so it can be dismissed more than once.
 	 */
-	public final void d() {
+	public final void onFailure(Throwable error) {
 		this.screen.progressDialog.dismiss();
 		Toast.makeText(this.screen.activity, "unable to reach server", 1).show();
 	}

@@ -3,13 +3,13 @@ package com.evrenia;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 //handler for getting saved drugs
-public final class HumanaSavedDrugsHandler extends i {
+public final class HumanaSavedDrugsHandler extends JsonHttpResponseHandler {
 	final Humana_Screen screen;
 
 	public HumanaSavedDrugsHandler(Humana_Screen paramHumana_Screen) {
@@ -18,37 +18,37 @@ public final class HumanaSavedDrugsHandler extends i {
 	}
 
 	/**
-	 * Creates and shows a non-cancelable dialog before calling the superclass a(). c() later
+	 * Creates and shows a non-cancelable dialog before calling the superclass onStart(). onFinish() later
 	 * dismisses it.
 	 */
-	public final void a() {
+	public final void onStart() {
 		this.screen.progressDialog = new ProgressDialog(this.screen.activity);
 		this.screen.progressDialog.setMessage("Getting Details...");
 		this.screen.progressDialog.setCancelable(false);
 		this.screen.progressDialog.show();
-		super.a();
+		super.onStart();
 	}
 
 	/**
 	 * paramJSONArray must not be null, because toString is called on it before the saved drugs are
 	 * shown.
 	 */
-	public final void a(int paramInt, JSONArray paramJSONArray) {
-		super.a(paramInt, paramJSONArray);
+	public final void onSuccess(int paramInt, JSONArray paramJSONArray) {
+		super.onSuccess(paramInt, paramJSONArray);
 		Log.i("Saved_drugs", paramJSONArray.toString());
 		screen.showDrugs(paramJSONArray);
 	}
 
-	public final void a(Throwable paramThrowable, JSONObject paramJSONObject) {
-		super.a(paramThrowable, paramJSONObject);
+	public final void onFailure(Throwable paramThrowable, JSONObject paramJSONObject) {
+		super.onFailure(paramThrowable, paramJSONObject);
 	}
 
 	/**
-	 * Dismisses the dialog created in a(), then calls the superclass c().
+	 * Dismisses the dialog created in onStart(), then calls the superclass onFinish().
 	 */
-	public final void c() {
+	public final void onFinish() {
 		this.screen.progressDialog.dismiss();
-		super.c();
+		super.onFinish();
 	}
 
 }

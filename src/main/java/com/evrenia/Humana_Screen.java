@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 import com.zaldevan.drugssearch.DrugDeleteAdapter;
 
@@ -155,8 +155,8 @@ public class Humana_Screen extends Activity {
 	    		 
 	    	 	ConnectHealthApi.getPreference(activity, "udid");
 	    	 	try{
-	                j params = new j();
-	        		params.a("udid", ConnectHealthApi.getPreference(activity, "udid"));
+	                RequestParams params = new RequestParams();
+	        		params.put("udid", ConnectHealthApi.getPreference(activity, "udid"));
 	        	 	ApiClient.getFromApi("getdrug", params, new HumanaSavedDrugsHandler(this));
 	            } catch(Exception e) {
 	            	e.printStackTrace();
@@ -177,11 +177,11 @@ public class Humana_Screen extends Activity {
 			
 			try {
 			
-				j params = new j();
-				params.a("plan_id", planId);
-		        params.a("csr", csrIncome);
-		        params.a("alaska_status", alaskaNative);
-		        params.a("udid", ConnectHealthApi.getPreference(activity, "udid"));
+				RequestParams params = new RequestParams();
+				params.put("plan_id", planId);
+		        params.put("csr", csrIncome);
+		        params.put("alaska_status", alaskaNative);
+		        params.put("udid", ConnectHealthApi.getPreference(activity, "udid"));
 		        
 				// Must hold a JSON array whose first object has "udid", "provider_search" and
 				// "drugSearch". Otherwise drugs_flag is "0" and the request is still sent.
@@ -208,13 +208,13 @@ public class Humana_Screen extends Activity {
 						// The comparison is case-sensitive after trimming, so only "true" gives
 						// "1".
 						if(drugFlag.trim().equals("true")) {
-							params.a("drugs_flag", "1");
+							params.put("drugs_flag", "1");
 						}
 						else {
-							params.a("drugs_flag", "0");
+							params.put("drugs_flag", "0");
 						}
 					} catch (JSONException e) {
-						params.a("drugs_flag", "0");
+						params.put("drugs_flag", "0");
 					}
 				Log.i("message", params.toString());
 				

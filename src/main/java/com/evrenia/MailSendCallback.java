@@ -4,11 +4,13 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
- * Request callback. a() shows a progress dialog, a(String) handles the reply, and c() and d()
- * close the progress dialog.
+ * Request callback. onStart() shows a progress dialog, onSuccess(String) handles the reply, and
+ * onFinish() and onFailure() close the progress dialog.
  */
-final class MailSendCallback extends com.a.a.a.f {
+final class MailSendCallback extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
     MailSendCallback(MainActivity targetActivity) {
@@ -16,7 +18,7 @@ final class MailSendCallback extends com.a.a.a.f {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         activity.progressDialog = new ProgressDialog(activity.context);
         activity.progressDialog.setMessage("Sending Mail...");
         activity.progressDialog.show();
@@ -24,8 +26,8 @@ final class MailSendCallback extends com.a.a.a.f {
     }
 
     @Override
-    public final void a(String response) {
-        super.a(response);
+    public final void onSuccess(String response) {
+        super.onSuccess(response);
         Log.i("response", response.toString());
         activity.progressDialog.dismiss();
 
@@ -40,13 +42,13 @@ final class MailSendCallback extends com.a.a.a.f {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public final void d() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         // On failure the saved account number is reset to "0", so the next account click asks for
         // the number again.

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 import com.zaldevan.registration.GcmRegistration;
 
@@ -131,8 +131,8 @@ public class MainActivity extends Activity {
 	}
 
 	final void fetchAccountDetails(String accountNo) {
-		j params = new j();
-		params.a("account_no", accountNo);
+		RequestParams params = new RequestParams();
+		params.put("account_no", accountNo);
 		ApiClient.getFromApi("account_details", params, new MailSendCallback(this));
 	}
 

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -133,11 +135,11 @@ public class MyCurrentActivity  extends Activity{
 			
 	     
 			try {
-				 com.a.a.a.j params = new com.a.a.a.j();
+				 RequestParams params = new RequestParams();
 				 
 				// The udid comes from saved preferences. A failure here is only logged, and setup
 				// goes on.
-				params.a("udid",ConnectHealthApi.getPreference(self, "udid"));
+				params.put("udid",ConnectHealthApi.getPreference(self, "udid"));
 				
 				
 				ApiClient.getFromApi("getdrug",params, new DrugSearchResponseHandler(MyCurrentActivity.this));
@@ -149,10 +151,10 @@ public class MyCurrentActivity  extends Activity{
 	     
 	     try{
 	    		
-	    		com.a.a.a.j params  = new com.a.a.a.j();
+	    		RequestParams params  = new RequestParams();
 	    		// This request is keyed by ANDROID_ID, not by the stored udid. Its exceptions are
 	    		// ignored without logging.
-	    		params.a("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+	    		params.put("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 	    		
 	    		
 	    		Log.i("RequestParams",params.toString());

@@ -4,13 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
 /**
  * Response handler for the plan detail request. Every override dismisses detail.progressDialog,
- * which is created in a() and stored on detail, not locally.
+ * which is created in onStart() and stored on detail, not locally.
  */
-final class PlanDetailResponseHandler extends com.a.a.a.i {
+final class PlanDetailResponseHandler extends JsonHttpResponseHandler {
     final Plan_Detail detail;
     
     PlanDetailResponseHandler(Plan_Detail detail) {
@@ -19,7 +21,7 @@ final class PlanDetailResponseHandler extends com.a.a.a.i {
 	}
 
 	@Override
-    public final void a() {
+    public final void onStart() {
         // show a progress dialog while the plan details load
         detail.progressDialog = new ProgressDialog(detail.activity);
         detail.progressDialog.setMessage("Getting Plan Details...");
@@ -29,8 +31,8 @@ final class PlanDetailResponseHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a(JSONArray response) {
-    	super.a(response);
+    public final void onSuccess(JSONArray response) {
+    	super.onSuccess(response);
     	Log.i("response", response.toString());
     	detail.progressDialog.dismiss();
         try {
@@ -50,14 +52,14 @@ final class PlanDetailResponseHandler extends com.a.a.a.i {
     }
 
 	@Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
     	detail.progressDialog.dismiss();
     	Toast.makeText(detail.activity, "Unable to reach server", Toast.LENGTH_LONG).show(); 
     }
 
     @Override
-    public final void c() {
-    	super.c();
+    public final void onFinish() {
+    	super.onFinish();
     	detail.progressDialog.dismiss();
     }
 }

@@ -18,6 +18,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -347,17 +349,17 @@ public class Plan_Detail extends Activity {
 
 			// The keys must match what the send_mail endpoint expects. The reply goes to
 			// SendMailResponseHandler with this detail screen.
-			com.a.a.a.j params = new com.a.a.a.j();
-			params.a("plan_id", planId);
-			params.a("csr", csr);
-			params.a("alaska_status", alaskaNative);
-			params.a("email", email);
-			params.a("rate", rate);
-			params.a("Deductible_person_Value", deductiblePerson);
-			params.a("Deductible_family_Value", deductibleFamily);
-			params.a("costs_person_value", costPerson);
-			params.a("costs_family_value", costFamily);
-			params.a("name", name);
+			RequestParams params = new RequestParams();
+			params.put("plan_id", planId);
+			params.put("csr", csr);
+			params.put("alaska_status", alaskaNative);
+			params.put("email", email);
+			params.put("rate", rate);
+			params.put("Deductible_person_Value", deductiblePerson);
+			params.put("Deductible_family_Value", deductibleFamily);
+			params.put("costs_person_value", costPerson);
+			params.put("costs_family_value", costFamily);
+			params.put("name", name);
 			Log.i("RequestParams", params.toString());
 			ApiClient.getFromApi("send_mail", params,
 					new SendMailResponseHandler(detail));
@@ -501,10 +503,10 @@ public class Plan_Detail extends Activity {
 
 			// Sends the same plan_id, csr and alaska_status fields as the mail request.
 			// PlanDetailResponseHandler receives the reply.
-			com.a.a.a.j params = new com.a.a.a.j();
-			params.a("plan_id", planId);
-			params.a("csr", csr);
-			params.a("alaska_status", alaskaNative);
+			RequestParams params = new RequestParams();
+			params.put("plan_id", planId);
+			params.put("csr", csr);
+			params.put("alaska_status", alaskaNative);
 			Log.i("RequestParams", params.toString());
 			ApiClient.getFromApi("get_deduct", params,
 					new PlanDetailResponseHandler(this));

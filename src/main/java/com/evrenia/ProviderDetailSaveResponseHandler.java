@@ -4,14 +4,14 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 
 /**
  * Response handler for a provider save. The progress dialog is kept on the activity.
  */
-final class ProviderDetailSaveResponseHandler extends i {
+final class ProviderDetailSaveResponseHandler extends JsonHttpResponseHandler {
     final Provider_Detail_Address activity;
 
     ProviderDetailSaveResponseHandler(final Provider_Detail_Address activity) {
@@ -23,7 +23,7 @@ final class ProviderDetailSaveResponseHandler extends i {
      * dismiss it.
      */
     @Override
-    public final void a() {
+    public final void onStart() {
         activity.progressDialog = new ProgressDialog(activity.activity);
         activity.progressDialog.setMessage("Saving Provider...");
         activity.progressDialog.show();
@@ -31,9 +31,9 @@ final class ProviderDetailSaveResponseHandler extends i {
     }
 
     @Override
-    public final void a(JSONArray response) {
+    public final void onSuccess(JSONArray response) {
         // The superclass handler runs before the dialog is dismissed.
-        super.a(response);
+        super.onSuccess(response);
         Log.i("response", response.toString());
         activity.progressDialog.dismiss();
         try {
@@ -48,15 +48,15 @@ final class ProviderDetailSaveResponseHandler extends i {
     }
 
     @Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
         // Calls the superclass first, then dismisses the dialog.
-        super.c();
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Response handler for a provider save. It passes the "result" string of the first object on to
  * the activity.
  */
-final class ProviderDetailSaveResultHandler extends i {
+final class ProviderDetailSaveResultHandler extends JsonHttpResponseHandler {
     final Provider_Detail_Address activity;
 
     ProviderDetailSaveResultHandler(final Provider_Detail_Address activity) {
@@ -21,7 +21,7 @@ final class ProviderDetailSaveResultHandler extends i {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         activity.progressDialog = new ProgressDialog(activity.activity);
         activity.progressDialog.setMessage("Saving Provider...");
         activity.progressDialog.show();
@@ -29,8 +29,8 @@ final class ProviderDetailSaveResultHandler extends i {
     }
 
     @Override
-    public final void a(JSONArray response) {
-        super.a(response);
+    public final void onSuccess(JSONArray response) {
+        super.onSuccess(response);
         Log.i("response", response.toString());
         JSONObject json1;
         activity.progressDialog.dismiss();
@@ -49,15 +49,15 @@ final class ProviderDetailSaveResultHandler extends i {
     }
 
     @Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
         // The superclass runs first, then the dialog is dismissed.
-        super.c();
+        super.onFinish();
         activity.progressDialog.dismiss();
     }
 }

@@ -2,14 +2,14 @@ package com.evrenia;
 
 import android.util.Log;
 
-import com.a.a.a.i;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
 
-final class ProviderSearchResponseHandler extends i {
+final class ProviderSearchResponseHandler extends JsonHttpResponseHandler {
     final MyCurrentActivity activity;
 
     ProviderSearchResponseHandler(MyCurrentActivity activity) {
@@ -17,8 +17,8 @@ final class ProviderSearchResponseHandler extends i {
     }
 
     @Override
-    public final void a(JSONArray objects) {
-        super.a(objects);
+    public final void onSuccess(JSONArray objects) {
+        super.onSuccess(objects);
 
         Log.d("Provider", objects.toString());
         // An empty result disables the provider search box so it cannot be ticked.

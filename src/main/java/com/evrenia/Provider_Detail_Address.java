@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrenia.api.ApiClient;
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,9 +69,9 @@ public class Provider_Detail_Address extends Activity {
 	 */
 	static void saveProvider(Provider_Detail_Address address, String deviceId, String providerKey) {
 		try {
-			j params = new j();
-			params.a("device_id", deviceId);
-			params.a("provider_key", providerKey);
+			RequestParams params = new RequestParams();
+			params.put("device_id", deviceId);
+			params.put("provider_key", providerKey);
 			Log.i("RequestParams", params.toString());
 			ApiClient.getFromApi("save_provider", params, new ProviderDetailSaveResultHandler(address));
 		} catch (Exception e) {
@@ -166,8 +166,8 @@ public class Provider_Detail_Address extends Activity {
 			if (ConnectHealthApi.isNetworkAvailable(getApplicationContext())) {
 				// The local variable shadows the field and holds the same value.
 				String providerKey = Provider_Detail_Address.this.providerKey;
-				j params = new j();
-				params.a("provider_key", providerKey);
+				RequestParams params = new RequestParams();
+				params.put("provider_key", providerKey);
 				Log.i("RequestParams", params.toString());
 				ApiClient.getFromApi("get_provider_detail", params, new ProviderDetailSaveResponseHandler(this));
 			} else {

@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
-final class SavedProvidersResponseHandler extends com.a.a.a.i {
+final class SavedProvidersResponseHandler extends JsonHttpResponseHandler {
     final Faq_Group group;
 
     SavedProvidersResponseHandler(Faq_Group group) {
@@ -15,7 +17,7 @@ final class SavedProvidersResponseHandler extends com.a.a.a.i {
 
     // request started
     @Override
-    public final void a() {
+    public final void onStart() {
         group.progressDialog = new ProgressDialog(this.group.self);
         group.progressDialog.setMessage("Loading Saved Provider...");
         group.progressDialog.show();
@@ -26,8 +28,8 @@ final class SavedProvidersResponseHandler extends com.a.a.a.i {
 
     // response received
     @Override
-    public final void a(JSONArray json) {
-        super.a(json);
+    public final void onSuccess(JSONArray json) {
+        super.onSuccess(json);
 
         Log.i("response", json.toString());
         group.progressDialog.dismiss();
@@ -48,15 +50,15 @@ final class SavedProvidersResponseHandler extends com.a.a.a.i {
 
     // request failed
     @Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
         group.progressDialog.dismiss();
         Toast.makeText(this.group.self, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 
     // request finished
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         group.progressDialog.dismiss();
     }
 

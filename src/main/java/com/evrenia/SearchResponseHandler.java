@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
-final class SearchResponseHandler extends com.a.a.a.i {
+final class SearchResponseHandler extends JsonHttpResponseHandler {
     final Search_Byplan searchActivity;
 
     SearchResponseHandler(Search_Byplan searchActivity) {
@@ -19,7 +21,7 @@ final class SearchResponseHandler extends com.a.a.a.i {
      * it and need it to be non-null.
      */
     @Override
-    public final void a() {
+    public final void onStart() {
         this.searchActivity.progressDialog = new ProgressDialog(this.searchActivity.self);
         this.searchActivity.progressDialog.setMessage("Please Wait...");
         this.searchActivity.progressDialog.show();
@@ -31,8 +33,8 @@ final class SearchResponseHandler extends com.a.a.a.i {
      * server failure.
      */
     @Override
-    public final void a(JSONArray response) {
-        super.a(response);
+    public final void onSuccess(JSONArray response) {
+        super.onSuccess(response);
         Log.i("response", response.toString());
         this.searchActivity.progressDialog.dismiss();
         try {
@@ -47,13 +49,13 @@ final class SearchResponseHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         this.searchActivity.progressDialog.dismiss();
     }
 
     @Override
-    public final void d() {
+    public final void onFailure(Throwable error) {
         this.searchActivity.progressDialog.dismiss();
         Toast.makeText(this.searchActivity.self, "unable to reach server", 1).show();
     }

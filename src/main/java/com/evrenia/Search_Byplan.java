@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
@@ -117,12 +119,12 @@ public class Search_Byplan extends Activity {
 					Search_Byplan.this, "csr_alaska_native_status");
 			String drug_status = checkboxValue;
 			try {
-				com.a.a.a.j msg = new com.a.a.a.j();
-				msg.a("plan_id", plan_id);
-				msg.a("csr", CSR_Percentage);
-				msg.a("alaska_status", tribal_status);
-				msg.a("drugs_flag", drug_status);
-				msg.a("udid", ConnectHealthApi.getPreference(
+				RequestParams msg = new RequestParams();
+				msg.put("plan_id", plan_id);
+				msg.put("csr", CSR_Percentage);
+				msg.put("alaska_status", tribal_status);
+				msg.put("drugs_flag", drug_status);
+				msg.put("udid", ConnectHealthApi.getPreference(
 						Search_Byplan.this, "udid"));
 				String saved_prescriptions = "";
 				saved_prescriptions = ConnectHealthApi.getPreference(
@@ -155,10 +157,10 @@ public class Search_Byplan extends Activity {
 					// Trimmed "true" gives flag "1". Anything else gives "0".
 					if (previousDrugSearch.trim().equals("true")) {
 
-						msg.a("drugs_flag", "1");
+						msg.put("drugs_flag", "1");
 
 					} else {
-						msg.a("drugs_flag", "0");
+						msg.put("drugs_flag", "0");
 					}
 				} catch (JSONException e) {
 				}

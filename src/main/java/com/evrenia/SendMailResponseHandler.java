@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Handler for the send-mail request. It shares detail.progressDialog with the other handlers on
  * the plan detail screen.
  */
-final class SendMailResponseHandler extends com.a.a.a.i 
+final class SendMailResponseHandler extends JsonHttpResponseHandler 
 	{
        final Plan_Detail detail;
 		
@@ -23,7 +25,7 @@ final class SendMailResponseHandler extends com.a.a.a.i
 			this.detail = detail;
 		}
     @Override
-	    public final void a() {
+	    public final void onStart() {
 	        // show a progress dialog while the mail is sent
         detail.progressDialog = new ProgressDialog(detail.activity);
         detail.progressDialog.setMessage("Sending Mail...");
@@ -33,8 +35,8 @@ final class SendMailResponseHandler extends com.a.a.a.i
 	    }
 
 	@Override
-	public final void a(JSONArray response) {
-		super.a(response);
+	public final void onSuccess(JSONArray response) {
+		super.onSuccess(response);
 		Log.i("response", response.toString());
 		detail.progressDialog.dismiss();
 		try {
@@ -67,14 +69,14 @@ final class SendMailResponseHandler extends com.a.a.a.i
 	}
 
 	@Override
-    public final void b() {
+    public final void onFailure(Throwable error) {
     	detail.progressDialog.dismiss();
     	Toast.makeText(detail.activity, "Unable to reach server", Toast.LENGTH_LONG).show(); 
     }
 
     @Override
-    public final void c() {
-    	super.c();
+    public final void onFinish() {
+    	super.onFinish();
     	detail.progressDialog.dismiss();
     }
 

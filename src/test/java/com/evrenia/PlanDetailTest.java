@@ -226,10 +226,10 @@ public class PlanDetailTest extends AppTestCase {
 		Context app = RuntimeEnvironment.getApplication();
 		// The drug search (another job) leaves saved drugs on the backend, and the plan's drug list
 		// (another job) leaves the plan in pref Plan_id.
-		com.a.a.a.j params = new com.a.a.a.j();
-		params.a("request", "{\"udid\":\"" + deviceId + "\",\"drug\":[{\"rxcui\":\"700101\",\"name\":\"Lisinopril\"},"
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("request", "{\"udid\":\"" + deviceId + "\",\"drug\":[{\"rxcui\":\"700101\",\"name\":\"Lisinopril\"},"
 				+ "{\"rxcui\":\"700103\",\"name\":\"Atorvastatin\"},{\"rxcui\":\"700110\",\"name\":\"Adalimumab\"}]}");
-		ApiClient.getFromApi("adddrug", params, new com.a.a.a.f());
+		ApiClient.getFromApi("adddrug", params, new com.loopj.android.http.AsyncHttpResponseHandler());
 		waitFor(() -> server.savedDrugs(deviceId).size() == 3);
 		ConnectHealthApi.savePreference(app, "udid", deviceId);
 		ConnectHealthApi.savePreference(app, "Plan_id", GOLD_ID);

@@ -3,13 +3,15 @@ package com.zaldevan.drugssearch;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Response handler for one delete request. It creates, shows and dismisses the adapter's progress
  * dialog.
  */
-public final class DeleteDrugCallback extends com.a.a.a.i {
+public final class DeleteDrugCallback extends JsonHttpResponseHandler {
 
     final DrugDeleteAdapter adapter;
 
@@ -19,18 +21,18 @@ public final class DeleteDrugCallback extends com.a.a.a.i {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         adapter.progressDialog = new ProgressDialog(adapter.activity);
         adapter.progressDialog.setMessage("Getting Details...");
-        // The user cannot dismiss it; only the dismiss in c() below closes it.
+        // The user cannot dismiss it; only the dismiss in onFinish() below closes it.
         adapter.progressDialog.setCancelable(false);
         adapter.progressDialog.show();
     }
 
     @Override
-    public final void a(int i, JSONObject jsonobject) {
-        super.a(i, jsonobject);
+    public final void onSuccess(int i, JSONObject jsonobject) {
+        super.onSuccess(i, jsonobject);
         Log.i("success", jsonobject.toString());
         // The row is found by the index recorded in deleteDrug, not by rxcui.
         adapter.items.remove(adapter.selectedPosition);
@@ -38,13 +40,13 @@ public final class DeleteDrugCallback extends com.a.a.a.i {
     }
 
     @Override
-    public final void a(Throwable throwable, JSONObject jsonobject) {
-        super.a(throwable, jsonobject);
+    public final void onFailure(Throwable throwable, JSONObject jsonobject) {
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         adapter.progressDialog.dismiss();
     }
 }

@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.ConnectHealthApi;
 import com.evrenia.R;
 import com.evrenia.api.ApiClient;
@@ -46,10 +48,10 @@ public final class DrugDeleteAdapter extends BaseAdapter {
      * only in the callback, never here.
      */
     public final void deleteDrug(final String rxcui, final int position) {
-        final com.a.a.a.j params = new com.a.a.a.j();
+        final RequestParams params = new RequestParams();
         final String preference = ConnectHealthApi.getPreference(activity, "udid");
-        params.a("udid", preference);
-        params.a("rxcui", rxcui);
+        params.put("udid", preference);
+        params.put("rxcui", rxcui);
         Log.i("params", params.toString());
         // Set before the request starts so the callback finds it in place.
         selectedPosition = position;

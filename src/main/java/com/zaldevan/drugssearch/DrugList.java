@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.ConnectHealthApi;
 import com.evrenia.R;
 import com.evrenia.api.ApiClient;
@@ -75,8 +75,8 @@ public class DrugList extends Activity {
 				
 				try {
 					// calling the api
-					j params = new j();
-					params.a("udid", ConnectHealthApi.getPreference(self,"udid"));
+					RequestParams params = new RequestParams();
+					params.put("udid", ConnectHealthApi.getPreference(self,"udid"));
 					
 					ApiClient.getFromApi("getdrug", params, new SavedDrugsHandler(DrugList.this));
 				} catch (Exception e) {
@@ -183,12 +183,12 @@ public class DrugList extends Activity {
 			final String alaskaStatus, final String drugsFlag) {
 		try {
 
-			final j params = new j();
-			params.a("plan_id", planId);
-			params.a("csr", csr);
-			params.a("alaska_status", alaskaStatus);
-			params.a("drugs_flag", drugsFlag);
-			params.a("udid",
+			final RequestParams params = new RequestParams();
+			params.put("plan_id", planId);
+			params.put("csr", csr);
+			params.put("alaska_status", alaskaStatus);
+			params.put("drugs_flag", drugsFlag);
+			params.put("udid",
 					ConnectHealthApi.getPreference(self, "udid"));
 
 			final String providerArray = ConnectHealthApi.getPreference(self,
@@ -212,9 +212,9 @@ public class DrugList extends Activity {
 				}
 
 				if (swap.trim().equals("true")) {
-					params.a("drugs_flag", "1");
+					params.put("drugs_flag", "1");
 				} else {
-					params.a("drugs_flag", "0");
+					params.put("drugs_flag", "0");
 				}
 			} catch (JSONException e) {
 				// no readable saved search: the flag stays the saved checkbox value

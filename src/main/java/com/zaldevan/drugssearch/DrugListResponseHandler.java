@@ -4,13 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
 /**
  * Handles the drug list reply for DrugList and owns its "Please Wait..." dialog.
  */
 final class DrugListResponseHandler
-  extends com.a.a.a.i
+  extends JsonHttpResponseHandler
 {
   final DrugList list;
 
@@ -20,7 +22,7 @@ final class DrugListResponseHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
     this.list.progressDialog = new ProgressDialog(this.list.self);
     this.list.progressDialog.setMessage("Please Wait...");
@@ -29,9 +31,9 @@ final class DrugListResponseHandler
   }
 
   @Override
-  public final void a(JSONArray paramJSONArray)
+  public final void onSuccess(JSONArray paramJSONArray)
   {
-    super.a(paramJSONArray);
+    super.onSuccess(paramJSONArray);
     Log.i("response", paramJSONArray.toString());
     this.list.progressDialog.dismiss();
     try
@@ -55,14 +57,14 @@ final class DrugListResponseHandler
   }
 
   @Override
-  public final void c()
+  public final void onFinish()
   {
-    super.c();
+    super.onFinish();
     this.list.progressDialog.dismiss();
   }
 
   @Override
-  public final void d()
+  public final void onFailure(Throwable error)
   {
     this.list.progressDialog.dismiss();
     // 1 is Toast.LENGTH_LONG, as above.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.ConnectHealthApi;
 import com.evrenia.R;
 import com.evrenia.api.ApiClient;
@@ -52,10 +52,10 @@ public class DrugProvider extends Activity {
 			final String drug = getIntent().getStringExtra("drug_id");
 
 			try {
-				j params = new j();
-				params.a("zipcode", zipcode);
-				params.a("county_name", county);
-				params.a("drug_id", drug);
+				RequestParams params = new RequestParams();
+				params.put("zipcode", zipcode);
+				params.put("county_name", county);
+				params.put("drug_id", drug);
 				Log.i("message", params.toString());
 				ApiClient.getFromApi("getPlansDrugs", params,
 						new ProviderResponseHandler(this));

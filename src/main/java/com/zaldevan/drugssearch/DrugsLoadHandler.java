@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
 /**
  * Handles the getAllDrugsnew reply for DrugsSearch and owns its "Please Wait..." dialog.
  */
-final class DrugsLoadHandler extends com.a.a.a.i {
+final class DrugsLoadHandler extends JsonHttpResponseHandler {
     final DrugsSearch search;
 
     DrugsLoadHandler(DrugsSearch context) {
@@ -21,7 +23,7 @@ final class DrugsLoadHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a()
+    public final void onStart()
     {
         search.progressDialog = new ProgressDialog(search.context);
         search.progressDialog.setMessage("Please Wait...");
@@ -30,9 +32,9 @@ final class DrugsLoadHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a(JSONArray jsonarray)
+    public final void onSuccess(JSONArray jsonarray)
     {
-        super.a(jsonarray);
+        super.onSuccess(jsonarray);
         Log.i("response",jsonarray.toString());
         search.progressDialog.dismiss();
         try
@@ -99,9 +101,9 @@ final class DrugsLoadHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void c()
+    public final void onFinish()
     {
-        super.c();
+        super.onFinish();
         search.progressDialog.dismiss();
     }
 
@@ -109,7 +111,7 @@ final class DrugsLoadHandler extends com.a.a.a.i {
      * Dismisses the dialog and shows a toast; unlike an empty reply, this leaves the screen open.
      */
     @Override
-    public final void d()
+    public final void onFailure(Throwable error)
     {
         search.progressDialog.dismiss();
         Toast.makeText(search.context, "unable to reach server", Toast.LENGTH_LONG).show();

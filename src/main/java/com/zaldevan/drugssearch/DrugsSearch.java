@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
+
 import com.evrenia.ConnectHealthApi;
 import com.evrenia.MainActivity;
 import com.evrenia.R;
@@ -101,8 +103,8 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
 
                 // The drug list request carries only the stored udid; DrugsLoadHandler fills
                 // drugMaps and drugIds from the reply.
-                com.a.a.a.j params = new com.a.a.a.j();
-                params.a("udid", ConnectHealthApi.getPreference(context, "udid"));
+                RequestParams params = new RequestParams();
+                params.put("udid", ConnectHealthApi.getPreference(context, "udid"));
                 ApiClient.getFromApi("getAllDrugsnew", params, new DrugsLoadHandler(this));
 
             }catch (Exception e)
@@ -141,7 +143,7 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
     //// @param     is the string which represent the udid.
     public final void submitDrugs(String udid) {
         try {
-            com.a.a.a.j params = new com.a.a.a.j();
+            RequestParams params = new RequestParams();
             JSONObject drug_request_params_json = new JSONObject();
 
             JSONArray drugarray=new JSONArray();
@@ -163,7 +165,7 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
                     // string under "request".
                     drug_request_params_json.put("udid", udid);
                     drug_request_params_json.putOpt("drug", drugarray);
-                    params.a("request", drug_request_params_json.toString());
+                    params.put("request", drug_request_params_json.toString());
                     ApiClient.getFromApi("adddrug", params, new SaveDrugsHandler(this));
                 }
             }else{

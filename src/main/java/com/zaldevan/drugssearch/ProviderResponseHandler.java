@@ -4,13 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 
 /**
  * Response handler for the provider request. It shows a progress dialog while the request runs and
  * passes a non-empty array to the provider.
  */
-final class ProviderResponseHandler extends com.a.a.a.i {
+final class ProviderResponseHandler extends JsonHttpResponseHandler {
     final DrugProvider provider;
 
     ProviderResponseHandler(final DrugProvider provider) {
@@ -19,7 +21,7 @@ final class ProviderResponseHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         provider.progressDialog = new ProgressDialog(provider.self);
         provider.progressDialog.setMessage("Please Wait...");
         provider.progressDialog.show();
@@ -27,8 +29,8 @@ final class ProviderResponseHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a(final JSONArray jsonArray) {
-        super.a(jsonArray);
+    public final void onSuccess(final JSONArray jsonArray) {
+        super.onSuccess(jsonArray);
         Log.i("response", jsonArray.toString());
         provider.progressDialog.dismiss();
         try {
@@ -46,13 +48,13 @@ final class ProviderResponseHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         provider.progressDialog.dismiss();
     }
 
     @Override
-    public final void d() {
+    public final void onFailure(Throwable error) {
         // Closes the dialog and shows a long toast instead of the error dialog.
         provider.progressDialog.dismiss();
         Toast.makeText(provider.self, "unable to reach server", Toast.LENGTH_LONG).show();

@@ -3,12 +3,14 @@ package com.zaldevan.drugssearch;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handles the adddrug reply for DrugsSearch and owns its "Saving Drugs ..." dialog.
  */
-final class SaveDrugsHandler extends com.a.a.a.i {
+final class SaveDrugsHandler extends JsonHttpResponseHandler {
     final DrugsSearch search;
 
     SaveDrugsHandler(DrugsSearch context) {
@@ -16,9 +18,9 @@ final class SaveDrugsHandler extends com.a.a.a.i {
     }
 
     @Override
-    public final void a()
+    public final void onStart()
     {
-        super.a();
+        super.onStart();
         search.progressDialog = new ProgressDialog(search.context);
         search.progressDialog.setMessage("Saving Drugs ...");
         search.progressDialog.show();
@@ -29,24 +31,24 @@ final class SaveDrugsHandler extends com.a.a.a.i {
      * Success goes through showMessage, so confirming it closes DrugsSearch.
      */
     @Override
-    public final void a(int i, JSONObject jsonobject)
+    public final void onSuccess(int i, JSONObject jsonobject)
     {
-        super.a(i, jsonobject);
+        super.onSuccess(i, jsonobject);
         search.showMessage("Successfully Inserted");
     }
 
     @Override
-    public final void a(Throwable throwable, JSONObject jsonobject)
+    public final void onFailure(Throwable throwable, JSONObject jsonobject)
     {
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
         Log.i("failure", jsonobject.toString());
     }
 
     @Override
-    public final void c()
+    public final void onFinish()
     {
         // Dismisses the dialog opened above before handing on to the superclass.
         search.progressDialog.dismiss();
-        super.c();
+        super.onFinish();
     }
 }

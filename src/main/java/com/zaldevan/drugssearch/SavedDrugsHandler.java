@@ -3,6 +3,8 @@ package com.zaldevan.drugssearch;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Passes the saved-drugs reply to DrugList and owns its "Getting Details..." dialog.
  */
 public final class SavedDrugsHandler
-        extends com.a.a.a.i
+        extends JsonHttpResponseHandler
 {
     final DrugList list;
   public SavedDrugsHandler(DrugList paramDrugList)
@@ -19,35 +21,35 @@ public final class SavedDrugsHandler
   }
 
   @Override
-  public final void a()
+  public final void onStart()
   {
     this.list.progressDialog = new ProgressDialog(this.list.self);
     this.list.progressDialog.setMessage("Getting Details...");
     this.list.progressDialog.setCancelable(false);
     this.list.progressDialog.show();
-    super.a();
+    super.onStart();
   }
 
   @Override
-  public final void a(int paramInt, JSONArray paramJSONArray)
+  public final void onSuccess(int paramInt, JSONArray paramJSONArray)
   {
-    super.a(paramInt, paramJSONArray);
+    super.onSuccess(paramInt, paramJSONArray);
     Log.i("Saved_drugs", paramJSONArray.toString());
     // The raw array goes to DrugList.showSavedDrugs unchanged.
     this.list.showSavedDrugs(paramJSONArray);
   }
 
   @Override
-  public final void a(Throwable paramThrowable, JSONObject paramJSONObject)
+  public final void onFailure(Throwable paramThrowable, JSONObject paramJSONObject)
   {
     // Failures only reach the superclass; no message is shown here.
-    super.a(paramThrowable, paramJSONObject);
+    super.onFailure(paramThrowable, paramJSONObject);
   }
 
   @Override
-  public final void c()
+  public final void onFinish()
   {
     this.list.progressDialog.dismiss();
-    super.c();
+    super.onFinish();
   }
 }

@@ -4,15 +4,15 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
- * Response handler for the "verify" upload. Each override shown here except the no-argument a()
- * dismisses the progress dialog that a() opens.
+ * Response handler for the "verify" upload. Each override shown here except onStart()
+ * dismisses the progress dialog that onStart() opens.
  */
-final class UploadResponseCallback extends f {
+final class UploadResponseCallback extends AsyncHttpResponseHandler {
 
     UploadResponseCallback(Verfications verfications1) {
         verfications = verfications1;
@@ -23,7 +23,7 @@ final class UploadResponseCallback extends f {
      * dismisses it.
      */
     @Override
-    public final void a() {
+    public final void onStart() {
         verfications.progressDialog = new ProgressDialog(verfications.self);
         verfications.progressDialog.setMessage("Finding Provider...");
         verfications.progressDialog.show();
@@ -35,8 +35,8 @@ final class UploadResponseCallback extends f {
      * known result shows "message" in a dialog whose OK closes Verfications.
      */
     @Override
-    public final void a(String response) {
-        super.a(response);
+    public final void onSuccess(String response) {
+        super.onSuccess(response);
         Log.i("response", response.toString());
         verfications.progressDialog.dismiss();
         try {
@@ -62,13 +62,13 @@ final class UploadResponseCallback extends f {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onFinish() {
+        super.onFinish();
         verfications.progressDialog.dismiss();
     }
 
     @Override
-    public final void d() {
+    public final void onFailure(Throwable error) {
         // Dismisses the progress dialog, then shows a long toast.
         verfications.progressDialog.dismiss();
         Toast.makeText(verfications.self, "unable to reach server", Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 import com.evrenia.ConnectHealthApi;
 import com.evrenia.R;
 import com.evrenia.api.ApiClient;
@@ -184,7 +184,7 @@ public class Verfications extends Activity {
      */
     private void uploadDocuments(String item, ArrayList bitmaps, ArrayList documents, String accountNo) {
         try {
-            j params = new j();
+            RequestParams params = new RequestParams();
             for (int i = 0; i < bitmaps.size(); i++) {
                 Bitmap img = (Bitmap) bitmaps.get(i);
                 // A row without an image sends none, so image N stays the one of document N.
@@ -196,7 +196,7 @@ public class Verfications extends Activity {
                 ByteArrayInputStream bs = new ByteArrayInputStream(imageByteArray);
                 // Field names count from 1 but file names count from 0, so the first image goes as
                 // "image1" with the name "image0.png".
-                params.a("image" + (i + 1), bs, "image" + (i) + ".png");
+                params.put("image" + (i + 1), bs, "image" + (i) + ".png");
 
             }
             JSONObject documentsObject = new JSONObject();
@@ -211,7 +211,7 @@ public class Verfications extends Activity {
             Log.i("trip json", mainJson.toString());
             // The whole description is sent as one "data" text field, shaped like
             // {"item":…,"account_no":…,"document":{"document1":…}}.
-            params.a("data", mainJson.toString());
+            params.put("data", mainJson.toString());
             Log.i("RequestParams", params.toString());
             ApiClient.getFromApi("verify", params, new UploadResponseCallback(this));
         } catch (Exception e) {
