@@ -3,7 +3,6 @@ package com.actionbarsherlock.internal.nineoldandroids.b.a;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Build;
-import android.util.FloatMath;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -122,10 +121,10 @@ public final class a extends Animation {
 				bounds.union(this.i);
 				// Rounding outward makes the parent redraw every pixel the old or new bounds
 				// partly cover.
-				parent.invalidate((int) FloatMath.floor(bounds.left),
-						(int) FloatMath.floor(bounds.top),
-						(int) FloatMath.ceil(bounds.right),
-						(int) FloatMath.ceil(bounds.bottom));
+				parent.invalidate((int) Math.floor(bounds.left),
+						(int) Math.floor(bounds.top),
+						(int) Math.ceil(bounds.right),
+						(int) Math.ceil(bounds.bottom));
 			}
 		}
 	}
