@@ -55,8 +55,7 @@ final class DrugListResponseHandler extends JsonHttpResponseHandler {
 
     public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity.self, "unable to reach server", 1).show();
+        Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_LONG).show();
 
     }
 }

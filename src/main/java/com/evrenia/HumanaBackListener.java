@@ -12,9 +12,8 @@ final class HumanaBackListener implements View.OnClickListener {
 
 	public final void onClick(View paramView) {
 		Intent intent = new Intent(this.screen.getBaseContext(), MainActivity.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing MainActivity and
-		// closes the screens above it.
-		intent.setFlags(67108864);
+		// Returns to an existing MainActivity and closes the screens above it.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.screen.startActivity(intent);
 		this.screen.finish();
 	}

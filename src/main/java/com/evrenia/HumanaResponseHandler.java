@@ -41,8 +41,7 @@ final class HumanaResponseHandler extends JsonHttpResponseHandler {
 			{
 				// a null result means the response could not be processed
 				if (this.screen.parsePlanEntries(paramJSONArray) == null) {
-					// 1 is Toast.LENGTH_LONG.
-					Toast.makeText(this.screen.activity, "not reached to the server", 1).show();
+					Toast.makeText(this.screen.activity, "not reached to the server", Toast.LENGTH_LONG).show();
 				}
 			}
 			else
@@ -67,7 +66,7 @@ final class HumanaResponseHandler extends JsonHttpResponseHandler {
 	 */
 	public final void onFailure(Throwable error) {
 		this.screen.progressDialog.dismiss();
-		Toast.makeText(this.screen.activity, "unable to reach server", 1).show();
+		Toast.makeText(this.screen.activity, "unable to reach server", Toast.LENGTH_LONG).show();
 	}
 
 	final Humana_Screen screen;

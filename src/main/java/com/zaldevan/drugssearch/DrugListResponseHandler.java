@@ -44,8 +44,7 @@ final class DrugListResponseHandler
         if (this.list.showDrugCosts(paramJSONArray) != null) {
           Log.d("jsonlint", paramJSONArray.toString());
         } else {
-          // 1 is Toast.LENGTH_LONG.
-          Toast.makeText(this.list.self, "not reached to the server", 1).show();
+          Toast.makeText(this.list.self, "not reached to the server", Toast.LENGTH_LONG).show();
         }
       }
       else {
@@ -67,7 +66,6 @@ final class DrugListResponseHandler
   public final void onFailure(Throwable error)
   {
     this.list.progressDialog.dismiss();
-    // 1 is Toast.LENGTH_LONG, as above.
-    Toast.makeText(this.list.self, "unable to reach server", 1).show();
+    Toast.makeText(this.list.self, "unable to reach server", Toast.LENGTH_LONG).show();
   }
 }

@@ -19,9 +19,9 @@ final class HomeClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(this.list.getBaseContext(), MainActivity.class);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing MainActivity are
-    // finished. DrugList then finishes itself as well.
-    localIntent.setFlags(67108864);
+    // Activities above an existing MainActivity are finished. DrugList then finishes itself as
+    // well.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.list.startActivity(localIntent);
     this.list.finish();
   }

@@ -2,6 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,9 +18,9 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
     {
         boolean flag;
-        // 6 is EditorInfo.IME_ACTION_DONE. Done hides the keyboard and is consumed; other actions
-        // return false and get default handling.
-        if(i == 6)
+        // Done hides the keyboard and is consumed; other actions return false and get default
+        // handling.
+        if(i == EditorInfo.IME_ACTION_DONE)
         {
             InputMethodManager inputmethodmanager = (InputMethodManager)textview.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
             inputmethodmanager.hideSoftInputFromWindow(textview.getWindowToken(), 0);
