@@ -3,11 +3,11 @@ package com.evrenia;
 import android.widget.TextView;
 
 /**
- * Holds the six text views of one drug row. DrugListAdapter2.getView assigns them after
+ * Holds the six text views of one drug row. SearchByPlanDrugAdapter.getView assigns them after
  * construction.
  */
 public final class DrugViewHolder {
-    final DrugListAdapter2 adapter;
+    final SearchByPlanDrugAdapter adapter;
     protected TextView coinsuranceView;
     protected TextView copayView;
     protected TextView drugTypeView;
@@ -15,7 +15,7 @@ public final class DrugViewHolder {
     protected TextView mailOrderView;
     protected TextView tierView;
 
-    public DrugViewHolder(DrugListAdapter2 adapter) {
+    public DrugViewHolder(SearchByPlanDrugAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
+import com.zaldevan.drugssearch.DrugCostAdapter;
 import com.zaldevan.drugssearch.DrugDeleteAdapter;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class Humana_Screen extends Activity {
 	                drugMap.put("coinsurance", nestedObj.getString("COINS_IN_NET_TIER_1_AMT"));
 	                planEntries.add(drugMap);
 	            }
-	            resultPlanList.setAdapter(new com.zaldevan.drugssearch.DrugListAdapter2(null, activity, planEntries));
+	            resultPlanList.setAdapter(new DrugCostAdapter(null, activity, planEntries));
 	        } catch (JSONException e) {
 	            return null;
 	        }
@@ -235,7 +236,7 @@ public class Humana_Screen extends Activity {
 
 		
 		// Set in every branch, including when the network is unavailable.
-		homeIcon.setOnClickListener(new HumanaBackListener(this));
+		homeIcon.setOnClickListener(new HumanaHomeListener(this));
 		phoneIcon.setOnClickListener(new HumanaAccountListener(this));
 
 	}

@@ -28,7 +28,7 @@ public class Search_Byplan extends Activity {
 	ListView planList;
 
 	ArrayList<HashMap<String, String>> plans;
-	DrugListAdapter2 adapter;
+	SearchByPlanDrugAdapter adapter;
 	Search_Byplan self = this;
 	ConnectHealthApi helper = new ConnectHealthApi(self);
 	String checkboxValue = "";
@@ -76,7 +76,7 @@ public class Search_Byplan extends Activity {
 
 					// The adapter is rebuilt and set after every row, so the last pass shows all
 					// rows.
-					adapter = new DrugListAdapter2(this, self, plans);
+					adapter = new SearchByPlanDrugAdapter(this, self, plans);
 					planList.setAdapter(adapter);
 
 				}

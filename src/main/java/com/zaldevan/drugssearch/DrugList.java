@@ -29,7 +29,7 @@ import org.json.JSONTokener;
 
 public class DrugList extends Activity {
 	public static ArrayList drugResults = null;
-	DrugListAdapter2 adapter;
+	DrugCostAdapter adapter;
 	ArrayList rows;
 
 	private ImageView homeIcon;
@@ -135,7 +135,7 @@ public class DrugList extends Activity {
 				row.put("coinsurance", drug.getString("COINS_IN_NET_TIER_1_AMT"));
 				Log.d("111", drug.getString("COINS_IN_NET_TIER_1_AMT"));
 				rows.add(row);
-				adapter = new DrugListAdapter2(this, this, rows);
+				adapter = new DrugCostAdapter(this, this, rows);
 				resultList.setAdapter(adapter);
 			}
 			return rows;

@@ -116,7 +116,7 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
             Toast.makeText(context,"network not available",Toast.LENGTH_SHORT).show();
 
         // Listeners are attached whether or not the network check passed.
-        advanceSearchButton.setOnClickListener(new SearchUdidClickListener(this));
+        advanceSearchButton.setOnClickListener(new SearchSubmitClickListener(this));
         homeIcon.setOnClickListener(new SearchMainClickListener(this));
         telephoneIcon.setOnClickListener(new SearchAccountClickListener(this));
         drugList.setOnItemClickListener(new DrugItemClickListener(this));

@@ -3,9 +3,9 @@ package com.evrenia;
 import android.content.Intent;
 import android.view.View;
 
-final class HumanaBackListener implements View.OnClickListener {
+final class HumanaHomeListener implements View.OnClickListener {
 
-	HumanaBackListener(Humana_Screen paramHumana_Screen) {
+	HumanaHomeListener(Humana_Screen paramHumana_Screen) {
 		super();
 		this.screen = paramHumana_Screen;
 	}

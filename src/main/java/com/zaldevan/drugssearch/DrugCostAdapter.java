@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Adapter that shows each drug row's name, copay and coinsurance, read from a list of HashMap
  * rows.
  */
-public final class DrugListAdapter2 extends BaseAdapter {
+public final class DrugCostAdapter extends BaseAdapter {
 
     final DrugList drugList;
     Activity activity;
@@ -27,7 +27,7 @@ public final class DrugListAdapter2 extends BaseAdapter {
      * The context must be an Activity, or the cast throws. The rows list is kept by reference, so
      * later changes to it show after notifyDataSetChanged.
      */
-    public DrugListAdapter2(final DrugList drugList, Context context, ArrayList rows) {
+    public DrugCostAdapter(final DrugList drugList, Context context, ArrayList rows) {
         super();
         this.drugList = drugList;
         this.activity = (Activity) context;
@@ -58,7 +58,7 @@ public final class DrugListAdapter2 extends BaseAdapter {
             final LayoutInflater layoutInflater = LayoutInflater.from(activity);
             convertView = layoutInflater.inflate(R.layout.ac_drug_list_adpter, null);
         }
-        DrugListViewHolder holder = new DrugListViewHolder(this);
+        DrugCostViewHolder holder = new DrugCostViewHolder(this);
         holder.nameView = ((TextView) convertView.findViewById(R.id.drug_type_list));
         holder.copayView = ((TextView) convertView.findViewById(R.id.copay_list));
         holder.coinsuranceView = ((TextView) convertView.findViewById(R.id.coinsurance_list));

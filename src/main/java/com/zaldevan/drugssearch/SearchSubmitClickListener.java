@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evrenia.ConnectHealthApi;
 
-final class SearchUdidClickListener implements View.OnClickListener {
+final class SearchSubmitClickListener implements View.OnClickListener {
     final DrugsSearch search;
 
-    SearchUdidClickListener(final DrugsSearch search) {
+    SearchSubmitClickListener(final DrugsSearch search) {
         this.search = search;
     }
 

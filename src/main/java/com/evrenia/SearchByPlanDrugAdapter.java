@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Lists drug rows for Search_Byplan. Each item is a HashMap whose shown values are Strings.
  */
-public final class DrugListAdapter2 extends BaseAdapter {
+public final class SearchByPlanDrugAdapter extends BaseAdapter {
     Activity context;
     ArrayList items;
     final Search_Byplan searchActivity;
@@ -22,7 +22,7 @@ public final class DrugListAdapter2 extends BaseAdapter {
     /**
      * context must be an Activity, or the cast throws.
      */
-    public DrugListAdapter2(Search_Byplan searchActivity, Context context, ArrayList items) {
+    public SearchByPlanDrugAdapter(Search_Byplan searchActivity, Context context, ArrayList items) {
         super();
         this.searchActivity = searchActivity;
         this.context = (Activity)context;
