@@ -7,12 +7,12 @@ import com.zaldevan.myaccount.AccountOpener;
 final class HumanaAccountListener implements View.OnClickListener {
 	final Humana_Screen screen;
 
-	HumanaAccountListener(Humana_Screen paramHumana_Screen) {
+	HumanaAccountListener(Humana_Screen screen) {
 		super();
-		this.screen = paramHumana_Screen;
+		this.screen = screen;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The opener is built from the screen's activity field, and a new one is created on every
 		// click.
 		AccountOpener accountOpener = new AccountOpener(screen.activity);

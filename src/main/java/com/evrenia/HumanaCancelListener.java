@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 final class HumanaCancelListener implements DialogInterface.OnClickListener {
 	final Humana_Screen screen;
 
-	HumanaCancelListener(Humana_Screen paramHumana_Screen) {
+	HumanaCancelListener(Humana_Screen screen) {
 		super();
-		this.screen = paramHumana_Screen;
+		this.screen = screen;
 	}
 
 	/**
 	 * Cancels whichever dialog fired, whatever the button index.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

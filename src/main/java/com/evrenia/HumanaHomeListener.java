@@ -5,12 +5,12 @@ import android.view.View;
 
 final class HumanaHomeListener implements View.OnClickListener {
 
-	HumanaHomeListener(Humana_Screen paramHumana_Screen) {
+	HumanaHomeListener(Humana_Screen screen) {
 		super();
-		this.screen = paramHumana_Screen;
+		this.screen = screen;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(this.screen.getBaseContext(), MainActivity.class);
 		// Returns to an existing MainActivity and closes the screens above it.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

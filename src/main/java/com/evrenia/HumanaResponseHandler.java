@@ -10,9 +10,9 @@ import org.json.JSONArray;
 
 final class HumanaResponseHandler extends JsonHttpResponseHandler {
 
-	HumanaResponseHandler(Humana_Screen paramHumana_Screen) {
+	HumanaResponseHandler(Humana_Screen screen) {
 		super();
-		this.screen = paramHumana_Screen;
+		this.screen = screen;
 	}
 
 	/**
@@ -30,17 +30,17 @@ final class HumanaResponseHandler extends JsonHttpResponseHandler {
 	 * The dialog is dismissed before parsing, so a parse exception still leaves it closed. An
 	 * empty array shows "Unable to reach server".
 	 */
-	public final void onSuccess(JSONArray paramJSONArray) 
+	public final void onSuccess(JSONArray response) 
 	{
-		super.onSuccess(paramJSONArray);
-		Log.i("response", paramJSONArray.toString());
+		super.onSuccess(response);
+		Log.i("response", response.toString());
 		this.screen.progressDialog.dismiss();
 		try
 		{
-			if (paramJSONArray.length() > 0)
+			if (response.length() > 0)
 			{
 				// a null result means the response could not be processed
-				if (this.screen.parsePlanEntries(paramJSONArray) == null) {
+				if (this.screen.parsePlanEntries(response) == null) {
 					Toast.makeText(this.screen.activity, "not reached to the server", Toast.LENGTH_LONG).show();
 				}
 			}
@@ -49,9 +49,9 @@ final class HumanaResponseHandler extends JsonHttpResponseHandler {
 				this.screen.showMessage("Unable to reach server");
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class HumanaSavedDrugsHandler extends JsonHttpResponseHandler {
 	final Humana_Screen screen;
 
-	public HumanaSavedDrugsHandler(Humana_Screen paramHumana_Screen) {
+	public HumanaSavedDrugsHandler(Humana_Screen screen) {
 		super();
-		this.screen = paramHumana_Screen;
+		this.screen = screen;
 	}
 
 	/**
@@ -30,17 +30,17 @@ public final class HumanaSavedDrugsHandler extends JsonHttpResponseHandler {
 	}
 
 	/**
-	 * paramJSONArray must not be null, because toString is called on it before the saved drugs are
+	 * response must not be null, because toString is called on it before the saved drugs are
 	 * shown.
 	 */
-	public final void onSuccess(int paramInt, JSONArray paramJSONArray) {
-		super.onSuccess(paramInt, paramJSONArray);
-		Log.i("Saved_drugs", paramJSONArray.toString());
-		screen.showDrugs(paramJSONArray);
+	public final void onSuccess(int statusCode, JSONArray response) {
+		super.onSuccess(statusCode, response);
+		Log.i("Saved_drugs", response.toString());
+		screen.showDrugs(response);
 	}
 
-	public final void onFailure(Throwable paramThrowable, JSONObject paramJSONObject) {
-		super.onFailure(paramThrowable, paramJSONObject);
+	public final void onFailure(Throwable error, JSONObject errorResponse) {
+		super.onFailure(error, errorResponse);
 	}
 
 	/**

@@ -9,13 +9,13 @@ final class AccountClickListener
 {
   final DrugList list;
 
-  AccountClickListener(DrugList paramDrugList)
+  AccountClickListener(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Uses DrugList's self field as the context for AccountOpener.
     new AccountOpener(this.list.self).open();

@@ -7,15 +7,15 @@ final class CancelDialogListener
 {
   final DrugList list;
 
-  CancelDialogListener(DrugList paramDrugList)
+  CancelDialogListener(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only dismisses the dialog; DrugList stays open.
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

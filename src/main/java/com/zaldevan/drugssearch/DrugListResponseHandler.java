@@ -16,9 +16,9 @@ final class DrugListResponseHandler
 {
   final DrugList list;
 
-    DrugListResponseHandler(DrugList paramDrugList)
+    DrugListResponseHandler(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
@@ -31,18 +31,18 @@ final class DrugListResponseHandler
   }
 
   @Override
-  public final void onSuccess(JSONArray paramJSONArray)
+  public final void onSuccess(JSONArray response)
   {
-    super.onSuccess(paramJSONArray);
-    Log.i("response", paramJSONArray.toString());
+    super.onSuccess(response);
+    Log.i("response", response.toString());
     this.list.progressDialog.dismiss();
     try
     {
       // An empty array shows an error dialog; a null parse result only shows a toast.
-      if (paramJSONArray.length() > 0)
+      if (response.length() > 0)
       {
-        if (this.list.showDrugCosts(paramJSONArray) != null) {
-          Log.d("jsonlint", paramJSONArray.toString());
+        if (this.list.showDrugCosts(response) != null) {
+          Log.d("jsonlint", response.toString());
         } else {
           Toast.makeText(this.list.self, "not reached to the server", Toast.LENGTH_LONG).show();
         }
@@ -50,8 +50,8 @@ final class DrugListResponseHandler
       else {
         this.list.showErrorDialog("Unable to reach server");
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 

@@ -10,19 +10,19 @@ final class HomeClickListener
 {
   final DrugList list;
 
-  HomeClickListener(DrugList paramDrugList)
+  HomeClickListener(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.list.getBaseContext(), MainActivity.class);
+    Intent intent = new Intent(this.list.getBaseContext(), MainActivity.class);
     // Activities above an existing MainActivity are finished. DrugList then finishes itself as
     // well.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    this.list.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    this.list.startActivity(intent);
     this.list.finish();
   }
 }

@@ -10,16 +10,16 @@ final class OpenPlanListListener
 {
   final DrugList list;
 
-  OpenPlanListListener(DrugList paramDrugList)
+  OpenPlanListListener(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // DrugList is itself the Context, so the plan list opens on top of it and DrugList stays open.
-    Intent localIntent = new Intent(this.list, All_druck_plan_list.class);
-    this.list.startActivity(localIntent);
+    Intent intent = new Intent(this.list, All_druck_plan_list.class);
+    this.list.startActivity(intent);
   }
 }

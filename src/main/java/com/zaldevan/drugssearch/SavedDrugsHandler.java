@@ -15,9 +15,9 @@ public final class SavedDrugsHandler
         extends JsonHttpResponseHandler
 {
     final DrugList list;
-  public SavedDrugsHandler(DrugList paramDrugList)
+  public SavedDrugsHandler(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
@@ -31,19 +31,19 @@ public final class SavedDrugsHandler
   }
 
   @Override
-  public final void onSuccess(int paramInt, JSONArray paramJSONArray)
+  public final void onSuccess(int statusCode, JSONArray response)
   {
-    super.onSuccess(paramInt, paramJSONArray);
-    Log.i("Saved_drugs", paramJSONArray.toString());
+    super.onSuccess(statusCode, response);
+    Log.i("Saved_drugs", response.toString());
     // The raw array goes to DrugList.showSavedDrugs unchanged.
-    this.list.showSavedDrugs(paramJSONArray);
+    this.list.showSavedDrugs(response);
   }
 
   @Override
-  public final void onFailure(Throwable paramThrowable, JSONObject paramJSONObject)
+  public final void onFailure(Throwable error, JSONObject errorResponse)
   {
     // Failures only reach the superclass; no message is shown here.
-    super.onFailure(paramThrowable, paramJSONObject);
+    super.onFailure(error, errorResponse);
   }
 
   @Override
