@@ -23,12 +23,12 @@ public final class DrugListAdapter extends BaseAdapter {
      */
     ArrayList items;
 
-    public DrugListAdapter(All_druck_plan_list planList, Context _context, ArrayList _items) {
+    public DrugListAdapter(All_druck_plan_list planList, Context context, ArrayList items) {
         this.planList = planList;
 
-        activity = (Activity) _context;
+        activity = (Activity) context;
 
-        items = _items;
+        this.items = items;
 
     }
 
@@ -39,49 +39,49 @@ public final class DrugListAdapter extends BaseAdapter {
     /**
      * Returns the map's "rxcui" value, not the map, so callers get the drug identifier.
      */
-    public final Object getItem(int i) {
-        HashMap hashMap = (HashMap) items.get(i);
+    public final Object getItem(int position) {
+        HashMap hashMap = (HashMap) items.get(position);
         return hashMap.get("rxcui");
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
 
         // The position doubles as the id, so ids are stable only while the list order is.
-        return (long) i;
+        return (long) position;
 
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        if (view == null)
-            view = LayoutInflater.from(activity).inflate(R.layout.all_drucklist_adpter, null);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null)
+            convertView = LayoutInflater.from(activity).inflate(R.layout.all_drucklist_adpter, null);
 
         // A new holder is built and bound on every call, even when a recycled view is passed in.
-        DrugListViewHolder drugcheckViewHolder = new DrugListViewHolder(this);
-        drugcheckViewHolder.drugTypeView = (TextView) view.findViewById(R.id.all_drug_type_list);
+        DrugListViewHolder holder = new DrugListViewHolder(this);
+        holder.drugTypeView = (TextView) convertView.findViewById(R.id.all_drug_type_list);
 
-        drugcheckViewHolder.copayView = (TextView) view.findViewById(R.id.all_copay_list);
+        holder.copayView = (TextView) convertView.findViewById(R.id.all_copay_list);
 
-        drugcheckViewHolder.coinsuranceView = (TextView) view.findViewById(R.id.all_coinsurance_list);
+        holder.coinsuranceView = (TextView) convertView.findViewById(R.id.all_coinsurance_list);
 
-        drugcheckViewHolder.mailOrderView = (TextView) view.findViewById(R.id.mailorder_list);
+        holder.mailOrderView = (TextView) convertView.findViewById(R.id.mailorder_list);
 
-        drugcheckViewHolder.genericView = (TextView) view.findViewById(R.id.generic_list);
+        holder.genericView = (TextView) convertView.findViewById(R.id.generic_list);
 
-        drugcheckViewHolder.tierView = (TextView) view.findViewById(R.id.tier);
-        view.setTag(drugcheckViewHolder);
+        holder.tierView = (TextView) convertView.findViewById(R.id.tier);
+        convertView.setTag(holder);
         // Each key is read as a CharSequence. A value of another type fails the cast and throws
         // here.
-        drugcheckViewHolder.drugTypeView.setText((CharSequence) ((HashMap) items.get(i)).get("drug_name"));
+        holder.drugTypeView.setText((CharSequence) ((HashMap) items.get(position)).get("drug_name"));
 
-        drugcheckViewHolder.copayView.setText((CharSequence) ((HashMap) items.get(i)).get("copay"));
+        holder.copayView.setText((CharSequence) ((HashMap) items.get(position)).get("copay"));
 
-        drugcheckViewHolder.coinsuranceView.setText((CharSequence) ((HashMap) items.get(i)).get("coins"));
+        holder.coinsuranceView.setText((CharSequence) ((HashMap) items.get(position)).get("coins"));
 
-        drugcheckViewHolder.mailOrderView.setText((CharSequence) ((HashMap) items.get(i)).get("mailorder"));
+        holder.mailOrderView.setText((CharSequence) ((HashMap) items.get(position)).get("mailorder"));
 
-        drugcheckViewHolder.genericView.setText((CharSequence) ((HashMap) items.get(i)).get("full_name"));
-        drugcheckViewHolder.tierView.setText((CharSequence) ((HashMap) items.get(i)).get("tier"));
+        holder.genericView.setText((CharSequence) ((HashMap) items.get(position)).get("full_name"));
+        holder.tierView.setText((CharSequence) ((HashMap) items.get(position)).get("tier"));
 
-        return view;
+        return convertView;
     }
 }

@@ -20,13 +20,13 @@ final class DrugSearchResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(JSONArray objects) {
-        super.onSuccess(objects);
+    public final void onSuccess(JSONArray response) {
+        super.onSuccess(response);
 
-        Log.d("ok", objects.toString());
-        Log.d("ok", objects.length() + "");
+        Log.d("ok", response.toString());
+        Log.d("ok", response.length() + "");
         // An empty result disables the drug search box so it cannot be ticked.
-        if (objects.length() == 0) {
+        if (response.length() == 0) {
             activity.drugsCheckBox.setEnabled(false);
         }
     }

@@ -11,8 +11,8 @@ import com.zaldevan.drugssearch.Drug_Home;
 final class OpenDrugHomeListener implements View.OnClickListener {
     final MainActivity activity;
 
-    OpenDrugHomeListener(MainActivity startActivity) {
-        activity = startActivity;
+    OpenDrugHomeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class PlanDetailDrugListClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
-        Intent i = new Intent(activity, DrugList.class);
-        i.putExtra("plan_id", Plan_Detail.selectedPlanId);
-        activity.startActivity(i);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, DrugList.class);
+        intent.putExtra("plan_id", Plan_Detail.selectedPlanId);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -35,19 +35,19 @@ public final class SearchByPlanDrugAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         // Returns the row's "rxcui" value, not the row map itself.
-        return ((HashMap)this.items.get(arg0)).get("rxcui");
+        return ((HashMap)this.items.get(position)).get("rxcui");
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // Ids are positions, so they shift when items change.
-        return arg0;
+        return position;
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup arg2) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Recycled rows are reused, but the views are looked up and a new holder is tagged on
         // every call.
         if (view == null) {

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 /**
  * Logs the current selection on every check change, including those made in getView.
  */
-final class CheckChangeLogger implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class CheckChangeLogger implements CompoundButton.OnCheckedChangeListener {
 
     final DrugListAdapter adapter;
 
@@ -14,7 +14,7 @@ final class CheckChangeLogger implements android.widget.CompoundButton.OnChecked
         adapter = drugListAdapter;
     }
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         Log.i("DrugListforsubmit",adapter.search.selectedDrugs.toString());
     }

@@ -50,13 +50,13 @@ final class CountyLookupTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
         return fetchCounty();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         search.progressDialog.dismiss();
         // "NO SERVER" and the literal "null" count as failure, like an empty reply.

@@ -11,10 +11,10 @@ final class CountySelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // selectedCounty is static, so the choice is shared by every DrugsSearch instance.
-        search.selectedCounty = adapterview.getItemAtPosition(i).toString();
+        search.selectedCounty = parent.getItemAtPosition(position).toString();
 
     }
 
@@ -23,7 +23,7 @@ final class CountySelectListener implements AdapterView.OnItemSelectedListener {
      * Clearing the selection keeps the previous county.
      */
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

@@ -31,17 +31,17 @@ public final class DeleteDrugCallback extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, JSONObject jsonobject) {
-        super.onSuccess(i, jsonobject);
-        Log.i("success", jsonobject.toString());
+    public final void onSuccess(int statusCode, JSONObject response) {
+        super.onSuccess(statusCode, response);
+        Log.i("success", response.toString());
         // The row is found by the index recorded in deleteDrug, not by rxcui.
         adapter.items.remove(adapter.selectedPosition);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFailure(Throwable throwable, JSONObject jsonobject) {
-        super.onFailure(throwable, jsonobject);
+    public final void onFailure(Throwable error, JSONObject errorResponse) {
+        super.onFailure(error, errorResponse);
     }
 
     @Override

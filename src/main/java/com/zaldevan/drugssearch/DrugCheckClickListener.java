@@ -14,9 +14,9 @@ final class DrugCheckClickListener implements View.OnClickListener {
     private final int position;
     final DrugListAdapter adapter;
 
-    DrugCheckClickListener(DrugListAdapter drugListAdapter, int i) {
-        adapter = drugListAdapter;
-        position = i;
+    DrugCheckClickListener(DrugListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

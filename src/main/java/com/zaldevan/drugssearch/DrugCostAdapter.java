@@ -43,17 +43,17 @@ public final class DrugCostAdapter extends BaseAdapter {
      * Returns the row's "rxcui" value, not the row map itself.
      */
     @Override
-    public final Object getItem(int i) {
-        return ((HashMap)rows.get(i)).get("rxcui");
+    public final Object getItem(int position) {
+        return ((HashMap)rows.get(position)).get("rxcui");
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
             final LayoutInflater layoutInflater = LayoutInflater.from(activity);
             convertView = layoutInflater.inflate(R.layout.ac_drug_list_adpter, null);
@@ -65,9 +65,9 @@ public final class DrugCostAdapter extends BaseAdapter {
         convertView.setTag(holder);
         // A missing key gives null, which TextView shows as empty text. A value that is not a
         // CharSequence throws ClassCastException.
-        holder.nameView.setText((CharSequence) ((HashMap)rows.get(i)).get("name"));
-        holder.copayView.setText((CharSequence) ((HashMap)rows.get(i)).get("copay"));
-        holder.coinsuranceView.setText((CharSequence) ((HashMap)rows.get(i)).get("coinsurance"));
+        holder.nameView.setText((CharSequence) ((HashMap)rows.get(position)).get("name"));
+        holder.copayView.setText((CharSequence) ((HashMap)rows.get(position)).get("copay"));
+        holder.coinsuranceView.setText((CharSequence) ((HashMap)rows.get(position)).get("coinsurance"));
         return convertView;
     }
 }

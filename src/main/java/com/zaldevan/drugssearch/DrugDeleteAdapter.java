@@ -64,17 +64,17 @@ public final class DrugDeleteAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return ((HashMap)items.get(i)).get("rxcui");
+    public final Object getItem(int position) {
+        return ((HashMap)items.get(position)).get("rxcui");
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
             final LayoutInflater inflater = LayoutInflater.from(activity);
             convertView = inflater.inflate(R.layout.druglist, null);
@@ -83,9 +83,9 @@ public final class DrugDeleteAdapter extends BaseAdapter {
         rowHolder.nameView = ((TextView) convertView.findViewById(R.id.plan_name));
         rowHolder.deleteButton = ((Button) convertView.findViewById(R.id.delete_button));
         convertView.setTag(rowHolder);
-        rowHolder.nameView.setText((CharSequence) ((HashMap)items.get(i)).get("name"));
+        rowHolder.nameView.setText((CharSequence) ((HashMap)items.get(position)).get("name"));
         // A new listener is bound on every call, so a recycled row carries the index it now shows.
-        rowHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
+        rowHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
         return convertView;
     }
 }

@@ -31,37 +31,37 @@ public final class DrugListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Items and ids are not exposed; callers read searchDrugs directly.
         return null;
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         // A fresh holder on every call. Listeners are reattached each time, so a recycled checkbox
         // acts on the current position.
-        DrugViewHolder drughol = new DrugViewHolder();
-        if(view == null)
-            view = LayoutInflater.from(search.context).inflate(R.layout.list_item_autocomplete, null);
+        DrugViewHolder holder = new DrugViewHolder();
+        if(convertView == null)
+            convertView = LayoutInflater.from(search.context).inflate(R.layout.list_item_autocomplete, null);
 
-        drughol.drugNameView  = (TextView) view.findViewById(R.id.edittextline);
-        drughol.drugCheckBox = (CheckBox) view.findViewById(R.id.checkbox_drug);
-        drughol.drugCheckBox.setOnClickListener( new DrugCheckClickListener(this,i));
+        holder.drugNameView  = (TextView) convertView.findViewById(R.id.edittextline);
+        holder.drugCheckBox = (CheckBox) convertView.findViewById(R.id.checkbox_drug);
+        holder.drugCheckBox.setOnClickListener( new DrugCheckClickListener(this,position));
 
         // Set before the setChecked calls below, so the logger also fires for those changes made
         // in code.
-        drughol.drugCheckBox.setOnCheckedChangeListener(new CheckChangeLogger(this));
+        holder.drugCheckBox.setOnCheckedChangeListener(new CheckChangeLogger(this));
 
-        String drugtext=(String) ((HashMap)search.searchDrugs.get(i)).get("drug_name");
-        drughol.drugNameView.setText(drugtext);
+        String drugName=(String) ((HashMap)search.searchDrugs.get(position)).get("drug_name");
+        holder.drugNameView.setText(drugName);
         if(search.selectedDrugs != null)
         {
 
@@ -70,13 +70,13 @@ public final class DrugListAdapter extends BaseAdapter {
                 // Drugs are matched to the selection by drug_name, not by id; a match marks
                 // checkStates true.
                 if(search.searchDrugs != null && search.searchDrugs.size() != 0 && ((String)((HashMap)search.selectedDrugs.get(j)).get("drug_name"))
-                        .equals((((HashMap)search.searchDrugs.get(i)).get("drug_name"))))
+                        .equals((((HashMap)search.searchDrugs.get(position)).get("drug_name"))))
                 {
 
                     Log.i("position",String.valueOf(j));
-                    drughol.drugCheckBox.setChecked(true);
+                    holder.drugCheckBox.setChecked(true);
 
-                    ((DrugSelection)search.checkStates.get(i)).checked=true;
+                    ((DrugSelection)search.checkStates.get(position)).checked=true;
 
                     Log.i("matched",((String)((HashMap)search.selectedDrugs.get(j)).get("drug_name")).toString());
 
@@ -85,10 +85,10 @@ public final class DrugListAdapter extends BaseAdapter {
         }
 
         // The final state always comes from checkStates, after the loop has marked any match.
-        drughol.drugCheckBox.setChecked(((DrugSelection)search.checkStates.get(i)).checked);
+        holder.drugCheckBox.setChecked(((DrugSelection)search.checkStates.get(position)).checked);
 
 
-        return view;
+        return convertView;
     }
 
 }

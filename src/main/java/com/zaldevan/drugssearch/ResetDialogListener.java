@@ -14,10 +14,10 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         search.drugEditor.setText("");
-        dialogInterface.cancel();
+        dialog.cancel();
         search.finish();
     }
 }

@@ -31,17 +31,17 @@ final class SaveDrugsHandler extends JsonHttpResponseHandler {
      * Success goes through showMessage, so confirming it closes DrugsSearch.
      */
     @Override
-    public final void onSuccess(int i, JSONObject jsonobject)
+    public final void onSuccess(int statusCode, JSONObject response)
     {
-        super.onSuccess(i, jsonobject);
+        super.onSuccess(statusCode, response);
         search.showMessage("Successfully Inserted");
     }
 
     @Override
-    public final void onFailure(Throwable throwable, JSONObject jsonobject)
+    public final void onFailure(Throwable error, JSONObject errorResponse)
     {
-        super.onFailure(throwable, jsonobject);
-        Log.i("failure", jsonobject.toString());
+        super.onFailure(error, errorResponse);
+        Log.i("failure", errorResponse.toString());
     }
 
     @Override

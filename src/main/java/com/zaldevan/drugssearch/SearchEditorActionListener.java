@@ -15,21 +15,21 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
-        boolean flag;
+        boolean handled;
         // Done hides the keyboard and is consumed; other actions return false and get default
         // handling.
-        if(i == EditorInfo.IME_ACTION_DONE)
+        if(actionId == EditorInfo.IME_ACTION_DONE)
         {
-            InputMethodManager inputmethodmanager = (InputMethodManager)textview.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-            inputmethodmanager.hideSoftInputFromWindow(textview.getWindowToken(), 0);
-            flag = true;
+            InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            handled = true;
         } else
         {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
 

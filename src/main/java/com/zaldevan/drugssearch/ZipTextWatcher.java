@@ -19,17 +19,17 @@ final class ZipTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
 
         // The length filter caps input at five. Any edit that ends at a full zip, including
         // replacing one digit, starts a new lookup; shorter text hides the county picker.
-        if(charsequence.length() == 5)
+        if(charSequence.length() == 5)
         {
             search.zipCode = search.zipEditText.getText().toString();
             if(search.helper.isNetworkAvailable(search.context))
