@@ -39,12 +39,12 @@ public class All_druck_plan_list extends Activity {
 	/**
 	 * Static bridges so response handlers can reach the private parsers.
 	 */
-	static ArrayList<HashMap<String, String>> parseMyDrugList(All_druck_plan_list activity, JSONArray jObject) {
-		return activity.loadMyDrugList(jObject);
+	static ArrayList<HashMap<String, String>> parseMyDrugList(All_druck_plan_list activity, JSONArray response) {
+		return activity.loadMyDrugList(response);
 	}
 
-	static ArrayList<HashMap<String, String>> parseSavedPlanDrugList(All_druck_plan_list activity, JSONArray jObject) {
-		return activity.loadSavedPlanDrugList(jObject);
+	static ArrayList<HashMap<String, String>> parseSavedPlanDrugList(All_druck_plan_list activity, JSONArray response) {
+		return activity.loadSavedPlanDrugList(response);
 	}
 
 	@Override
@@ -61,54 +61,54 @@ public class All_druck_plan_list extends Activity {
 		drugListView=(ListView)findViewById(R.id.alldruck__planlist);
 		checkboxValue=ConnectHealthApi.getPreference(self,
 				"checkbox_value");
-		String id=ConnectHealthApi.getPreference(self, "Plan_id");
+		String planId=ConnectHealthApi.getPreference(self, "Plan_id");
 		// Without a network only a toast is shown, and no request is sent.
 		if(session.isNetworkAvailable(self)==true)
 		{
 			String csr = ConnectHealthApi.getPreference(self, "csr_percentage_value");
 			String alaskaStatus = ConnectHealthApi.getPreference(self, "csr_alaska_native_status");
 			try {
-				RequestParams rp = new RequestParams();
-				rp.put("plan_id", id);
-				rp.put("csr", csr);
-				rp.put("alaska_status", alaskaStatus);
-				rp.put("drugs_flag", checkboxValue);
-				rp.put("udid", ConnectHealthApi.getPreference(self, "udid"));
+				RequestParams params = new RequestParams();
+				params.put("plan_id", planId);
+				params.put("csr", csr);
+				params.put("alaska_status", alaskaStatus);
+				params.put("drugs_flag", checkboxValue);
+				params.put("udid", ConnectHealthApi.getPreference(self, "udid"));
 
-				String jsonArrayProvider = ConnectHealthApi.getPreference(self,
+				String savedProviderList = ConnectHealthApi.getPreference(self,
 						"saved_provider_list");
-				Log.d("Plans", rp.toString() + "////" + jsonArrayProvider);
+				Log.d("Plans", params.toString() + "////" + savedProviderList);
 				try {
-					JSONTokener tokener = new JSONTokener(jsonArrayProvider);
-					JSONArray jObject = new JSONArray(tokener);
-					Log.i("jsonarray", String.valueOf(jObject.length()));
-					String providerSearch = null;
-					Log.i("jsonarray", String.valueOf(jObject.length()));
+					JSONTokener tokener = new JSONTokener(savedProviderList);
+					JSONArray savedProviders = new JSONArray(tokener);
+					Log.i("jsonarray", String.valueOf(savedProviders.length()));
+					String drugSearch = null;
+					Log.i("jsonarray", String.valueOf(savedProviders.length()));
 
 					// The loop runs once, reading only the first saved provider entry.
 					for (; index <= 0; index++) {
-						JSONObject json = jObject.getJSONObject(0);
+						JSONObject savedProvider = savedProviders.getJSONObject(0);
 						ConnectHealthApi.countyMap.put("udid",
-								json.getString("udid"));
+								savedProvider.getString("udid"));
 						ConnectHealthApi.countyMap.put(
-								"provider_search", json.getString("provider_search"));
+								"provider_search", savedProvider.getString("provider_search"));
 						ConnectHealthApi.countyMap.put("drugSearch",
-								json.getString("drugSearch"));
-						providerSearch = "" + json.getString("drugSearch");
+								savedProvider.getString("drugSearch"));
+						drugSearch = "" + savedProvider.getString("drugSearch");
 					}
 					// A saved list that is empty, malformed or missing "udid" throws before this
 					// point, and the request goes with the checkbox value as drugs_flag.
-					if (providerSearch.trim().equals("true")) {
-						rp.put("drugs_flag", "1");
+					if (drugSearch.trim().equals("true")) {
+						params.put("drugs_flag", "1");
 					} else {
-						rp.put("drugs_flag", "0");
+						params.put("drugs_flag", "0");
 					}
 				} catch (JSONException e) {
 				}
 
-				Log.d("palns message", rp.toString());
-				Log.i("message", rp.toString());
-				ApiClient.getFromApi("prescribedDrugs", rp,
+				Log.d("palns message", params.toString());
+				Log.i("message", params.toString());
+				ApiClient.getFromApi("prescribedDrugs", params,
 						new DrugListResponseHandler(this));
 			} catch (Exception ex) {
 			}
@@ -121,37 +121,37 @@ public class All_druck_plan_list extends Activity {
 	/**
 	 * Repeats the saved-provider parsing from onCreate, but the request carries only plan_id.
 	 */
-	private void loadPlanDrugList(String id) {
+	private void loadPlanDrugList(String planId) {
 		try {
 
-			RequestParams rp = new RequestParams();
-			rp.put("plan_id", id);
+			RequestParams params = new RequestParams();
+			params.put("plan_id", planId);
 
-			String jsonArrayProvider = ConnectHealthApi.getPreference(self,
+			String savedProviderList = ConnectHealthApi.getPreference(self,
 					"saved_provider_list");
 			try {
-				JSONTokener tokener = new JSONTokener(jsonArrayProvider);
-				JSONArray jObject = new JSONArray(tokener);
-				Log.i("jsonarray", String.valueOf(jObject.length()));
-				String providerSearch = null;
-				Log.i("jsonarray", String.valueOf(jObject.length()));
+				JSONTokener tokener = new JSONTokener(savedProviderList);
+				JSONArray savedProviders = new JSONArray(tokener);
+				Log.i("jsonarray", String.valueOf(savedProviders.length()));
+				String drugSearch = null;
+				Log.i("jsonarray", String.valueOf(savedProviders.length()));
 
 				for (int index = 0; index <= 0; index++) {
-					JSONObject json = jObject.getJSONObject(0);
+					JSONObject savedProvider = savedProviders.getJSONObject(0);
 					ConnectHealthApi.countyMap.put("udid",
-							json.getString("udid"));
+							savedProvider.getString("udid"));
 					ConnectHealthApi.countyMap.put(
-							"provider_search", json.getString("provider_search"));
-					providerSearch = "" + ConnectHealthApi.countyMap.put("drugSearch",
-							json.getString("drugSearch"));
+							"provider_search", savedProvider.getString("provider_search"));
+					drugSearch = "" + ConnectHealthApi.countyMap.put("drugSearch",
+							savedProvider.getString("drugSearch"));
 				}
 				// the result of this check is not used
-				providerSearch.trim().equals("true");
+				drugSearch.trim().equals("true");
 			} catch (JSONException e) {
 			}
 			
-			Log.i("message", rp.toString());
-			ApiClient.getFromApi("getAllDrugsbyPlan", rp,
+			Log.i("message", params.toString());
+			ApiClient.getFromApi("getAllDrugsbyPlan", params,
 					new DrugPlanResponseHandler(this));
 		} catch (Exception ex) {
 		}
@@ -169,12 +169,12 @@ public class All_druck_plan_list extends Activity {
 	 * Uses the element at index 1 of the response as the drug list. A shorter array or a missing
 	 * field returns null.
 	 */
-	private ArrayList<HashMap<String, String>> loadMyDrugList(JSONArray jObject){
+	private ArrayList<HashMap<String, String>> loadMyDrugList(JSONArray response){
 		ArrayList<HashMap<String, String>> result = null;
 		try {
               
 			  drugList = new ArrayList<HashMap<String, String>>();
-             JSONArray arrDrugs = jObject.getJSONArray(1);
+             JSONArray arrDrugs = response.getJSONArray(1);
 			  Log.d("json_array", arrDrugs.toString());
 			  // Saved before the follow-up request so "data_list" is present when later code reads
 			  // it back.
@@ -214,27 +214,27 @@ public class All_druck_plan_list extends Activity {
 	 * The rows saved in "data_list" come first, then the rows from this response are appended to
 	 * the same list.
 	 */
-	private ArrayList<HashMap<String, String>> loadSavedPlanDrugList(JSONArray jObject){
+	private ArrayList<HashMap<String, String>> loadSavedPlanDrugList(JSONArray response){
 		ArrayList<HashMap<String, String>> result = null;
 		try {
 			Log.d("dfuyhdfyu", "fhfuyhgy");
 
              ArrayList<HashMap<String, String>> datalist=new ArrayList<HashMap<String, String>>();
              drugList = new ArrayList<HashMap<String, String>>();
-			 String JSONSTRING = ConnectHealthApi.getPreference(self, "data_list");
-             JSONArray drugsArr = new JSONArray(JSONSTRING);
+			 String dataListJson = ConnectHealthApi.getPreference(self, "data_list");
+             JSONArray drugsArr = new JSONArray(dataListJson);
 			  if(drugsArr.length() != 0){
 				  for(int i = 0; i < drugsArr.length(); i++){
-					  JSONObject datainChild = drugsArr.getJSONObject(i);
+					  JSONObject dataChild = drugsArr.getJSONObject(i);
 					  HashMap<String, String> objDrugs = new HashMap<String, String>();
-					  objDrugs.put("drug_name", datainChild.getString("drug_name"));
-					  Log.d("drugname", datainChild.getString("drug_name"));
-					  objDrugs.put("copay", datainChild.getString("copay"));
-					  Log.d("copay", datainChild.getString("copay"));
-					  objDrugs.put("mailorder", datainChild.getString("mailorder"));
-					  objDrugs.put("full_name", datainChild.getString("full_name"));
-					  objDrugs.put("tier", datainChild.getString("tier"));
-					  objDrugs.put("coins", datainChild.getString("coins"));
+					  objDrugs.put("drug_name", dataChild.getString("drug_name"));
+					  Log.d("drugname", dataChild.getString("drug_name"));
+					  objDrugs.put("copay", dataChild.getString("copay"));
+					  Log.d("copay", dataChild.getString("copay"));
+					  objDrugs.put("mailorder", dataChild.getString("mailorder"));
+					  objDrugs.put("full_name", dataChild.getString("full_name"));
+					  objDrugs.put("tier", dataChild.getString("tier"));
+					  objDrugs.put("coins", dataChild.getString("coins"));
 					   Log.d("dgytgy", objDrugs.toString());
 					  drugList.add(objDrugs);
 					  drugAdapter = new DrugListAdapter(this, this, drugList);
@@ -245,8 +245,8 @@ public class All_druck_plan_list extends Activity {
 
 			// Each response row must carry rxcui, tier, CARRIER_ID and the other fields. A missing
 			// one throws, the method returns null, and the rows already shown stay on screen.
-			for (int i = 0; i < jObject.length(); i++) {
-				JSONObject objChild = jObject.getJSONObject(i);
+			for (int i = 0; i < response.length(); i++) {
+				JSONObject objChild = response.getJSONObject(i);
 				Log.d("rxcui", objChild.getString("rxcui"));
 				Log.d("tier", objChild.getString("tier"));
 				Log.d("CARRIER_ID", objChild.getString("CARRIER_ID"));

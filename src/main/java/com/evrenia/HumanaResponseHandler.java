@@ -40,7 +40,7 @@ final class HumanaResponseHandler extends JsonHttpResponseHandler {
 			if (response.length() > 0)
 			{
 				// a null result means the response could not be processed
-				if (this.screen.parsePlanEntries(response) == null) {
+				if (this.screen.showDrugCosts(response) == null) {
 					Toast.makeText(this.screen.activity, "not reached to the server", Toast.LENGTH_LONG).show();
 				}
 			}

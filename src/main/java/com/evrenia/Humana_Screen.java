@@ -48,40 +48,40 @@ public class Humana_Screen extends Activity {
 	  * result is [{name=A, copay=10, coinsurance=20%}]. Returns null on any JSONException,
 	  * including an empty array or a missing amount key.
 	  */
-	 ArrayList parsePlanEntries(JSONArray parseResult) {
+	 ArrayList showDrugCosts(JSONArray response) {
 
-	        ArrayList<String> keyList = null;
+	        ArrayList<String> drugNames = null;
 	        
 	        try {
-	            keyList = new ArrayList<String>();
+	            drugNames = new ArrayList<String>();
 	            // Writes the field, so after a failure it still holds the entries parsed before
 	            // the error.
-	            planEntries = new ArrayList<HashMap<String, String>>();
+	            drugCosts = new ArrayList<HashMap<String, String>>();
 
-	            JSONObject jsonObject = (JSONObject) parseResult.getJSONObject(0);
+	            JSONObject jsonObject = (JSONObject) response.getJSONObject(0);
 	            Iterator<?> keys = jsonObject.keys();
 
 	            while( keys.hasNext() ){
 	                String key = (String)keys.next();
-	                keyList.add(key);
+	                drugNames.add(key);
 	            }
 	            
-	            for(int idx = 0; idx < keyList.size(); idx ++) {
-	            	JSONObject nestedObj = jsonObject.getJSONObject(keyList.get(idx));
+	            for(int idx = 0; idx < drugNames.size(); idx ++) {
+	            	JSONObject nestedObj = jsonObject.getJSONObject(drugNames.get(idx));
 	            	HashMap<String, String> drugMap = new HashMap<String, String>();
-	            	drugMap.put("name", keyList.get(idx));
+	            	drugMap.put("name", drugNames.get(idx));
 	                drugMap.put("copay", nestedObj.getString("COPAY_IN_NET_TIER_1_AMT"));
 	                drugMap.put("coinsurance", nestedObj.getString("COINS_IN_NET_TIER_1_AMT"));
-	                planEntries.add(drugMap);
+	                drugCosts.add(drugMap);
 	            }
-	            resultPlanList.setAdapter(new DrugCostAdapter(null, activity, planEntries));
+	            resultPlanList.setAdapter(new DrugCostAdapter(null, activity, drugCosts));
 	        } catch (JSONException e) {
 	            return null;
 	        }
 
-	        return planEntries;
+	        return drugCosts;
 	    }
-	ArrayList planEntries;
+	ArrayList drugCosts;
 
 	// Fills the drug list from the server response and shows it in the list view
 	void showDrugs(JSONArray drugArray) {
@@ -186,24 +186,24 @@ public class Humana_Screen extends Activity {
 		        
 				// Must hold a JSON array whose first object has "udid", "provider_search" and
 				// "drugSearch". Otherwise drugs_flag is "0" and the request is still sent.
-				String savedProvider = ConnectHealthApi.getPreference(activity,"saved_provider_list");
+				String savedProviderList = ConnectHealthApi.getPreference(activity,"saved_provider_list");
 					try {
-						JSONTokener tokener = new JSONTokener(savedProvider);
-						JSONArray jsonArr = null;
-						jsonArr = new JSONArray(tokener);
+						JSONTokener tokener = new JSONTokener(savedProviderList);
+						JSONArray savedProviders = null;
+						savedProviders = new JSONArray(tokener);
 						String drugFlag = "";
-						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						Log.i("jsonarray", String.valueOf(savedProviders.length()));
 						
-						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						Log.i("jsonarray", String.valueOf(savedProviders.length()));
 						// Runs once, for index 0 only.
 						for (int i = 0; i <= 0; i++) {
-							final JSONObject jsonObject = jsonArr.getJSONObject(i);
-							ConnectHealthApi.countyMap.put("udid", jsonObject
+							final JSONObject savedProvider = savedProviders.getJSONObject(i);
+							ConnectHealthApi.countyMap.put("udid", savedProvider
 									.getString("udid"));
 							ConnectHealthApi.countyMap.put("provider_search",
-									jsonObject.getString("provider_search"));
-							ConnectHealthApi.countyMap.put("drugSearch", jsonObject.getString("drugSearch"));
-							drugFlag += jsonObject.getString("drugSearch");
+									savedProvider.getString("provider_search"));
+							ConnectHealthApi.countyMap.put("drugSearch", savedProvider.getString("drugSearch"));
+							drugFlag += savedProvider.getString("drugSearch");
 							
 						}
 						// The comparison is case-sensitive after trimming, so only "true" gives

@@ -29,7 +29,7 @@ final class SearchResponseHandler extends JsonHttpResponseHandler {
     }
 
     /**
-     * super runs first. A non-empty array goes to parsePlans, and an empty one is reported as a
+     * super runs first. A non-empty array goes to parseDrugs, and an empty one is reported as a
      * server failure.
      */
     @Override
@@ -39,7 +39,7 @@ final class SearchResponseHandler extends JsonHttpResponseHandler {
         this.searchActivity.progressDialog.dismiss();
         try {
             if (response.length() > 0) {
-                this.searchActivity.parsePlans(response);
+                this.searchActivity.parseDrugs(response);
             } else {
                 this.searchActivity.showMessageDialog("Unable to reach server");
             }

@@ -25,9 +25,9 @@ import org.json.JSONTokener;
  * Requests drug details for the stored "Plan_id" and lists them.
  */
 public class Search_Byplan extends Activity {
-	ListView planList;
+	ListView drugListView;
 
-	ArrayList<HashMap<String, String>> plans;
+	ArrayList<HashMap<String, String>> drugs;
 	SearchByPlanDrugAdapter adapter;
 	Search_Byplan self = this;
 	ConnectHealthApi helper = new ConnectHealthApi(self);
@@ -39,13 +39,13 @@ public class Search_Byplan extends Activity {
 	 * copay, mailorder, full_name, tier and coins. Any missing key raises JSONException and the
 	 * method returns null. An empty array shows a toast and returns an empty list.
 	 */
-	ArrayList<HashMap<String, String>> parsePlans(JSONArray response) {
+	ArrayList<HashMap<String, String>> parseDrugs(JSONArray response) {
 
 		try {
 			JSONArray children = response;
 
-			HashMap<String, String> member;
-			plans = new ArrayList<HashMap<String, String>>();
+			HashMap<String, String> drug;
+			drugs = new ArrayList<HashMap<String, String>>();
 
 			JSONArray drugDetailArray = children.getJSONArray(1);
 
@@ -57,27 +57,27 @@ public class Search_Byplan extends Activity {
 					JSONObject drugDetailObject = drugDetailArray
 							.getJSONObject(j);
 
-					member = new HashMap<String, String>();
-					member.put("drug_name",
+					drug = new HashMap<String, String>();
+					drug.put("drug_name",
 							drugDetailObject.getString("drug_name"));
 					Log.d("drugname", drugDetailObject.getString("drug_name"));
-					member.put("copay", drugDetailObject.getString("copay"));
+					drug.put("copay", drugDetailObject.getString("copay"));
 					Log.d("copay", drugDetailObject.getString("copay"));
-					member.put("mailorder",
+					drug.put("mailorder",
 							drugDetailObject.getString("mailorder"));
-					member.put("full_name",
+					drug.put("full_name",
 							drugDetailObject.getString("full_name"));
-					member.put("tier", drugDetailObject.getString("tier"));
-					member.put("coins", drugDetailObject.getString("coins"));
+					drug.put("tier", drugDetailObject.getString("tier"));
+					drug.put("coins", drugDetailObject.getString("coins"));
 
-					Log.d("dgytgy", member.toString());
+					Log.d("dgytgy", drug.toString());
 
-					plans.add(member);
+					drugs.add(drug);
 
 					// The adapter is rebuilt and set after every row, so the last pass shows all
 					// rows.
-					adapter = new SearchByPlanDrugAdapter(this, self, plans);
-					planList.setAdapter(adapter);
+					adapter = new SearchByPlanDrugAdapter(this, self, drugs);
+					drugListView.setAdapter(adapter);
 
 				}
 			} else {
@@ -87,7 +87,7 @@ public class Search_Byplan extends Activity {
 		} catch (JSONException e) {
 			return null;
 		}
-		return plans;
+		return drugs;
 	}
 
 	public final void showMessageDialog(String errorMessage) {
@@ -104,73 +104,73 @@ public class Search_Byplan extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search__byplan);
 
-		planList = (ListView) findViewById(R.id.search_alldruck__planlist);
+		drugListView = (ListView) findViewById(R.id.search_alldruck__planlist);
 		// Used as the initial drugs_flag, but later overwritten from the saved provider list.
 		checkboxValue = ConnectHealthApi.getPreference(self, "checkbox_value");
 
-		String plan_id = ConnectHealthApi.getPreference(self, "Plan_id");
+		String planId = ConnectHealthApi.getPreference(self, "Plan_id");
 
 		// check if online
 		if (helper.isNetworkAvailable(self)) {
 
-			String CSR_Percentage = ConnectHealthApi.getPreference(
+			String csr = ConnectHealthApi.getPreference(
 					Search_Byplan.this, "csr_percentage_value");
-			String tribal_status = ConnectHealthApi.getPreference(
+			String alaskaStatus = ConnectHealthApi.getPreference(
 					Search_Byplan.this, "csr_alaska_native_status");
 			String drug_status = checkboxValue;
 			try {
-				RequestParams msg = new RequestParams();
-				msg.put("plan_id", plan_id);
-				msg.put("csr", CSR_Percentage);
-				msg.put("alaska_status", tribal_status);
-				msg.put("drugs_flag", drug_status);
-				msg.put("udid", ConnectHealthApi.getPreference(
+				RequestParams params = new RequestParams();
+				params.put("plan_id", planId);
+				params.put("csr", csr);
+				params.put("alaska_status", alaskaStatus);
+				params.put("drugs_flag", drug_status);
+				params.put("udid", ConnectHealthApi.getPreference(
 						Search_Byplan.this, "udid"));
-				String saved_prescriptions = "";
-				saved_prescriptions = ConnectHealthApi.getPreference(
+				String savedProviderList = "";
+				savedProviderList = ConnectHealthApi.getPreference(
 						Search_Byplan.this, "saved_provider_list");
 				// "saved_provider_list" must parse as a JSON array with at least one object.
 				// Otherwise drugs_flag keeps the checkbox value and the request is still sent.
 				try {
-					JSONTokener tokener = new JSONTokener(saved_prescriptions);
-					JSONArray savedss = new JSONArray(tokener);
+					JSONTokener tokener = new JSONTokener(savedProviderList);
+					JSONArray savedProviders = new JSONArray(tokener);
 
-					Log.i("jsonarray", String.valueOf(savedss.length()));
+					Log.i("jsonarray", String.valueOf(savedProviders.length()));
 
-					Log.i("jsonarray", String.valueOf(savedss.length()));
+					Log.i("jsonarray", String.valueOf(savedProviders.length()));
 
 					String previousDrugSearch = "";
 					// Runs exactly once, reading only the first saved entry.
 					for (int i = 0; i <= 0; i++) {
 
-						JSONObject objj = savedss.getJSONObject(i);
+						JSONObject savedProvider = savedProviders.getJSONObject(i);
 
 						ConnectHealthApi.countyMap.put("udid",
-								objj.getString("udid"));
+								savedProvider.getString("udid"));
 						ConnectHealthApi.countyMap.put("provider_search",
-								objj.getString("provider_search"));
+								savedProvider.getString("provider_search"));
 						ConnectHealthApi.countyMap.put(
-								"drugSearch", objj.getString("drugSearch"));
+								"drugSearch", savedProvider.getString("drugSearch"));
 						previousDrugSearch = "" + ConnectHealthApi.countyMap.get("drugSearch");
 
 					}
 					// Trimmed "true" gives flag "1". Anything else gives "0".
 					if (previousDrugSearch.trim().equals("true")) {
 
-						msg.put("drugs_flag", "1");
+						params.put("drugs_flag", "1");
 
 					} else {
-						msg.put("drugs_flag", "0");
+						params.put("drugs_flag", "0");
 					}
 				} catch (JSONException e) {
 				}
 
-				Log.i("message", msg.toString());
+				Log.i("message", params.toString());
 
 				// The reply goes to SearchResponseHandler.
-				ApiClient.getFromApi("prescribedDrugs", msg,
+				ApiClient.getFromApi("prescribedDrugs", params,
 						new SearchResponseHandler(self));
-			} catch (Exception je) {
+			} catch (Exception ex) {
 			}
 
 			Log.i("error", "error");

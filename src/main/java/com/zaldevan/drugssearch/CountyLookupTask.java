@@ -75,16 +75,16 @@ final class CountyLookupTask extends AsyncTask
                 }
                 else
                 {
-                    List arrayList = new ArrayList();
+                    List counties = new ArrayList();
                     for (int index = 0; index < ConnectHealthApi.countyItems.size(); index++)
                     {
-                        arrayList.add(((String) ((HashMap)ConnectHealthApi.countyItems.get(index)).get("County")));
+                        counties.add(((String) ((HashMap)ConnectHealthApi.countyItems.get(index)).get("County")));
                     }
 
 
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(search.context, android.R.layout.simple_spinner_item,arrayList);
-                    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    search.countySpinner.setAdapter(arrayAdapter);
+                    ArrayAdapter adapter = new ArrayAdapter(search.context, android.R.layout.simple_spinner_item,counties);
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    search.countySpinner.setAdapter(adapter);
                     search.countyLayout.setVisibility(View.VISIBLE);
                 }
 

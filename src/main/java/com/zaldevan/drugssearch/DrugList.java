@@ -39,7 +39,7 @@ public class DrugList extends Activity {
 	DrugList self = this;
 
 	TextView planText;
-	Button button;
+	Button planListButton;
 
 	ConnectHealthApi prefs = new ConnectHealthApi(self);
 
@@ -57,12 +57,12 @@ public class DrugList extends Activity {
 		Log.i("1", "1");
 		resultList = (ListView) findViewById(R.id.result_plan_list);
 
-		button = (Button) findViewById(R.id.druglist_button);
-		button.setVisibility(View.GONE);
+		planListButton = (Button) findViewById(R.id.druglist_button);
+		planListButton.setVisibility(View.GONE);
 		checkboxValue = ConnectHealthApi.getPreference(self, "checkbox_value");
 		ConnectHealthApi.savePreference(self, "Plan_id",
 				getIntent().getStringExtra("plan_id"));
-		button.setOnClickListener(new OpenPlanListListener(this));
+		planListButton.setOnClickListener(new OpenPlanListListener(this));
 		if (ConnectHealthApi.getPreference(self, "saved_drugs").equals("1")) {
 			ConnectHealthApi.savePreference(self, "saved_drugs", "0");
 			planText.setText("SAVED DRUGS");
@@ -152,10 +152,10 @@ public class DrugList extends Activity {
 			if (array != null) {
 				for (int i = 0; i < array.length(); i++) {
 					final HashMap drug = new HashMap();
-					final JSONObject jsonobj = array.getJSONObject(i);
+					final JSONObject drugJson = array.getJSONObject(i);
 					Log.i("jsonarray.length()", String.valueOf(array.length()));
-					drug.put("rxcui", jsonobj.getString("rxcui"));
-					drug.put("name", jsonobj.getString("name"));
+					drug.put("rxcui", drugJson.getString("rxcui"));
+					drug.put("name", drugJson.getString("name"));
 					drugResults.add(drug);
 				}
 			}
@@ -191,27 +191,27 @@ public class DrugList extends Activity {
 			params.put("udid",
 					ConnectHealthApi.getPreference(self, "udid"));
 
-			final String providerArray = ConnectHealthApi.getPreference(self,
+			final String savedProviderList = ConnectHealthApi.getPreference(self,
 					"saved_provider_list");
 			try {
-				final JSONTokener tokener = new JSONTokener(providerArray);
-				final JSONArray finalResult = new JSONArray(tokener);
-				Log.i("jsonarray", String.valueOf(finalResult.length()));
-				Log.i("jsonarray", String.valueOf(finalResult.length()));
-				String swap = null;
+				final JSONTokener tokener = new JSONTokener(savedProviderList);
+				final JSONArray savedProviders = new JSONArray(tokener);
+				Log.i("jsonarray", String.valueOf(savedProviders.length()));
+				Log.i("jsonarray", String.valueOf(savedProviders.length()));
+				String drugSearch = null;
 				for (int i = 0; i <= 0; i++) {
-					final JSONObject jsonobj1 = finalResult.getJSONObject(0);
+					final JSONObject savedProvider = savedProviders.getJSONObject(0);
 
 					ConnectHealthApi.countyMap.put("udid",
-							jsonobj1.getString("udid"));
+							savedProvider.getString("udid"));
 					ConnectHealthApi.countyMap.put("provider_search",
-							jsonobj1.getString("provider_search"));
+							savedProvider.getString("provider_search"));
 					ConnectHealthApi.countyMap.put("drugSearch",
-							jsonobj1.getString("drugSearch"));
-					swap = "" + jsonobj1.getString("drugSearch");
+							savedProvider.getString("drugSearch"));
+					drugSearch = "" + savedProvider.getString("drugSearch");
 				}
 
-				if (swap.trim().equals("true")) {
+				if (drugSearch.trim().equals("true")) {
 					params.put("drugs_flag", "1");
 				} else {
 					params.put("drugs_flag", "0");

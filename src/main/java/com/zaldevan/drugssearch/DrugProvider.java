@@ -49,13 +49,13 @@ public class DrugProvider extends Activity {
 
 			final String zipcode = getIntent().getStringExtra("zip_code");
 			final String county = getIntent().getStringExtra("county");
-			final String drug = getIntent().getStringExtra("drug_id");
+			final String drugId = getIntent().getStringExtra("drug_id");
 
 			try {
 				RequestParams params = new RequestParams();
 				params.put("zipcode", zipcode);
 				params.put("county_name", county);
-				params.put("drug_id", drug);
+				params.put("drug_id", drugId);
 				Log.i("message", params.toString());
 				ApiClient.getFromApi("getPlansDrugs", params,
 						new ProviderResponseHandler(this));
@@ -87,12 +87,12 @@ public class DrugProvider extends Activity {
 				for (; i < array.length(); i++) {
 					final HashMap plan = new HashMap();
 					if (i < array.length() - 1) {
-						final JSONObject jsonobj = array.getJSONObject(i);
+						final JSONObject planJson = array.getJSONObject(i);
 						Log.i("jsonarray.length()", String.valueOf(array.length()));
-						plan.put("tier", jsonobj.getString("tier"));
-						plan.put("plan_name", jsonobj.getString("plan_name"));
-						plan.put("plan_id", jsonobj.getString("plan_id"));
-						plan.put("logo_url", jsonobj.getString("logo_url"));
+						plan.put("tier", planJson.getString("tier"));
+						plan.put("plan_name", planJson.getString("plan_name"));
+						plan.put("plan_id", planJson.getString("plan_id"));
+						plan.put("logo_url", planJson.getString("logo_url"));
 					} else {
 						plan.put("Error", array.getJSONObject(i).getString("error"));
 					}

@@ -94,8 +94,8 @@ final class DrugsLoadHandler extends JsonHttpResponseHandler {
                 }
 
         }
-        catch(Exception jsonexception) {
-            jsonexception.printStackTrace();
+        catch(Exception e) {
+            e.printStackTrace();
         }
 
     }

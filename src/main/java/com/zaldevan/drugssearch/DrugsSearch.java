@@ -144,28 +144,28 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
     public final void submitDrugs(String udid) {
         try {
             RequestParams params = new RequestParams();
-            JSONObject drug_request_params_json = new JSONObject();
+            JSONObject request = new JSONObject();
 
-            JSONArray drugarray=new JSONArray();
+            JSONArray drugArray=new JSONArray();
 
             // Only a non-empty selection is sent; an empty one shows the prompt instead.
             if(selectedDrugs.size() != 0){
                 if(selectedDrugs != null){
                     for(int i=0;i<selectedDrugs.size();i++){
 
-                        JSONObject selectedJsonobject=new JSONObject();
+                        JSONObject drugJson=new JSONObject();
 
-                        selectedJsonobject.put("rxcui",((HashMap)selectedDrugs.get(i)).get("drug_id"));
-                        selectedJsonobject.put("name",((HashMap)selectedDrugs.get(i)).get("drug_name"));
+                        drugJson.put("rxcui",((HashMap)selectedDrugs.get(i)).get("drug_id"));
+                        drugJson.put("name",((HashMap)selectedDrugs.get(i)).get("drug_name"));
 
-                        drugarray.put(selectedJsonobject);
+                        drugArray.put(drugJson);
                     }
 
                     // Example: {"udid":"u1","drug":[{"rxcui":"42","name":"Aspirin"}]}, sent as one
                     // string under "request".
-                    drug_request_params_json.put("udid", udid);
-                    drug_request_params_json.putOpt("drug", drugarray);
-                    params.put("request", drug_request_params_json.toString());
+                    request.put("udid", udid);
+                    request.putOpt("drug", drugArray);
+                    params.put("request", request.toString());
                     ApiClient.getFromApi("adddrug", params, new SaveDrugsHandler(this));
                 }
             }else{
@@ -181,9 +181,9 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
 
     //// @desc      Shows a message dialog; Ok clears the drug editor and closes the screen.
     //// @param     is the message to show.
-    public final void showMessage(String errormessage) {
+    public final void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(errormessage);
+        builder.setMessage(message);
         // Every message uses ResetDialogListener, so dismissing any message also closes this
         // screen.
         builder.setNegativeButton("Ok", new ResetDialogListener(this));

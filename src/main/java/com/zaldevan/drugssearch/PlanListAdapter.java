@@ -71,15 +71,15 @@ public final class PlanListAdapter extends BaseAdapter {
 		holder.planCost.setText((CharSequence) ((HashMap) plans.get(position)).get("tier"));
 
 			String logo = ((String)((HashMap) plans.get(position)).get("logo_url")).trim();
-			String prelogo= ConnectHealthApi.getPreference(activity, logo);
+			String storedLogo= ConnectHealthApi.getPreference(activity, logo);
 			// no stored logo, load it with the image loader
-			if(prelogo.equals("0")){
+			if(storedLogo.equals("0")){
 				(new ImageLoader(activity)).displayImage(activity, logo, holder.planImage);
 			}else{
 			// decode the stored Base64 logo
 				try{
-					Bitmap p=decodeLogo(prelogo);
-					holder.planImage.setImageBitmap(p);
+					Bitmap bitmap=decodeLogo(storedLogo);
+					holder.planImage.setImageBitmap(bitmap);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -93,17 +93,17 @@ public final class PlanListAdapter extends BaseAdapter {
 	 * leaves the row without a bitmap.
 	 */
 	private static Bitmap decodeLogo(String base64logo){
-		Bitmap bitmapdecode;
+		Bitmap bitmap;
 		try{
 
 			String stringFromDatabase=base64logo;
 			byte[] decodedByte = Base64.decode(stringFromDatabase,Base64.DEFAULT) ;
-			bitmapdecode = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length );
+			bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length );
 		}catch (Exception e){
 			e.getMessage();
 			return null;
 		}
-		return bitmapdecode;
+		return bitmap;
 	}
 
 
