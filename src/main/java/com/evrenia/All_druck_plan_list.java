@@ -49,7 +49,6 @@ public class All_druck_plan_list extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int index = 0;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_all_druck_plan_list);
 		homeIcon = (ImageView)findViewById(R.id.homeicon);
@@ -63,7 +62,7 @@ public class All_druck_plan_list extends Activity {
 				"checkbox_value");
 		String planId=ConnectHealthApi.getPreference(self, "Plan_id");
 		// Without a network only a toast is shown, and no request is sent.
-		if(session.isNetworkAvailable(self)==true)
+		if(session.isNetworkAvailable(self))
 		{
 			String csr = ConnectHealthApi.getPreference(self, "csr_percentage_value");
 			String alaskaStatus = ConnectHealthApi.getPreference(self, "csr_alaska_native_status");
@@ -86,7 +85,7 @@ public class All_druck_plan_list extends Activity {
 					Log.i("jsonarray", String.valueOf(savedProviders.length()));
 
 					// The loop runs once, reading only the first saved provider entry.
-					for (; index <= 0; index++) {
+					for (int index = 0; index <= 0; index++) {
 						JSONObject savedProvider = savedProviders.getJSONObject(0);
 						ConnectHealthApi.countyMap.put("udid",
 								savedProvider.getString("udid"));
@@ -94,7 +93,7 @@ public class All_druck_plan_list extends Activity {
 								"provider_search", savedProvider.getString("provider_search"));
 						ConnectHealthApi.countyMap.put("drugSearch",
 								savedProvider.getString("drugSearch"));
-						drugSearch = "" + savedProvider.getString("drugSearch");
+						drugSearch = savedProvider.getString("drugSearch");
 					}
 					// A saved list that is empty, malformed or missing "udid" throws before this
 					// point, and the request goes with the checkbox value as drugs_flag.
@@ -219,7 +218,6 @@ public class All_druck_plan_list extends Activity {
 		try {
 			Log.d("dfuyhdfyu", "fhfuyhgy");
 
-             ArrayList<HashMap<String, String>> datalist=new ArrayList<HashMap<String, String>>();
              drugList = new ArrayList<HashMap<String, String>>();
 			 String dataListJson = ConnectHealthApi.getPreference(self, "data_list");
              JSONArray drugsArr = new JSONArray(dataListJson);

@@ -40,14 +40,13 @@ public final class DrugListAdapter extends BaseAdapter {
      * Returns the map's "rxcui" value, not the map, so callers get the drug identifier.
      */
     public final Object getItem(int position) {
-        HashMap hashMap = (HashMap) items.get(position);
-        return hashMap.get("rxcui");
+        return ((HashMap) items.get(position)).get("rxcui");
     }
 
     public final long getItemId(int position) {
 
         // The position doubles as the id, so ids are stable only while the list order is.
-        return (long) position;
+        return position;
 
     }
 

@@ -36,8 +36,7 @@ final class DrugPlanResponseHandler extends JsonHttpResponseHandler {
             if (jsonArray.length() > 0) {
 
                 // The parse result is used only to decide whether to log the raw response.
-                Object responseObject = All_druck_plan_list.parseSavedPlanDrugList(activity, jsonArray);
-                if (responseObject != null) {
+                if (All_druck_plan_list.parseSavedPlanDrugList(activity, jsonArray) != null) {
                     Log.d("jsonlint", jsonArray.toString());
                 }
             } else {

@@ -58,7 +58,7 @@ public class Humana_Screen extends Activity {
 	            // the error.
 	            drugCosts = new ArrayList<HashMap<String, String>>();
 
-	            JSONObject jsonObject = (JSONObject) response.getJSONObject(0);
+	            JSONObject jsonObject = response.getJSONObject(0);
 	            Iterator<?> keys = jsonObject.keys();
 
 	            while( keys.hasNext() ){
@@ -103,9 +103,8 @@ public class Humana_Screen extends Activity {
 				}
 			}
 			Log.d("list", drugList.toString());
-			ArrayList drugs = drugList;
 			try {
-				DrugDeleteAdapter adapter = new DrugDeleteAdapter(activity, drugs);
+				DrugDeleteAdapter adapter = new DrugDeleteAdapter(activity, drugList);
 				resultPlanList.setAdapter(adapter);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -154,7 +153,6 @@ public class Humana_Screen extends Activity {
 
 			if (ConnectHealthApi.isNetworkAvailable(activity)) {
 	    		 
-	    	 	ConnectHealthApi.getPreference(activity, "udid");
 	    	 	try{
 	                RequestParams params = new RequestParams();
 	        		params.put("udid", ConnectHealthApi.getPreference(activity, "udid"));
@@ -189,8 +187,7 @@ public class Humana_Screen extends Activity {
 				String savedProviderList = ConnectHealthApi.getPreference(activity,"saved_provider_list");
 					try {
 						JSONTokener tokener = new JSONTokener(savedProviderList);
-						JSONArray savedProviders = null;
-						savedProviders = new JSONArray(tokener);
+						JSONArray savedProviders = new JSONArray(tokener);
 						String drugFlag = "";
 						Log.i("jsonarray", String.valueOf(savedProviders.length()));
 						

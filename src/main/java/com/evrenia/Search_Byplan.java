@@ -42,12 +42,10 @@ public class Search_Byplan extends Activity {
 	ArrayList<HashMap<String, String>> parseDrugs(JSONArray response) {
 
 		try {
-			JSONArray children = response;
-
 			HashMap<String, String> drug;
 			drugs = new ArrayList<HashMap<String, String>>();
 
-			JSONArray drugDetailArray = children.getJSONArray(1);
+			JSONArray drugDetailArray = response.getJSONArray(1);
 
 			Log.d("json_array", drugDetailArray.toString());
 
@@ -117,17 +115,15 @@ public class Search_Byplan extends Activity {
 					Search_Byplan.this, "csr_percentage_value");
 			String alaskaStatus = ConnectHealthApi.getPreference(
 					Search_Byplan.this, "csr_alaska_native_status");
-			String drug_status = checkboxValue;
 			try {
 				RequestParams params = new RequestParams();
 				params.put("plan_id", planId);
 				params.put("csr", csr);
 				params.put("alaska_status", alaskaStatus);
-				params.put("drugs_flag", drug_status);
+				params.put("drugs_flag", checkboxValue);
 				params.put("udid", ConnectHealthApi.getPreference(
 						Search_Byplan.this, "udid"));
-				String savedProviderList = "";
-				savedProviderList = ConnectHealthApi.getPreference(
+				String savedProviderList = ConnectHealthApi.getPreference(
 						Search_Byplan.this, "saved_provider_list");
 				// "saved_provider_list" must parse as a JSON array with at least one object.
 				// Otherwise drugs_flag keeps the checkbox value and the request is still sent.
@@ -151,7 +147,7 @@ public class Search_Byplan extends Activity {
 								savedProvider.getString("provider_search"));
 						ConnectHealthApi.countyMap.put(
 								"drugSearch", savedProvider.getString("drugSearch"));
-						previousDrugSearch = "" + ConnectHealthApi.countyMap.get("drugSearch");
+						previousDrugSearch = ConnectHealthApi.countyMap.get("drugSearch");
 
 					}
 					// Trimmed "true" gives flag "1". Anything else gives "0".

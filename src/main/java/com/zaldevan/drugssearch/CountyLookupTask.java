@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.evrenia.ConnectHealthApi;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -67,7 +66,7 @@ final class CountyLookupTask extends AsyncTask
 
                 // The spinner is filled from ConnectHealthApi.countyItems, not from response. A
                 // first entry of "No Match Found" means the zip matched no county.
-                if (((String) ((HashMap)ConnectHealthApi.countyItems.get(0)).get("County")).equals("No Match Found"))
+                if (ConnectHealthApi.countyItems.get(0).get("County").equals("No Match Found"))
                 {
                     search.selectedCounty= "";
                     search.countyLayout.setVisibility(View.GONE);
@@ -78,7 +77,7 @@ final class CountyLookupTask extends AsyncTask
                     List counties = new ArrayList();
                     for (int index = 0; index < ConnectHealthApi.countyItems.size(); index++)
                     {
-                        counties.add(((String) ((HashMap)ConnectHealthApi.countyItems.get(index)).get("County")));
+                        counties.add(ConnectHealthApi.countyItems.get(index).get("County"));
                     }
 
 

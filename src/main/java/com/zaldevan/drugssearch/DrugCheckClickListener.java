@@ -22,7 +22,7 @@ final class DrugCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        if(((DrugSelection) adapter.search.checkStates.get(position)).checked == true)
+        if(((DrugSelection) adapter.search.checkStates.get(position)).checked)
         {
             ((DrugSelection) adapter.search.checkStates.get(position)).checked=false;
 
@@ -47,7 +47,7 @@ final class DrugCheckClickListener implements View.OnClickListener {
             ((DrugSelection) adapter.search.checkStates.get(position)).checked=true;
 
             // Adds the searchDrugs map itself, so both lists hold the same instance.
-            adapter.search.selectedDrugs.add(((HashMap)adapter.search.searchDrugs.get(position)));
+            adapter.search.selectedDrugs.add(adapter.search.searchDrugs.get(position));
 
         }
     }

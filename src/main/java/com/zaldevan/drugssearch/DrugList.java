@@ -71,7 +71,6 @@ public class DrugList extends Activity {
 
 				// No plan here (Drug_Home passes none): only the saved drugs fill the list.
 				Log.d("1", "2");
-				String udid = ConnectHealthApi.getPreference(self, "udid");
 				
 				try {
 					// calling the api
@@ -160,9 +159,8 @@ public class DrugList extends Activity {
 				}
 			}
 			Log.d("list", drugResults.toString());
-			final ArrayList drugs = drugResults;
 			try {
-				final DrugDeleteAdapter drugAdapter = new DrugDeleteAdapter(self, drugs);
+				final DrugDeleteAdapter drugAdapter = new DrugDeleteAdapter(self, drugResults);
 				resultList.setAdapter(drugAdapter);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -208,7 +206,7 @@ public class DrugList extends Activity {
 							savedProvider.getString("provider_search"));
 					ConnectHealthApi.countyMap.put("drugSearch",
 							savedProvider.getString("drugSearch"));
-					drugSearch = "" + savedProvider.getString("drugSearch");
+					drugSearch = savedProvider.getString("drugSearch");
 				}
 
 				if (drugSearch.trim().equals("true")) {

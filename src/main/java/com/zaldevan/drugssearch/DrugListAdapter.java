@@ -78,7 +78,7 @@ public final class DrugListAdapter extends BaseAdapter {
 
                     ((DrugSelection)search.checkStates.get(position)).checked=true;
 
-                    Log.i("matched",((String)((HashMap)search.selectedDrugs.get(j)).get("drug_name")).toString());
+                    Log.i("matched",(String)((HashMap)search.selectedDrugs.get(j)).get("drug_name"));
 
                 }
             }

@@ -78,13 +78,12 @@ public class DrugProvider extends Activity {
 	 * Shows the plans of the array; its last object carries the error code.
 	 */
 	void showPlans(final JSONArray array) {
-		int i = 0;
 		drugPlans = new ArrayList();
 		try {
 			drugPlans.clear();
 			Log.i("c", array.toString());
 			if (array != null) {
-				for (; i < array.length(); i++) {
+				for (int i = 0; i < array.length(); i++) {
 					final HashMap plan = new HashMap();
 					if (i < array.length() - 1) {
 						final JSONObject planJson = array.getJSONObject(i);
@@ -100,16 +99,15 @@ public class DrugProvider extends Activity {
 				}
 			}
 			Log.d("list", drugPlans.toString());
-			final ArrayList plans = drugPlans;
-			if (plans.size() > 1) {
+			if (drugPlans.size() > 1) {
 				try {
-					final PlanListAdapter planAdapter = new PlanListAdapter(self, plans);
+					final PlanListAdapter planAdapter = new PlanListAdapter(self, drugPlans);
 					resultList.setAdapter(planAdapter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (!((String) ((HashMap) plans.get(0)).get("Error")).equals("0")) {
-				showErrorDialog((String) ((HashMap) plans.get(0)).get("Error"));
+			} else if (!((String) ((HashMap) drugPlans.get(0)).get("Error")).equals("0")) {
+				showErrorDialog((String) ((HashMap) drugPlans.get(0)).get("Error"));
 			}
 		} catch (Exception e) {
 		}

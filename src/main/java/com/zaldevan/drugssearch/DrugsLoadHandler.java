@@ -78,7 +78,6 @@ final class DrugsLoadHandler extends JsonHttpResponseHandler {
                         Log.d("list", search.drugMaps.toString());
 
 
-                        ArrayList drugs = search.drugMaps;
                         // The adapter counts search.searchDrugs, so the rows come from that list,
                         // not from drugMaps.
                         search.drugsListView.setAdapter(search.drugAdapter);

@@ -197,7 +197,7 @@ public class DrugsSearch extends Activity implements AdapterView.OnItemClickList
         // Resets MainActivity.selectedView's background; the catch keeps a failure here from
         // crashing after the screen has begun closing.
         try{
-            MainActivity.selectedView.setBackgroundResource((R.color.imageView1));
+            MainActivity.selectedView.setBackgroundResource(R.color.imageView1);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -96,8 +96,7 @@ public final class PlanListAdapter extends BaseAdapter {
 		Bitmap bitmap;
 		try{
 
-			String stringFromDatabase=base64logo;
-			byte[] decodedByte = Base64.decode(stringFromDatabase,Base64.DEFAULT) ;
+			byte[] decodedByte = Base64.decode(base64logo,Base64.DEFAULT) ;
 			bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length );
 		}catch (Exception e){
 			e.getMessage();

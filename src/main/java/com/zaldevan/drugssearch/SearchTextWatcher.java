@@ -24,7 +24,7 @@ final class SearchTextWatcher implements TextWatcher {
         search.checkStates.clear();
         for (int i = 0; i < DrugsSearch.drugMaps.size(); ++i) {
             if (((String) ((HashMap) DrugsSearch.drugMaps.get(i)).get("drug_name")).toLowerCase().contains(editable.toString().toLowerCase())) {
-                search.searchDrugs.add((HashMap)DrugsSearch.drugMaps.get(i));
+                search.searchDrugs.add(DrugsSearch.drugMaps.get(i));
             }
             // Every drug gets one unchecked entry, matched or not, so each edit clears any earlier
             // checks.
@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
             search.checkStates.add(selection);
         }
         search.drugAdapter.notifyDataSetChanged();
-        Log.i("resultList", String.valueOf(search.searchDrugs.toString()));
+        Log.i("resultList", search.searchDrugs.toString());
     }
 
     @Override
