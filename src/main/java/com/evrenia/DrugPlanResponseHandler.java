@@ -36,8 +36,7 @@ final class DrugPlanResponseHandler extends JsonHttpResponseHandler {
             if (jsonArray.length() > 0) {
 
                 // The parse result is used only to decide whether to log the raw response.
-                Object responseObject = All_druck_plan_list.parseSavedPlanDrugList(activity, jsonArray);
-                if (responseObject != null) {
+                if (All_druck_plan_list.parseSavedPlanDrugList(activity, jsonArray) != null) {
                     Log.d("jsonlint", jsonArray.toString());
                 }
             } else {
@@ -56,7 +55,6 @@ final class DrugPlanResponseHandler extends JsonHttpResponseHandler {
 
     public final void onFailure(Throwable error) {
         activity.progressDialog.dismiss();
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity.self, "unable to reach server", 1).show();
+        Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 }

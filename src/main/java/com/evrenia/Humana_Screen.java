@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
+import com.zaldevan.drugssearch.DrugCostAdapter;
 import com.zaldevan.drugssearch.DrugDeleteAdapter;
 
 import java.util.ArrayList;
@@ -47,40 +48,40 @@ public class Humana_Screen extends Activity {
 	  * result is [{name=A, copay=10, coinsurance=20%}]. Returns null on any JSONException,
 	  * including an empty array or a missing amount key.
 	  */
-	 ArrayList parsePlanEntries(JSONArray parseResult) {
+	 ArrayList showDrugCosts(JSONArray response) {
 
-	        ArrayList<String> keyList = null;
+	        ArrayList<String> drugNames = null;
 	        
 	        try {
-	            keyList = new ArrayList<String>();
+	            drugNames = new ArrayList<String>();
 	            // Writes the field, so after a failure it still holds the entries parsed before
 	            // the error.
-	            planEntries = new ArrayList<HashMap<String, String>>();
+	            drugCosts = new ArrayList<HashMap<String, String>>();
 
-	            JSONObject jsonObject = (JSONObject) parseResult.getJSONObject(0);
+	            JSONObject jsonObject = response.getJSONObject(0);
 	            Iterator<?> keys = jsonObject.keys();
 
 	            while( keys.hasNext() ){
 	                String key = (String)keys.next();
-	                keyList.add(key);
+	                drugNames.add(key);
 	            }
 	            
-	            for(int idx = 0; idx < keyList.size(); idx ++) {
-	            	JSONObject nestedObj = jsonObject.getJSONObject(keyList.get(idx));
+	            for(int idx = 0; idx < drugNames.size(); idx ++) {
+	            	JSONObject nestedObj = jsonObject.getJSONObject(drugNames.get(idx));
 	            	HashMap<String, String> drugMap = new HashMap<String, String>();
-	            	drugMap.put("name", keyList.get(idx));
+	            	drugMap.put("name", drugNames.get(idx));
 	                drugMap.put("copay", nestedObj.getString("COPAY_IN_NET_TIER_1_AMT"));
 	                drugMap.put("coinsurance", nestedObj.getString("COINS_IN_NET_TIER_1_AMT"));
-	                planEntries.add(drugMap);
+	                drugCosts.add(drugMap);
 	            }
-	            resultPlanList.setAdapter(new com.zaldevan.drugssearch.DrugListAdapter2(null, activity, planEntries));
+	            resultPlanList.setAdapter(new DrugCostAdapter(null, activity, drugCosts));
 	        } catch (JSONException e) {
 	            return null;
 	        }
 
-	        return planEntries;
+	        return drugCosts;
 	    }
-	ArrayList planEntries;
+	ArrayList drugCosts;
 
 	// Fills the drug list from the server response and shows it in the list view
 	void showDrugs(JSONArray drugArray) {
@@ -102,9 +103,8 @@ public class Humana_Screen extends Activity {
 				}
 			}
 			Log.d("list", drugList.toString());
-			ArrayList drugs = drugList;
 			try {
-				DrugDeleteAdapter adapter = new DrugDeleteAdapter(activity, drugs);
+				DrugDeleteAdapter adapter = new DrugDeleteAdapter(activity, drugList);
 				resultPlanList.setAdapter(adapter);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -153,7 +153,6 @@ public class Humana_Screen extends Activity {
 
 			if (ConnectHealthApi.isNetworkAvailable(activity)) {
 	    		 
-	    	 	ConnectHealthApi.getPreference(activity, "udid");
 	    	 	try{
 	                RequestParams params = new RequestParams();
 	        		params.put("udid", ConnectHealthApi.getPreference(activity, "udid"));
@@ -185,24 +184,23 @@ public class Humana_Screen extends Activity {
 		        
 				// Must hold a JSON array whose first object has "udid", "provider_search" and
 				// "drugSearch". Otherwise drugs_flag is "0" and the request is still sent.
-				String savedProvider = ConnectHealthApi.getPreference(activity,"saved_provider_list");
+				String savedProviderList = ConnectHealthApi.getPreference(activity,"saved_provider_list");
 					try {
-						JSONTokener tokener = new JSONTokener(savedProvider);
-						JSONArray jsonArr = null;
-						jsonArr = new JSONArray(tokener);
+						JSONTokener tokener = new JSONTokener(savedProviderList);
+						JSONArray savedProviders = new JSONArray(tokener);
 						String drugFlag = "";
-						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						Log.i("jsonarray", String.valueOf(savedProviders.length()));
 						
-						Log.i("jsonarray", String.valueOf(jsonArr.length()));
+						Log.i("jsonarray", String.valueOf(savedProviders.length()));
 						// Runs once, for index 0 only.
 						for (int i = 0; i <= 0; i++) {
-							final JSONObject jsonObject = jsonArr.getJSONObject(i);
-							ConnectHealthApi.countyMap.put("udid", jsonObject
+							final JSONObject savedProvider = savedProviders.getJSONObject(i);
+							ConnectHealthApi.countyMap.put("udid", savedProvider
 									.getString("udid"));
 							ConnectHealthApi.countyMap.put("provider_search",
-									jsonObject.getString("provider_search"));
-							ConnectHealthApi.countyMap.put("drugSearch", jsonObject.getString("drugSearch"));
-							drugFlag += jsonObject.getString("drugSearch");
+									savedProvider.getString("provider_search"));
+							ConnectHealthApi.countyMap.put("drugSearch", savedProvider.getString("drugSearch"));
+							drugFlag += savedProvider.getString("drugSearch");
 							
 						}
 						// The comparison is case-sensitive after trimming, so only "true" gives
@@ -235,7 +233,7 @@ public class Humana_Screen extends Activity {
 
 		
 		// Set in every branch, including when the network is unavailable.
-		homeIcon.setOnClickListener(new HumanaBackListener(this));
+		homeIcon.setOnClickListener(new HumanaHomeListener(this));
 		phoneIcon.setOnClickListener(new HumanaAccountListener(this));
 
 	}

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.evrenia.ConnectHealthApi;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -50,13 +49,13 @@ final class CountyLookupTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
         return fetchCounty();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         search.progressDialog.dismiss();
         // "NO SERVER" and the literal "null" count as failure, like an empty reply.
@@ -67,7 +66,7 @@ final class CountyLookupTask extends AsyncTask
 
                 // The spinner is filled from ConnectHealthApi.countyItems, not from response. A
                 // first entry of "No Match Found" means the zip matched no county.
-                if (((String) ((HashMap)ConnectHealthApi.countyItems.get(0)).get("County")).equals("No Match Found"))
+                if (ConnectHealthApi.countyItems.get(0).get("County").equals("No Match Found"))
                 {
                     search.selectedCounty= "";
                     search.countyLayout.setVisibility(View.GONE);
@@ -75,16 +74,16 @@ final class CountyLookupTask extends AsyncTask
                 }
                 else
                 {
-                    List arrayList = new ArrayList();
+                    List counties = new ArrayList();
                     for (int index = 0; index < ConnectHealthApi.countyItems.size(); index++)
                     {
-                        arrayList.add(((String) ((HashMap)ConnectHealthApi.countyItems.get(index)).get("County")));
+                        counties.add(ConnectHealthApi.countyItems.get(index).get("County"));
                     }
 
 
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(search.context, android.R.layout.simple_spinner_item,arrayList);
-                    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    search.countySpinner.setAdapter(arrayAdapter);
+                    ArrayAdapter adapter = new ArrayAdapter(search.context, android.R.layout.simple_spinner_item,counties);
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    search.countySpinner.setAdapter(adapter);
                     search.countyLayout.setVisibility(View.VISIBLE);
                 }
 

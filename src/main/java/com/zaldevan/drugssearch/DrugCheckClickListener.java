@@ -14,15 +14,15 @@ final class DrugCheckClickListener implements View.OnClickListener {
     private final int position;
     final DrugListAdapter adapter;
 
-    DrugCheckClickListener(DrugListAdapter drugListAdapter, int i) {
-        adapter = drugListAdapter;
-        position = i;
+    DrugCheckClickListener(DrugListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view)
     {
-        if(((DrugSelection) adapter.search.checkStates.get(position)).checked == true)
+        if(((DrugSelection) adapter.search.checkStates.get(position)).checked)
         {
             ((DrugSelection) adapter.search.checkStates.get(position)).checked=false;
 
@@ -47,7 +47,7 @@ final class DrugCheckClickListener implements View.OnClickListener {
             ((DrugSelection) adapter.search.checkStates.get(position)).checked=true;
 
             // Adds the searchDrugs map itself, so both lists hold the same instance.
-            adapter.search.selectedDrugs.add(((HashMap)adapter.search.searchDrugs.get(position)));
+            adapter.search.selectedDrugs.add(adapter.search.searchDrugs.get(position));
 
         }
     }

@@ -16,9 +16,9 @@ final class DrugListResponseHandler
 {
   final DrugList list;
 
-    DrugListResponseHandler(DrugList paramDrugList)
+    DrugListResponseHandler(DrugList list)
   {
-    this.list = paramDrugList;
+    this.list = list;
   }
 
   @Override
@@ -31,28 +31,27 @@ final class DrugListResponseHandler
   }
 
   @Override
-  public final void onSuccess(JSONArray paramJSONArray)
+  public final void onSuccess(JSONArray response)
   {
-    super.onSuccess(paramJSONArray);
-    Log.i("response", paramJSONArray.toString());
+    super.onSuccess(response);
+    Log.i("response", response.toString());
     this.list.progressDialog.dismiss();
     try
     {
       // An empty array shows an error dialog; a null parse result only shows a toast.
-      if (paramJSONArray.length() > 0)
+      if (response.length() > 0)
       {
-        if (this.list.showDrugCosts(paramJSONArray) != null) {
-          Log.d("jsonlint", paramJSONArray.toString());
+        if (this.list.showDrugCosts(response) != null) {
+          Log.d("jsonlint", response.toString());
         } else {
-          // 1 is Toast.LENGTH_LONG.
-          Toast.makeText(this.list.self, "not reached to the server", 1).show();
+          Toast.makeText(this.list.self, "not reached to the server", Toast.LENGTH_LONG).show();
         }
       }
       else {
         this.list.showErrorDialog("Unable to reach server");
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -67,7 +66,6 @@ final class DrugListResponseHandler
   public final void onFailure(Throwable error)
   {
     this.list.progressDialog.dismiss();
-    // 1 is Toast.LENGTH_LONG, as above.
-    Toast.makeText(this.list.self, "unable to reach server", 1).show();
+    Toast.makeText(this.list.self, "unable to reach server", Toast.LENGTH_LONG).show();
   }
 }

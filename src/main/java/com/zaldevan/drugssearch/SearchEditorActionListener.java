@@ -2,6 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,21 +15,21 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
-        boolean flag;
-        // 6 is EditorInfo.IME_ACTION_DONE. Done hides the keyboard and is consumed; other actions
-        // return false and get default handling.
-        if(i == 6)
+        boolean handled;
+        // Done hides the keyboard and is consumed; other actions return false and get default
+        // handling.
+        if(actionId == EditorInfo.IME_ACTION_DONE)
         {
-            InputMethodManager inputmethodmanager = (InputMethodManager)textview.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-            inputmethodmanager.hideSoftInputFromWindow(textview.getWindowToken(), 0);
-            flag = true;
+            InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            handled = true;
         } else
         {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Adapter that shows each drug row's name, copay and coinsurance, read from a list of HashMap
  * rows.
  */
-public final class DrugListAdapter2 extends BaseAdapter {
+public final class DrugCostAdapter extends BaseAdapter {
 
     final DrugList drugList;
     Activity activity;
@@ -27,7 +27,7 @@ public final class DrugListAdapter2 extends BaseAdapter {
      * The context must be an Activity, or the cast throws. The rows list is kept by reference, so
      * later changes to it show after notifyDataSetChanged.
      */
-    public DrugListAdapter2(final DrugList drugList, Context context, ArrayList rows) {
+    public DrugCostAdapter(final DrugList drugList, Context context, ArrayList rows) {
         super();
         this.drugList = drugList;
         this.activity = (Activity) context;
@@ -43,31 +43,31 @@ public final class DrugListAdapter2 extends BaseAdapter {
      * Returns the row's "rxcui" value, not the row map itself.
      */
     @Override
-    public final Object getItem(int i) {
-        return ((HashMap)rows.get(i)).get("rxcui");
+    public final Object getItem(int position) {
+        return ((HashMap)rows.get(position)).get("rxcui");
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
             final LayoutInflater layoutInflater = LayoutInflater.from(activity);
             convertView = layoutInflater.inflate(R.layout.ac_drug_list_adpter, null);
         }
-        DrugListViewHolder holder = new DrugListViewHolder(this);
+        DrugCostViewHolder holder = new DrugCostViewHolder(this);
         holder.nameView = ((TextView) convertView.findViewById(R.id.drug_type_list));
         holder.copayView = ((TextView) convertView.findViewById(R.id.copay_list));
         holder.coinsuranceView = ((TextView) convertView.findViewById(R.id.coinsurance_list));
         convertView.setTag(holder);
         // A missing key gives null, which TextView shows as empty text. A value that is not a
         // CharSequence throws ClassCastException.
-        holder.nameView.setText((CharSequence) ((HashMap)rows.get(i)).get("name"));
-        holder.copayView.setText((CharSequence) ((HashMap)rows.get(i)).get("copay"));
-        holder.coinsuranceView.setText((CharSequence) ((HashMap)rows.get(i)).get("coinsurance"));
+        holder.nameView.setText((CharSequence) ((HashMap)rows.get(position)).get("name"));
+        holder.copayView.setText((CharSequence) ((HashMap)rows.get(position)).get("copay"));
+        holder.coinsuranceView.setText((CharSequence) ((HashMap)rows.get(position)).get("coinsurance"));
         return convertView;
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Lists drug rows for Search_Byplan. Each item is a HashMap whose shown values are Strings.
  */
-public final class DrugListAdapter2 extends BaseAdapter {
+public final class SearchByPlanDrugAdapter extends BaseAdapter {
     Activity context;
     ArrayList items;
     final Search_Byplan searchActivity;
@@ -22,7 +22,7 @@ public final class DrugListAdapter2 extends BaseAdapter {
     /**
      * context must be an Activity, or the cast throws.
      */
-    public DrugListAdapter2(Search_Byplan searchActivity, Context context, ArrayList items) {
+    public SearchByPlanDrugAdapter(Search_Byplan searchActivity, Context context, ArrayList items) {
         super();
         this.searchActivity = searchActivity;
         this.context = (Activity)context;
@@ -35,19 +35,19 @@ public final class DrugListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         // Returns the row's "rxcui" value, not the row map itself.
-        return ((HashMap)this.items.get(arg0)).get("rxcui");
+        return ((HashMap)this.items.get(position)).get("rxcui");
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // Ids are positions, so they shift when items change.
-        return arg0;
+        return position;
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup arg2) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Recycled rows are reused, but the views are looked up and a new holder is tagged on
         // every call.
         if (view == null) {
