@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gcm.a;
+import com.google.android.gcm.GCMRegistrar;
 
 import java.sql.Timestamp;
 
@@ -39,21 +39,21 @@ public final class GcmRegistration {
 		}
 
 		Log.i("Registration ", "2");
-		a.a(context);
+		GCMRegistrar.checkManifest(context);
 
 		Log.i("Registration ", "3");
 		context.registerReceiver(receiver, new IntentFilter(
 				"com.zaldevan.gcm.DISPLAY_MESSAGE"));
 
 		Log.i("Registration ", "4");
-		final String regId = a.c(context);
+		final String regId = GCMRegistrar.getRegistrationId(context);
 
 		Log.d("Registration ", regId);
 		if (regId.equals("")) {
 			Log.i("Registration ", "5");
 			// registration id is empty, register again.
-			a.a(context, new String[] { "YOUR_GCM_SENDER_ID" });
-			Log.i("Registration ", a.c(context));
+			GCMRegistrar.register(context, "YOUR_GCM_SENDER_ID");
+			Log.i("Registration ", GCMRegistrar.getRegistrationId(context));
 
 		} else {
 			Log.i("Registration ", "6");

@@ -3,7 +3,7 @@ package com.zaldevan.registration;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gcm.a;
+import com.google.android.gcm.GCMRegistrar;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,7 +41,7 @@ public final class ServerRegistrar {
 						System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android",
 						params);
 
-				a.a(context, true);
+				GCMRegistrar.setRegisteredOnServer(context, true);
 				BroadcastUtil.sendMessageBroadcast(context, "done");
 
 				return;
@@ -81,7 +81,7 @@ public final class ServerRegistrar {
 		try {
 			final String serverUrl = System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android/unregister";
 			postParams(serverUrl, params);
-			a.a(context, false);
+			GCMRegistrar.setRegisteredOnServer(context, false);
 			final String message = "done";
 			BroadcastUtil.sendMessageBroadcast(context, message);
 		} catch (final IOException e) {

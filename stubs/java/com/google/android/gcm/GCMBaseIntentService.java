@@ -31,16 +31,16 @@ public abstract class GCMBaseIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		if (!a.REGISTRATION.equals(intent.getAction())) {
+		if (!GCMRegistrar.REGISTRATION.equals(intent.getAction())) {
 			a(intent);
 		} else if (intent.getStringExtra("error") != null) {
 			a(intent.getStringExtra("error"));
 		} else if (intent.getStringExtra("unregistered") != null) {
-			a.preferences(this).edit().remove("regId").commit();
+			GCMRegistrar.preferences(this).edit().remove("regId").commit();
 			b(this, intent.getStringExtra("unregistered"));
 		} else {
 			String registrationId = intent.getStringExtra("registration_id");
-			a.preferences(this).edit().putString("regId", registrationId).commit();
+			GCMRegistrar.preferences(this).edit().putString("regId", registrationId).commit();
 			a(this, registrationId);
 		}
 	}

@@ -13,14 +13,14 @@ import java.util.UUID;
  * "com.google.android.gcm"; registering hands a new id to the app's GCMIntentService as the
  * push service would.
  */
-public final class a {
+public final class GCMRegistrar {
 
 	static final String PREFERENCES = "com.google.android.gcm";
 	static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 	static final long ON_SERVER_LIFESPAN = 7L * 24 * 60 * 60 * 1000;
 
 	/** Checks that the manifest declares the app's GCMIntentService. */
-	public static void a(Context context) {
+	public static void checkManifest(Context context) {
 		try {
 			context.getPackageManager().getServiceInfo(new android.content.ComponentName(context,
 					context.getPackageName() + ".GCMIntentService"), 0);
@@ -30,12 +30,12 @@ public final class a {
 	}
 
 	/** The registration id, "" when there is none. */
-	public static String c(Context context) {
+	public static String getRegistrationId(Context context) {
 		return preferences(context).getString("regId", "");
 	}
 
 	/** Registers: the id arrives later in the service's registered callback. */
-	public static void a(Context context, String[] senderIds) {
+	public static void register(Context context, String... senderIds) {
 		Intent intent = new Intent(REGISTRATION);
 		intent.setClassName(context, context.getPackageName() + ".GCMIntentService");
 		intent.putExtra("registration_id", "stub-" + UUID.randomUUID());
@@ -43,7 +43,7 @@ public final class a {
 	}
 
 	/** Marks the device as registered on the app's server, or not. */
-	public static void a(Context context, boolean onServer) {
+	public static void setRegisteredOnServer(Context context, boolean onServer) {
 		preferences(context).edit().putBoolean("onServer", onServer)
 				.putLong("onServerExpirationTime", System.currentTimeMillis() + ON_SERVER_LIFESPAN)
 				.commit();
