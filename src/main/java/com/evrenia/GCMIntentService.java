@@ -27,7 +27,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	// device registered
 	@Override
-	protected final void a(Context context, String registrationId) {
+	protected final void onRegistered(Context context, String registrationId) {
 		Log.i(GCMIntentService.class.getSimpleName(),
 				"Device registered: regId = " + registrationId);
 
@@ -43,7 +43,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	// device unregistered
 	@Override
-	protected final void b(Context context, String registrationId) {
+	protected final void onUnregistered(Context context, String registrationId) {
 		Log.i(GCMIntentService.class.getSimpleName(), "Device unregistered");
 		// Broadcasts an empty message when unregistering.
 		BroadcastUtil.sendMessageBroadcast(context, "");
@@ -52,7 +52,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	// message received
 	@Override
-	protected final void a(Intent intent) {
+	protected final void onMessage(Intent intent) {
 		Log.i(GCMIntentService.class.getSimpleName(), "Received message");
 
 		String custom_data = intent.getExtras().getString("alert");
@@ -111,22 +111,22 @@ public class GCMIntentService extends GCMBaseIntentService {
 	
 	// error
 	@Override
-	public final void a(String errorID) {
+	public final void onError(String errorID) {
 		Log.i(GCMIntentService.class.getSimpleName(), "Received error: "
 				+ errorID);
 	}
 
 	// recoverable error
 	@Override
-	protected final boolean c(Context ctx, String errorID) {
+	protected final boolean onRecoverableError(Context ctx, String errorID) {
 		Log.i(GCMIntentService.class.getSimpleName(),
 				"Received recoverable error: " + errorID);
-		return super.c(ctx, errorID);
+		return super.onRecoverableError(ctx, errorID);
 	}
 
 	// deleted messages
 	@Override
-	protected final void a() {
+	protected final void onDeletedMessages() {
 		Log.i(GCMIntentService.class.getSimpleName(),
 				"Received deleted messages notification");
 	}

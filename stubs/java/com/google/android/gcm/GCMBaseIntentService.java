@@ -6,8 +6,8 @@ import android.content.Intent;
 
 /**
  * Stand-in for the push service's base intent service (the push service is a host, not rebuilt
- * here): a registration intent keeps its id and reaches a(Context, String) (or b(Context, String)
- * when it says "unregistered", a(String) on an error); any other intent is a message for a(Intent).
+ * here): a registration intent keeps its id and reaches onRegistered (or onUnregistered when it
+ * says "unregistered", onError on an error); any other intent is a message for onMessage.
  */
 public abstract class GCMBaseIntentService extends IntentService {
 
@@ -15,33 +15,33 @@ public abstract class GCMBaseIntentService extends IntentService {
 		super("GCMIntentService");
 	}
 
-	protected abstract void a(Context context, String registrationId);
+	protected abstract void onRegistered(Context context, String registrationId);
 
-	protected abstract void b(Context context, String registrationId);
+	protected abstract void onUnregistered(Context context, String registrationId);
 
-	protected abstract void a(Intent intent);
+	protected abstract void onMessage(Intent intent);
 
-	public abstract void a(String errorId);
+	public abstract void onError(String errorId);
 
-	protected boolean c(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		return true;
 	}
 
-	protected abstract void a();
+	protected abstract void onDeletedMessages();
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		if (!GCMRegistrar.REGISTRATION.equals(intent.getAction())) {
-			a(intent);
+			onMessage(intent);
 		} else if (intent.getStringExtra("error") != null) {
-			a(intent.getStringExtra("error"));
+			onError(intent.getStringExtra("error"));
 		} else if (intent.getStringExtra("unregistered") != null) {
 			GCMRegistrar.preferences(this).edit().remove("regId").commit();
-			b(this, intent.getStringExtra("unregistered"));
+			onUnregistered(this, intent.getStringExtra("unregistered"));
 		} else {
 			String registrationId = intent.getStringExtra("registration_id");
 			GCMRegistrar.preferences(this).edit().putString("regId", registrationId).commit();
-			a(this, registrationId);
+			onRegistered(this, registrationId);
 		}
 	}
 }

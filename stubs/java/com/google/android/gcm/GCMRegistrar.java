@@ -34,7 +34,7 @@ public final class GCMRegistrar {
 		return preferences(context).getString("regId", "");
 	}
 
-	/** Registers: the id arrives later in the service's registered callback. */
+	/** Registers: the id arrives later in the service's onRegistered. */
 	public static void register(Context context, String... senderIds) {
 		Intent intent = new Intent(REGISTRATION);
 		intent.setClassName(context, context.getPackageName() + ".GCMIntentService");
