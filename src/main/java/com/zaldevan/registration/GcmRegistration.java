@@ -25,7 +25,7 @@ public final class GcmRegistration {
 		Log.i("Registration ", "1");
 
 		final int currentApiVersion = Build.VERSION.SDK_INT;
-		if (currentApiVersion < 8) {
+		if (currentApiVersion < Build.VERSION_CODES.FROYO) {
 			throw new UnsupportedOperationException(
 					"Device must be at least API Level 8 (instead of "
 							+ currentApiVersion + ")");
@@ -59,7 +59,7 @@ public final class GcmRegistration {
 			Log.i("Registration ", "6");
 
 			final SharedPreferences prefs = context.getSharedPreferences(
-					"com.google.android.gcm", 0);
+					"com.google.android.gcm", Context.MODE_PRIVATE);
 			registered = prefs.getBoolean("onServer", false);
 			Log.v("GCMRegistrar", "Is registered on server: " + registered);
 			if (registered) {

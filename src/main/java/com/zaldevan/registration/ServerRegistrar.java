@@ -31,9 +31,9 @@ public final class ServerRegistrar {
 		params.put("udid", udid);
 		params.put("gcm_id", regId);
 
-		long backoff = _BACKOFF_MILLI_SECONDS + random.nextInt(1000);
+		long backoff = BACKOFF_MILLI_SECONDS + random.nextInt(1000);
 
-		for (int i = 1; i <= _MAX_ATTEMPTS; i++) {
+		for (int i = 1; i <= MAX_ATTEMPTS; i++) {
 			Log.d(tag, "Attempt #" + i + " to register");
 			try {
 				BroadcastUtil.sendMessageBroadcast(context, "");
@@ -48,7 +48,7 @@ public final class ServerRegistrar {
 			} catch (final IOException e) {
 				// retry on any error
 				Log.e(tag, "Failed to register on attempt " + i + ":" + e);
-				if (i == _MAX_ATTEMPTS) {
+				if (i == MAX_ATTEMPTS) {
 					break;
 				}
 				try {
@@ -67,8 +67,7 @@ public final class ServerRegistrar {
 			}
 		}
 
-		final String message = "Could not unregister device";
-		BroadcastUtil.sendMessageBroadcast(context, message);
+		BroadcastUtil.sendMessageBroadcast(context, "Could not unregister device");
 	}
 
 	/**
@@ -82,11 +81,9 @@ public final class ServerRegistrar {
 			final String serverUrl = System.getProperty("evrenia.push", "http://203.0.113.20:8080/service/api/") + "save_udid_android/unregister";
 			postParams(serverUrl, params);
 			GCMRegistrar.setRegisteredOnServer(context, false);
-			final String message = "done";
-			BroadcastUtil.sendMessageBroadcast(context, message);
+			BroadcastUtil.sendMessageBroadcast(context, "done");
 		} catch (final IOException e) {
-			final String message = "Could not unregister device";
-			BroadcastUtil.sendMessageBroadcast(context, message);
+			BroadcastUtil.sendMessageBroadcast(context, "Could not unregister device");
 		}
 	}
 
@@ -115,8 +112,8 @@ public final class ServerRegistrar {
 		while (iterator.hasNext()) {
 			final Map.Entry param = (Map.Entry) iterator.next();
 
-			bodyBuilder.append((String) param.getKey()).append('=')
-					.append((String) param.getValue());
+			bodyBuilder.append(param.getKey()).append('=')
+					.append(param.getValue());
 			if (iterator.hasNext()) {
 				bodyBuilder.append('&');
 			}
@@ -146,7 +143,7 @@ public final class ServerRegistrar {
 			out.close();
 			// handle the response
 			final int status = conn.getResponseCode();
-			if (status != 200) {
+			if (status != HttpURLConnection.HTTP_OK) {
 
 				throw new IOException("Post failed with error code " + status);
 			}
@@ -167,10 +164,10 @@ public final class ServerRegistrar {
 	/**
 	 * Maximum attempt after which retry is stopped
 	 */
-	static final int _MAX_ATTEMPTS = 5;
+	static final int MAX_ATTEMPTS = 5;
 
 	/**
 	 * Initial delay in milliseconds before retrying to register on the server
 	 */
-	private static final int _BACKOFF_MILLI_SECONDS = 2000;
+	private static final int BACKOFF_MILLI_SECONDS = 2000;
 }
