@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-import com.zaldevan.myaccount.AccountOpener;
+import com.zaldevan.myaccount.ContactDialog;
 
 final class HumanaAccountListener implements View.OnClickListener {
 	final Humana_Screen screen;
@@ -15,7 +15,7 @@ final class HumanaAccountListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// The opener is built from the screen's activity field, and a new one is created on every
 		// click.
-		AccountOpener accountOpener = new AccountOpener(screen.activity);
+		ContactDialog accountOpener = new ContactDialog(screen.activity);
 		accountOpener.open();
 	}
 }

@@ -2,7 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.view.View;
 
-import com.zaldevan.myaccount.AccountOpener;
+import com.zaldevan.myaccount.ContactDialog;
 
 final class AccountClickListener
   implements View.OnClickListener
@@ -17,7 +17,7 @@ final class AccountClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Uses DrugList's self field as the context for AccountOpener.
-    new AccountOpener(this.list.self).open();
+    // Uses DrugList's self field as the context for ContactDialog.
+    new ContactDialog(this.list.self).open();
   }
 }

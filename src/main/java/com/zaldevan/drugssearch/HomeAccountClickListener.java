@@ -2,7 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.view.View;
 
-import com.zaldevan.myaccount.AccountOpener;
+import com.zaldevan.myaccount.ContactDialog;
 
 final class HomeAccountClickListener implements View.OnClickListener {
     final Drug_Home home;
@@ -14,6 +14,6 @@ final class HomeAccountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Drug_Home's self reference serves as the context.
-        new AccountOpener(home.self).open();
+        new ContactDialog(home.self).open();
     }
 }

@@ -2,10 +2,10 @@ package com.zaldevan.drugssearch;
 
 import android.view.View;
 
-import com.zaldevan.myaccount.AccountOpener;
+import com.zaldevan.myaccount.ContactDialog;
 
 /**
- * Opens the account screen through AccountOpener, with the provider's self reference as context.
+ * Opens the account screen through ContactDialog, with the provider's self reference as context.
  */
 final class ProviderAccountClickListener implements View.OnClickListener {
     final DrugProvider provider;
@@ -16,6 +16,6 @@ final class ProviderAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        new AccountOpener(provider.self).open();
+        new ContactDialog(provider.self).open();
     }
 }

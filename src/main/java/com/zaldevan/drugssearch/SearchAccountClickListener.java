@@ -2,7 +2,7 @@ package com.zaldevan.drugssearch;
 
 import android.view.View;
 
-import com.zaldevan.myaccount.AccountOpener;
+import com.zaldevan.myaccount.ContactDialog;
 
 final class SearchAccountClickListener implements View.OnClickListener {
     final DrugsSearch search;
@@ -13,7 +13,7 @@ final class SearchAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // The search activity itself serves as the context for AccountOpener.
-        new AccountOpener(search).open();
+        // The search activity itself serves as the context for ContactDialog.
+        new ContactDialog(search).open();
     }
 }

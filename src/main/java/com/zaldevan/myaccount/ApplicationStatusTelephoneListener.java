@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over the application status screen.
+ * Each tap builds and shows a new ContactDialog over the application status screen.
  */
 final class ApplicationStatusTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class ApplicationStatusTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(applicationStatus);
-        accountopener.show();
+        new ContactDialog(applicationStatus).show();
     }
 
     final ApplicationStatus applicationStatus;

@@ -9,16 +9,16 @@ import android.view.View;
 final class DialogDismissListener
         implements View.OnClickListener {
 
-    DialogDismissListener(AccountOpener accountopener, Dialog dialog) {
-        accountOpener = accountopener;
-        mDialog = dialog;
+    DialogDismissListener(ContactDialog contactDialog, Dialog dialog) {
+        this.contactDialog = contactDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        mDialog.dismiss();
+        dialog.dismiss();
     }
 
-    private final Dialog mDialog;
-    final AccountOpener accountOpener;
+    private final Dialog dialog;
+    final ContactDialog contactDialog;
 }

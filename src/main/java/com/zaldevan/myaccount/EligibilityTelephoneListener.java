@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over the eligibility screen.
+ * Each tap builds and shows a new ContactDialog over the eligibility screen.
  */
 final class EligibilityTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class EligibilityTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(eligibilityStatus);
-        accountopener.show();
+        new ContactDialog(eligibilityStatus).show();
     }
 
     final EligibiltyStatus eligibilityStatus;

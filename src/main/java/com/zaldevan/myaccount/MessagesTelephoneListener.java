@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over Messages.
+ * Each tap builds and shows a new ContactDialog over Messages.
  */
 final class MessagesTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class MessagesTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(messages);
-        accountopener.show();
+        new ContactDialog(messages).show();
     }
 
     final Messages messages;

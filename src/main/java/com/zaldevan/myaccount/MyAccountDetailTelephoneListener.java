@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over MyAccountDetail.
+ * Each tap builds and shows a new ContactDialog over MyAccountDetail.
  */
 final class MyAccountDetailTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class MyAccountDetailTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(myAccountDetail);
-        accountopener.show();
+        new ContactDialog(myAccountDetail).show();
     }
 
     final MyAccountDetail myAccountDetail;

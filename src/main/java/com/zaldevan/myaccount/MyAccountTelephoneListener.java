@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over MyAccount.
+ * Each tap builds and shows a new ContactDialog over MyAccount.
  */
 final class MyAccountTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class MyAccountTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(myAccount);
-        accountopener.show();
+        new ContactDialog(myAccount).show();
     }
 
     final MyAccount myAccount;

@@ -3,7 +3,7 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over this screen.
+ * Each tap builds and shows a new ContactDialog over this screen.
  */
 final class VerificationsTelephoneListener
         implements View.OnClickListener {
@@ -14,8 +14,7 @@ final class VerificationsTelephoneListener
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(verfications);
-        accountopener.show();
+        new ContactDialog(verfications).show();
     }
 
     final Verfications verfications;

@@ -12,10 +12,10 @@ import com.evrenia.R;
  * The "Contact us" dialog of the drug and account screens, built from R.layout.custom_dialog like
  * the other screens' contact dialogs.
  */
-public final class AccountOpener {
+public final class ContactDialog {
 
-    public AccountOpener(Context context1) {
-        context = context1;
+    public ContactDialog(Context context) {
+        this.context = context;
     }
 
     public final void open() {
@@ -26,12 +26,12 @@ public final class AccountOpener {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
-        TextView textview = (TextView) dialog.findViewById(R.id.txt);
-        textview.setText("You can call us at the number(s) below");
-        TextView textview1 = (TextView) dialog.findViewById(R.id.txt2);
-        textview1.setOnClickListener(new ContactNumberListener());
-        Button button = (Button) dialog.findViewById(R.id.dialogButton);
-        button.setOnClickListener(new DialogDismissListener(this, dialog));
+        TextView messageText = (TextView) dialog.findViewById(R.id.txt);
+        messageText.setText("You can call us at the number(s) below");
+        TextView numberText = (TextView) dialog.findViewById(R.id.txt2);
+        numberText.setOnClickListener(new ContactNumberListener());
+        Button dismissButton = (Button) dialog.findViewById(R.id.dialogButton);
+        dismissButton.setOnClickListener(new DialogDismissListener(this, dialog));
         dialog.show();
     }
 
