@@ -4,8 +4,8 @@ import android.view.View;
 
 final class AddUploadRowListener implements View.OnClickListener {
 
-    AddUploadRowListener(Verfications verfications1) {
-        verfications = verfications1;
+    AddUploadRowListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class ApplicationStatusCloseListener
         implements View.OnClickListener {
 
-    ApplicationStatusCloseListener(ApplicationStatus applicationstatus) {
-        applicationStatus = applicationstatus;
+    ApplicationStatusCloseListener(ApplicationStatus applicationStatus) {
+        this.applicationStatus = applicationStatus;
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.evrenia.MainActivity;
 final class ApplicationStatusHomeListener
         implements View.OnClickListener {
 
-    ApplicationStatusHomeListener(ApplicationStatus applicationstatus) {
-        applicationStatus = applicationstatus;
+    ApplicationStatusHomeListener(ApplicationStatus applicationStatus) {
+        this.applicationStatus = applicationStatus;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(applicationStatus.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        applicationStatus.startActivity(i);
+        Intent intent = new Intent(applicationStatus.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        applicationStatus.startActivity(intent);
         applicationStatus.finish();
     }
 

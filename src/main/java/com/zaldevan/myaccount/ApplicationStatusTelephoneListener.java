@@ -8,8 +8,8 @@ import android.view.View;
 final class ApplicationStatusTelephoneListener
         implements View.OnClickListener {
 
-    ApplicationStatusTelephoneListener(ApplicationStatus applicationstatus) {
-        applicationStatus = applicationstatus;
+    ApplicationStatusTelephoneListener(ApplicationStatus applicationStatus) {
+        this.applicationStatus = applicationStatus;
     }
 
     @Override

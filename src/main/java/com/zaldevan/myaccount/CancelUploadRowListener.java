@@ -4,9 +4,9 @@ import android.view.View;
 
 final class CancelUploadRowListener implements View.OnClickListener {
 
-    CancelUploadRowListener(Verfications verfications1, View view) {
-        verfications = verfications1;
-        row = view;
+    CancelUploadRowListener(Verfications verfications, View row) {
+        this.verfications = verfications;
+        this.row = row;
     }
 
     /**

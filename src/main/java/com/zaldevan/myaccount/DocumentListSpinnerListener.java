@@ -11,17 +11,17 @@ import android.widget.AdapterView;
 final class DocumentListSpinnerListener
         implements android.widget.AdapterView.OnItemSelectedListener {
 
-    DocumentListSpinnerListener(Verfications verfications1) {
-        verfications = verfications1;
+    DocumentListSpinnerListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int position, long id) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         Log.i("document_list", verfications.documentSpinners.toString());
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 
     final Verfications verfications;

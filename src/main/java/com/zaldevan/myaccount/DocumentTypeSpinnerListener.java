@@ -10,17 +10,17 @@ import android.widget.AdapterView;
 final class DocumentTypeSpinnerListener
         implements android.widget.AdapterView.OnItemSelectedListener {
 
-    DocumentTypeSpinnerListener(Verfications verfications1) {
-        verfications = verfications1;
+    DocumentTypeSpinnerListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int position, long id) {
-        verfications.selectedDocumentType = adapterview.getItemAtPosition(position).toString();
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        verfications.selectedDocumentType = parent.getItemAtPosition(position).toString();
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 
     final Verfications verfications;

@@ -8,8 +8,8 @@ import android.view.View;
 final class EligibilityCloseListener
         implements View.OnClickListener {
 
-    EligibilityCloseListener(EligibiltyStatus eligibiltystatus) {
-        eligibilityStatus = eligibiltystatus;
+    EligibilityCloseListener(EligibiltyStatus eligibilityStatus) {
+        this.eligibilityStatus = eligibilityStatus;
     }
 
     @Override

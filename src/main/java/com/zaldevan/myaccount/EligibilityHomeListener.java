@@ -12,15 +12,15 @@ import com.evrenia.MainActivity;
 final class EligibilityHomeListener
         implements View.OnClickListener {
 
-    EligibilityHomeListener(EligibiltyStatus eligibiltystatus) {
-        eligibilityStatus = eligibiltystatus;
+    EligibilityHomeListener(EligibiltyStatus eligibilityStatus) {
+        this.eligibilityStatus = eligibilityStatus;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(eligibilityStatus.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        eligibilityStatus.startActivity(i);
+        Intent intent = new Intent(eligibilityStatus.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        eligibilityStatus.startActivity(intent);
         eligibilityStatus.finish();
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 final class EligibilityTelephoneListener
         implements View.OnClickListener {
 
-    EligibilityTelephoneListener(EligibiltyStatus eligibiltystatus) {
-        eligibilityStatus = eligibiltystatus;
+    EligibilityTelephoneListener(EligibiltyStatus eligibilityStatus) {
+        this.eligibilityStatus = eligibilityStatus;
     }
 
     @Override

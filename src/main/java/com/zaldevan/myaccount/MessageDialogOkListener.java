@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class MessageDialogOkListener
         implements DialogInterface.OnClickListener {
 
-    MessageDialogOkListener(Verfications verfications1) {
-        verfications = verfications1;
+    MessageDialogOkListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     /**

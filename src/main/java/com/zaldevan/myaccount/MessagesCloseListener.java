@@ -8,8 +8,8 @@ import android.view.View;
 final class MessagesCloseListener
         implements View.OnClickListener {
 
-    MessagesCloseListener(Messages messages1) {
-        messages = messages1;
+    MessagesCloseListener(Messages messages) {
+        this.messages = messages;
     }
 
     @Override

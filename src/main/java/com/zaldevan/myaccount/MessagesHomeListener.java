@@ -11,15 +11,15 @@ import com.evrenia.MainActivity;
 final class MessagesHomeListener
         implements View.OnClickListener {
 
-    MessagesHomeListener(Messages messages1) {
-        messages = messages1;
+    MessagesHomeListener(Messages messages) {
+        this.messages = messages;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(messages.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        messages.startActivity(i);
+        Intent intent = new Intent(messages.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        messages.startActivity(intent);
         messages.finish();
     }
 

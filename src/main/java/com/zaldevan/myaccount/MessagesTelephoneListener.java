@@ -8,8 +8,8 @@ import android.view.View;
 final class MessagesTelephoneListener
         implements View.OnClickListener {
 
-    MessagesTelephoneListener(Messages messages1) {
-        messages = messages1;
+    MessagesTelephoneListener(Messages messages) {
+        this.messages = messages;
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.evrenia.MainActivity;
 final class MyAccountDetailHomeListener
         implements View.OnClickListener {
 
-    MyAccountDetailHomeListener(MyAccountDetail myaccountdetail) {
-        myAccountDetail = myaccountdetail;
+    MyAccountDetailHomeListener(MyAccountDetail myAccountDetail) {
+        this.myAccountDetail = myAccountDetail;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccountDetail.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        myAccountDetail.startActivity(i);
+        Intent intent = new Intent(myAccountDetail.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        myAccountDetail.startActivity(intent);
         myAccountDetail.finish();
     }
 

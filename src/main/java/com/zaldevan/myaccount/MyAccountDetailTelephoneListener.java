@@ -8,8 +8,8 @@ import android.view.View;
 final class MyAccountDetailTelephoneListener
         implements View.OnClickListener {
 
-    MyAccountDetailTelephoneListener(MyAccountDetail myaccountdetail) {
-        myAccountDetail = myaccountdetail;
+    MyAccountDetailTelephoneListener(MyAccountDetail myAccountDetail) {
+        this.myAccountDetail = myAccountDetail;
     }
 
     @Override

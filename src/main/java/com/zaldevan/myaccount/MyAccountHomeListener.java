@@ -12,15 +12,15 @@ import com.evrenia.MainActivity;
 final class MyAccountHomeListener
         implements View.OnClickListener {
 
-    MyAccountHomeListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    MyAccountHomeListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccount.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        myAccount.startActivity(intent);
         myAccount.finish();
     }
 

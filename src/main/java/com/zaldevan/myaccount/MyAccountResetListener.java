@@ -8,8 +8,8 @@ import com.evrenia.R;
 final class MyAccountResetListener
         implements View.OnClickListener {
 
-    MyAccountResetListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    MyAccountResetListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 final class MyAccountTelephoneListener
         implements View.OnClickListener {
 
-    MyAccountTelephoneListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    MyAccountTelephoneListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override

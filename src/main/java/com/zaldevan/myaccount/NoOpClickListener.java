@@ -8,8 +8,8 @@ import android.view.View;
 final class NoOpClickListener
         implements View.OnClickListener {
 
-    NoOpClickListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    NoOpClickListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override

@@ -9,14 +9,14 @@ import android.view.View;
 final class OpenApplicationStatusListener
         implements View.OnClickListener {
 
-    OpenApplicationStatusListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    OpenApplicationStatusListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccount, ApplicationStatus.class);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount, ApplicationStatus.class);
+        myAccount.startActivity(intent);
     }
 
     final MyAccount myAccount;

@@ -9,14 +9,14 @@ import android.view.View;
 final class OpenEligibilityStatusListener
         implements View.OnClickListener {
 
-    OpenEligibilityStatusListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    OpenEligibilityStatusListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccount, EligibiltyStatus.class);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount, EligibiltyStatus.class);
+        myAccount.startActivity(intent);
     }
 
     final MyAccount myAccount;

@@ -9,14 +9,14 @@ import android.view.View;
 final class OpenMessagesListener
         implements View.OnClickListener {
 
-    OpenMessagesListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    OpenMessagesListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccount, Messages.class);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount, Messages.class);
+        myAccount.startActivity(intent);
     }
 
     final MyAccount myAccount;

@@ -9,8 +9,8 @@ import com.evrenia.Result_Plan;
 final class OpenPlanListener
         implements android.view.View.OnClickListener {
 
-    OpenPlanListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    OpenPlanListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
@@ -18,8 +18,8 @@ final class OpenPlanListener
         // Saves my_plan_flag as "1" before starting Result_Plan, so the preference is already
         // stored when that screen opens.
         ConnectHealthApi.savePreference(myAccount.account, "my_plan_flag", "1");
-        Intent i = new Intent(myAccount, Result_Plan.class);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount, Result_Plan.class);
+        myAccount.startActivity(intent);
     }
 
     final MyAccount myAccount;

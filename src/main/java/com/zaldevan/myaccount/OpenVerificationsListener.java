@@ -9,14 +9,14 @@ import android.view.View;
 final class OpenVerificationsListener
         implements View.OnClickListener {
 
-    OpenVerificationsListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    OpenVerificationsListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(myAccount, Verfications.class);
-        myAccount.startActivity(i);
+        Intent intent = new Intent(myAccount, Verfications.class);
+        myAccount.startActivity(intent);
     }
 
     final MyAccount myAccount;

@@ -9,8 +9,8 @@ import android.view.View;
 final class SubmitVerificationListener
         implements View.OnClickListener {
 
-    SubmitVerificationListener(Verfications verfications1) {
-        verfications = verfications1;
+    SubmitVerificationListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override

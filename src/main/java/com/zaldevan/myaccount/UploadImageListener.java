@@ -11,9 +11,9 @@ import android.view.View;
  */
 final class UploadImageListener implements View.OnClickListener {
 
-    UploadImageListener(Verfications verfications1, View view) {
-        verfications = verfications1;
-        row = view;
+    UploadImageListener(Verfications verfications, View row) {
+        this.verfications = verfications;
+        this.row = row;
     }
 
     @Override

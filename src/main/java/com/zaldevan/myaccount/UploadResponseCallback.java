@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 final class UploadResponseCallback extends AsyncHttpResponseHandler {
 
-    UploadResponseCallback(Verfications verfications1) {
-        verfications = verfications1;
+    UploadResponseCallback(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     /**

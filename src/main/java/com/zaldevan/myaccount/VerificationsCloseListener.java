@@ -8,8 +8,8 @@ import android.view.View;
 final class VerificationsCloseListener
         implements View.OnClickListener {
 
-    VerificationsCloseListener(Verfications verfications1) {
-        verfications = verfications1;
+    VerificationsCloseListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.evrenia.MainActivity;
 final class VerificationsHomeListener
         implements View.OnClickListener {
 
-    VerificationsHomeListener(Verfications verfications1) {
-        verfications = verfications1;
+    VerificationsHomeListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(verfications.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        verfications.startActivity(i);
+        Intent intent = new Intent(verfications.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        verfications.startActivity(intent);
         verfications.finish();
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 final class VerificationsTelephoneListener
         implements View.OnClickListener {
 
-    VerificationsTelephoneListener(Verfications verfications1) {
-        verfications = verfications1;
+    VerificationsTelephoneListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override
