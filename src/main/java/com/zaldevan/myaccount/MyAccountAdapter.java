@@ -24,16 +24,16 @@ import java.util.HashMap;
  */
 public final class MyAccountAdapter extends BaseAdapter {
 
-    public MyAccountAdapter(Context context, ArrayList arraylist) {
+    public MyAccountAdapter(Context context, ArrayList items) {
         activity = (Activity) context;
-        items = arraylist;
+        this.items = items;
     }
 
-    private static Bitmap decodeBase64(String s) {
+    private static Bitmap decodeBase64(String base64) {
         Bitmap bitmap = null;
         try {
-            byte abyte0[] = Base64.decode(s, 0);
-            bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length);
+            byte bytes[] = Base64.decode(base64, Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception exception) {
             exception.getMessage();
         }
@@ -46,31 +46,31 @@ public final class MyAccountAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return ((HashMap) items.get(i)).get("plan_id");
+    public final Object getItem(int position) {
+        return ((HashMap) items.get(position)).get("plan_id");
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.planlist, null);
         }
-        TextView textview = (TextView) view.findViewById(R.id.plan_name);
-        TextView textview1 = (TextView) view.findViewById(R.id.plan_cost);
-        ImageView imageview = (ImageView) view.findViewById(R.id.plan_image);
-        textview.setText((CharSequence) ((HashMap) items.get(i)).get("plan_name"));
-        textview1.setText("$" + (String) ((HashMap) items.get(i)).get("rate"));
+        TextView planName = (TextView) view.findViewById(R.id.plan_name);
+        TextView planCost = (TextView) view.findViewById(R.id.plan_cost);
+        ImageView planImage = (ImageView) view.findViewById(R.id.plan_image);
+        planName.setText((CharSequence) ((HashMap) items.get(position)).get("plan_name"));
+        planCost.setText("$" + ((HashMap) items.get(position)).get("rate"));
         // The trimmed logo URL is also the preference key of a cached Base64 logo ("0": none).
-        String s = ((String) ((HashMap) items.get(i)).get("logo_url")).trim();
-        if (ConnectHealthApi.getPreference(activity, s).equals("0")) {
-            (new ImageLoader(activity)).displayImage(activity, s, imageview);
+        String logoUrl = ((String) ((HashMap) items.get(position)).get("logo_url")).trim();
+        if (ConnectHealthApi.getPreference(activity, logoUrl).equals("0")) {
+            (new ImageLoader(activity)).displayImage(activity, logoUrl, planImage);
         } else {
-            imageview.setImageBitmap(decodeBase64(ConnectHealthApi.getPreference(activity, s)));
+            planImage.setImageBitmap(decodeBase64(ConnectHealthApi.getPreference(activity, logoUrl)));
         }
         return view;
     }
