@@ -23,7 +23,7 @@ final class UploadImageListener implements View.OnClickListener {
         verfications.selectedRow = verfications.rowContainer.indexOfChild(row);
         Intent contentSelectionIntent = new Intent();
         contentSelectionIntent.setType("image/*");
-        contentSelectionIntent.setAction("android.intent.action.GET_CONTENT");
+        contentSelectionIntent.setAction(Intent.ACTION_GET_CONTENT);
 
         // The camera writes the photo to a new media store entry, which onActivityResult reads back.
         verfications.cameraImageUri = verfications.getContentResolver().insert(
@@ -32,7 +32,7 @@ final class UploadImageListener implements View.OnClickListener {
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, verfications.cameraImageUri)
         };
         Intent chooserIntent = Intent.createChooser(contentSelectionIntent, "Select or take a new picture");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
         verfications.startActivityForResult(chooserIntent, 200);
     }
 

@@ -46,12 +46,12 @@ final class UploadResponseCallback extends AsyncHttpResponseHandler {
                 Log.i("json3", "json3");
                 if (response == null)
                     return;
-                JSONObject json1 = new JSONObject(response);
-                Log.i("c", json1.toString());
-                if (json1.getString("result").equals("true"))
-                    verfications.showMessage(json1.getString("message"));
-                else if (json1.getString("result").equals("false"))
-                    verfications.showMessage(json1.getString("message"));
+                JSONObject json = new JSONObject(response);
+                Log.i("c", json.toString());
+                if (json.getString("result").equals("true"))
+                    verfications.showMessage(json.getString("message"));
+                else if (json.getString("result").equals("false"))
+                    verfications.showMessage(json.getString("message"));
             } catch (Exception exception) {
                 return;
             }

@@ -111,13 +111,13 @@ public class Verfications extends Activity {
     private static Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
 
         Matrix matrix = new Matrix();
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
-        System.out.println("w*h " + w + "*" + h);
+        System.out.println("w*h " + width + "*" + height);
         matrix.postRotate(orientation);
 
-        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
 
@@ -126,23 +126,23 @@ public class Verfications extends Activity {
      * the value is not 6, 8 or 3, the thumbnail is returned unchanged.
      */
     private static Bitmap correctOrientation(Bitmap thumb, Uri uri) {
-        ExifInterface ei = null;
+        ExifInterface exif = null;
         try {
             // drops the "file://" prefix to get the file path
-            ei = new ExifInterface(uri.toString().substring(7));
+            exif = new ExifInterface(uri.toString().substring(7));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (ei == null || ei.getAttribute(ExifInterface.TAG_ORIENTATION) == null) {
+        if (exif == null || exif.getAttribute(ExifInterface.TAG_ORIENTATION) == null) {
             return thumb;
         }
-        Log.i("EXIF value", ei.getAttribute(ExifInterface.TAG_ORIENTATION));
+        Log.i("EXIF value", exif.getAttribute(ExifInterface.TAG_ORIENTATION));
         // EXIF orientation 6, 8 and 3 stand for 90, 270 and 180 degrees
-        if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
+        if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
             thumb = rotateBitmap(thumb, 90);
-        } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
+        } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
             thumb = rotateBitmap(thumb, 270);
-        } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
+        } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
             thumb = rotateBitmap(thumb, 180);
         }
         return thumb;
@@ -150,16 +150,16 @@ public class Verfications extends Activity {
 
     private String getRealPath(Uri uri) {
         String realPath = null;
-        String[] proj = {MediaStore.Images.Media.DATA};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
             // managedQuery hands the cursor to the activity to manage, so it is not closed here.
-            cursor = managedQuery(uri, proj, null, null, null);
+            cursor = managedQuery(uri, projection, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 Log.i("uri", toFileUri(uri.toString()));
-                realPath = toFileUri(cursor.getString(column_index));
+                realPath = toFileUri(cursor.getString(columnIndex));
             } else {
                 realPath = uri.toString();
             }
@@ -172,8 +172,8 @@ public class Verfications extends Activity {
     }
 
     private static String toFileUri(String uri) {
-        if (!uri.toString().startsWith("file:")) {
-            return "file://" + uri.toString();
+        if (!uri.startsWith("file:")) {
+            return "file://" + uri;
         }
         return uri;
     }
@@ -193,10 +193,10 @@ public class Verfications extends Activity {
                 // Each bitmap is re-encoded as JPEG at quality 100 before it is attached.
                 img.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] imageByteArray = baos.toByteArray();
-                ByteArrayInputStream bs = new ByteArrayInputStream(imageByteArray);
+                ByteArrayInputStream imageStream = new ByteArrayInputStream(imageByteArray);
                 // Field names count from 1 but file names count from 0, so the first image goes as
                 // "image1" with the name "image0.png".
-                params.put("image" + (i + 1), bs, "image" + (i) + ".png");
+                params.put("image" + (i + 1), imageStream, "image" + (i) + ".png");
 
             }
             JSONObject documentsObject = new JSONObject();
@@ -238,9 +238,9 @@ public class Verfications extends Activity {
     public final View createUploadRow() {
 
         View row = self.getLayoutInflater().inflate(R.layout.layoutaddupload, null);
-        Spinner documentSpinner = null;
+        Spinner rowSpinner = null;
         try {
-            documentSpinner = (Spinner) row.findViewById(R.id.verification_spinner2);
+            rowSpinner = (Spinner) row.findViewById(R.id.verification_spinner2);
             Button imageButton = (Button) row.findViewById(R.id.upload_a_image);
             ImageView imageView = (ImageView) row.findViewById(R.id.upload_a_imageview);
             rowImageViews.add(imageView);
@@ -255,14 +255,14 @@ public class Verfications extends Activity {
             }
             imageButton.setOnClickListener(new UploadImageListener(this, row));
             cancelButton.setOnClickListener(new CancelUploadRowListener(this, row));
-            documentSpinner.setOnItemSelectedListener(new DocumentListSpinnerListener(this));
+            rowSpinner.setOnItemSelectedListener(new DocumentListSpinnerListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Added even if the lookups above threw, so documentSpinners and bitmaps keep one entry
         // per row.
-        documentSpinners.add(documentSpinner);
+        documentSpinners.add(rowSpinner);
         bitmaps.add(null);
         currentRowView = row;
         return currentRowView;
@@ -342,13 +342,13 @@ public class Verfications extends Activity {
                         Log.i("url", selectedImagePath);
                     }
                     if (selectedImagePath != "") {
-                        Bitmap myBitmap = loadThumbnail(self, Uri.parse(selectedImagePath));
+                        Bitmap thumbnail = loadThumbnail(self, Uri.parse(selectedImagePath));
 
 
-                        if (myBitmap != null) {
+                        if (thumbnail != null) {
                             if (requestCode == 200) {
-                                lastBitmap = myBitmap;
-                                bitmaps.set(selectedRow, myBitmap);
+                                lastBitmap = thumbnail;
+                                bitmaps.set(selectedRow, thumbnail);
                                 ((ImageView) rowImageViews.get(selectedRow)).setImageBitmap(lastBitmap);
                                 ((ImageView) rowImageViews.get(selectedRow)).setTag(selectedImagePath);
                             }
@@ -393,7 +393,6 @@ public class Verfications extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Bitmap temp = ConnectHealthApi.currentBitmap;
     }
 
 
