@@ -50,7 +50,7 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 	    } catch (Exception e) {
 	        return false;
 	    }
-	    boolean mExternalStorageAvailable = false;
+	    boolean readable = false;
 	    if (Environment.MEDIA_MOUNTED.equals(state)) {
 	        // We can read and write the media
 	        try {
@@ -65,16 +65,16 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 	        try {
 
 	            Log.i("isSdReadable", "External storage card is readable." );
-	            mExternalStorageAvailable = true;
+	            readable = true;
 	        }catch(Exception  e) {
 	        }
 	        
 	    } else {
 	        // Something else is wrong. It may be one of many other states, but all we need
 	        //  to know is we can neither read nor write
-	        mExternalStorageAvailable = false;
+	        readable = false;
 	    }
-	    return mExternalStorageAvailable;
+	    return readable;
 	    
 	}
 	@Override
@@ -91,9 +91,9 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 			// set and the activity stays open.
 			if (requestCode == 1) {
 
-				Bundle extras2 = data.getExtras();
-				if (extras2 != null) {
-					Bitmap photo = extras2.getParcelable("data");
+				Bundle extras = data.getExtras();
+				if (extras != null) {
+					Bitmap photo = extras.getParcelable("data");
 
 					launchIntent.putExtra("SelectedPic", photo);
 					ConnectHealthApi.currentBitmap = photo;
@@ -105,14 +105,14 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 
 			else if (requestCode == 2) {
 
-				Uri mImageCaptureUri = data.getData();
-				Log.i("url....", "13213" + mImageCaptureUri.toString());
+				Uri imageUri = data.getData();
+				Log.i("url....", "13213" + imageUri.toString());
 
-				ContentResolver cr = this.getApplication()
+				ContentResolver resolver = this.getApplication()
 						.getContentResolver();
 
 				try {
-					inputStream = cr.openInputStream(mImageCaptureUri);
+					inputStream = resolver.openInputStream(imageUri);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
@@ -131,7 +131,7 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 							100);
 					selectedBitmap = ConnectHealthApi
 							.correctBitmapOrientation(bitmap,
-									mImageCaptureUri);
+									imageUri);
 					launchIntent.putExtra("SelectedPic", selectedBitmap);
 					ConnectHealthApi.currentBitmap = selectedBitmap;
 					setResult(this.resultCode, launchIntent);
@@ -146,7 +146,7 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 
 		}
 
-		else if (resultCode == 0)
+		else if (resultCode == RESULT_CANCELED)
 			Log.i("camera/gallery", "Result cancel");
 
 		else
@@ -163,24 +163,24 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 		return;
 	}
 
-	public void onClick(View v) {
-		if (v.getId() == R.id.camerabtn) {
-			Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
-			intent1.putExtra(MediaStore.EXTRA_OUTPUT,
+	public void onClick(View view) {
+		if (view.getId() == R.id.camerabtn) {
+			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString());
 
 			try {
-				startActivityForResult(intent1, 1);
+				startActivityForResult(cameraIntent, 1);
 				// Set only after startActivityForResult returned without throwing.
 				resultCode = RESULT_OK;
 			} catch (Exception e) {
-				Toast.makeText(ChoosePicActivity.this, null, 0).show();
+				Toast.makeText(ChoosePicActivity.this, null, Toast.LENGTH_SHORT).show();
 			}
 
 		}
 
-		if (v.getId() == R.id.librarybtn) {
-			if(isExternalStorageReadable()==true) {
+		if (view.getId() == R.id.librarybtn) {
+			if(isExternalStorageReadable()) {
 			Intent intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intent.setType("image/*");
@@ -193,11 +193,11 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 						2);
 				resultCode = RESULT_OK;
 			} catch (Exception e) {
-				Toast.makeText(ChoosePicActivity.this, null, 0).show();
+				Toast.makeText(ChoosePicActivity.this, null, Toast.LENGTH_SHORT).show();
 			}
 		}else {
 			
-			Toast.makeText(ChoosePicActivity.this, null, 0).show();
+			Toast.makeText(ChoosePicActivity.this, null, Toast.LENGTH_SHORT).show();
 		}
 
 	}}
@@ -219,7 +219,7 @@ public class ChoosePicActivity extends Activity implements View.OnClickListener 
 		Log.i("intent", launchIntent.toString());
 	}
 
-	public boolean onTouchEvent(MotionEvent motion) {
+	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// No view may hold the focus on this screen
 		if (getCurrentFocus() != null)
