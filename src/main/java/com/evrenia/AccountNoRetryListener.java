@@ -11,9 +11,9 @@ final class AccountNoRetryListener implements View.OnClickListener {
     final MainActivity activity;
     private final Dialog dialog;
 
-    AccountNoRetryListener(MainActivity targetActivity, Dialog cancelDialog) {
+    AccountNoRetryListener(MainActivity targetActivity, Dialog targetDialog) {
         activity = targetActivity;
-        dialog = cancelDialog;
+        dialog = targetDialog;
     }
 
     @Override
@@ -23,12 +23,10 @@ final class AccountNoRetryListener implements View.OnClickListener {
         if (!ConnectHealthApi.getPreference(activity.context, "account_no.").equals("0")) {
             dialog.cancel();
 
-            boolean isNetworkAvailable = activity.apiHelper.isNetworkAvailable(activity.context);
-
-            if (isNetworkAvailable) {
+            if (activity.apiHelper.isNetworkAvailable(activity.context)) {
                 activity.fetchAccountDetails(ConnectHealthApi.getPreference(activity.context, "account_no."));
             } else {
-                Toast.makeText(activity.context, "network not available", 0).show();
+                Toast.makeText(activity.context, "network not available", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evrenia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,13 +38,13 @@ final class AccountNoSaveListener implements View.OnClickListener {
             if (activity.apiHelper.isNetworkAvailable(activity.context)) {
                 activity.fetchAccountDetails(accountNo);
             } else {
-                Toast.makeText(activity.context, "network not available", 0).show();
+                Toast.makeText(activity.context, "network not available", Toast.LENGTH_SHORT).show();
             }
 
             try {
                 // A failure while hiding the keyboard is only logged, since the save has already
                 // happened.
-                InputMethodManager imm = (InputMethodManager) activity.context.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();

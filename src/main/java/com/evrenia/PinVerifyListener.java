@@ -1,6 +1,7 @@
 package com.evrenia;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,9 +17,9 @@ final class PinVerifyListener implements View.OnClickListener {
     final MainActivity activity;
     private final Dialog dialog;
 
-    PinVerifyListener(MainActivity targetActivity, Dialog cancelDialog) {
+    PinVerifyListener(MainActivity targetActivity, Dialog targetDialog) {
         activity = targetActivity;
-        dialog = cancelDialog;
+        dialog = targetDialog;
     }
 
     @Override
@@ -46,7 +47,7 @@ final class PinVerifyListener implements View.OnClickListener {
 
             // A failure hiding the keyboard is only logged, since the PIN check has already run.
             try {
-                InputMethodManager imm = (InputMethodManager) activity.context.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
