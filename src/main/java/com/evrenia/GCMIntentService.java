@@ -55,30 +55,30 @@ public class GCMIntentService extends GCMBaseIntentService {
 	protected final void onMessage(Intent intent) {
 		Log.i(GCMIntentService.class.getSimpleName(), "Received message");
 
-		String custom_data = intent.getExtras().getString("alert");
-		Log.d("Message = ", custom_data);
+		String alert = intent.getExtras().getString("alert");
+		Log.d("Message = ", alert);
 		// Every backslash is removed, so escaped JSON parses. For example, {\"rqst\":\"1\"}
 		// becomes {"rqst":"1"}. Backslashes inside values are removed too.
-		custom_data = custom_data.replace("\\", "");
-		Log.d("Message = ", custom_data);
+		alert = alert.replace("\\", "");
+		Log.d("Message = ", alert);
 		try {
-			JSONObject jObj = new JSONObject(custom_data);
+			JSONObject json = new JSONObject(alert);
 
 			// "rqst" holds an integer as a string. A non-numeric value throws, the catch handles
 			// it, and no notification is shown.
-			int rqtCode = Integer.parseInt(jObj.getString("rqst"));
+			int requestCode = Integer.parseInt(json.getString("rqst"));
 			
-			Log.i("msg",jObj.getString("msg"));
+			Log.i("msg",json.getString("msg"));
 
-			switch (rqtCode) {
+			switch (requestCode) {
 
 			case 1:
 
 				// generate notification on navigation bar
 				ConnectHealthApi.savePreference(this, "_pushFlag", "1");
-				ConnectHealthApi.savePreference(this, "_msg", jObj.getString("msg"));
+				ConnectHealthApi.savePreference(this, "_msg", json.getString("msg"));
 				Context context = getApplicationContext();
-				String msg = jObj.getString("msg");
+				String msg = json.getString("msg");
 
 				long when = System.currentTimeMillis();
 				NotificationManager notificationManager = (NotificationManager) context
