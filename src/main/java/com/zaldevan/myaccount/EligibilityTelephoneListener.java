@@ -3,19 +3,18 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over the eligibility screen.
+ * Each tap builds and shows a new ContactDialog over the eligibility screen.
  */
 final class EligibilityTelephoneListener
         implements View.OnClickListener {
 
-    EligibilityTelephoneListener(EligibiltyStatus eligibiltystatus) {
-        eligibilityStatus = eligibiltystatus;
+    EligibilityTelephoneListener(EligibiltyStatus eligibilityStatus) {
+        this.eligibilityStatus = eligibilityStatus;
     }
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(eligibilityStatus);
-        accountopener.show();
+        new ContactDialog(eligibilityStatus).show();
     }
 
     final EligibiltyStatus eligibilityStatus;

@@ -3,19 +3,18 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over Messages.
+ * Each tap builds and shows a new ContactDialog over Messages.
  */
 final class MessagesTelephoneListener
         implements View.OnClickListener {
 
-    MessagesTelephoneListener(Messages messages1) {
-        messages = messages1;
+    MessagesTelephoneListener(Messages messages) {
+        this.messages = messages;
     }
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(messages);
-        accountopener.show();
+        new ContactDialog(messages).show();
     }
 
     final Messages messages;

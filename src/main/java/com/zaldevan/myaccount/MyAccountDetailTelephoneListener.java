@@ -3,19 +3,18 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over MyAccountDetail.
+ * Each tap builds and shows a new ContactDialog over MyAccountDetail.
  */
 final class MyAccountDetailTelephoneListener
         implements View.OnClickListener {
 
-    MyAccountDetailTelephoneListener(MyAccountDetail myaccountdetail) {
-        myAccountDetail = myaccountdetail;
+    MyAccountDetailTelephoneListener(MyAccountDetail myAccountDetail) {
+        this.myAccountDetail = myAccountDetail;
     }
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(myAccountDetail);
-        accountopener.show();
+        new ContactDialog(myAccountDetail).show();
     }
 
     final MyAccountDetail myAccountDetail;

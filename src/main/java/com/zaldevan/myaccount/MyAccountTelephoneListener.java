@@ -3,19 +3,18 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over MyAccount.
+ * Each tap builds and shows a new ContactDialog over MyAccount.
  */
 final class MyAccountTelephoneListener
         implements View.OnClickListener {
 
-    MyAccountTelephoneListener(MyAccount myaccount) {
-        myAccount = myaccount;
+    MyAccountTelephoneListener(MyAccount myAccount) {
+        this.myAccount = myAccount;
     }
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(myAccount);
-        accountopener.show();
+        new ContactDialog(myAccount).show();
     }
 
     final MyAccount myAccount;

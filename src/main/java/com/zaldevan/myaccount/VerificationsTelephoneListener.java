@@ -3,19 +3,18 @@ package com.zaldevan.myaccount;
 import android.view.View;
 
 /**
- * Each tap builds and shows a new AccountOpener over this screen.
+ * Each tap builds and shows a new ContactDialog over this screen.
  */
 final class VerificationsTelephoneListener
         implements View.OnClickListener {
 
-    VerificationsTelephoneListener(Verfications verfications1) {
-        verfications = verfications1;
+    VerificationsTelephoneListener(Verfications verfications) {
+        this.verfications = verfications;
     }
 
     @Override
     public final void onClick(View view) {
-        AccountOpener accountopener = new AccountOpener(verfications);
-        accountopener.show();
+        new ContactDialog(verfications).show();
     }
 
     final Verfications verfications;
