@@ -185,26 +185,26 @@ public class Advance_Search extends Activity {
 		searchButton.setOnClickListener(new AdvanceSearchClickListener(this));
 
 		/** Listening to general category spinner item select event */
-		generalCategorySpinner.setOnItemSelectedListener(new AdvanceSearchItemListener(this));
+		generalCategorySpinner.setOnItemSelectedListener(new AdvanceSearchCategoryListener(this));
 
 		/** Listening to provider specialty spinner item select event */
 		specialtySpinner
-				.setOnItemSelectedListener(new AdvanceSearchSelectionListenerOne(this));
+				.setOnItemSelectedListener(new AdvanceSearchSpecialtyListener(this));
 		/** Listening gender spinner item select event */
 		sexSpinner
-				.setOnItemSelectedListener(new AdvanceSearchSelectionListenerTwo(this));
+				.setOnItemSelectedListener(new AdvanceSearchSexListener(this));
 
 		/** Listening language spinner item select event */
 		languageSpinner
-				.setOnItemSelectedListener(new AdvanceSearchSelectionListenerThree(this));
+				.setOnItemSelectedListener(new AdvanceSearchLanguageListener(this));
 
 		/** Listening to hospital affiliation spinner item select event */
 		affiliationSpinner
-				.setOnItemSelectedListener(new AdvanceSearchSelectionListenerFour(this));
+				.setOnItemSelectedListener(new AdvanceSearchAffiliationListener(this));
 
 		/** Listening to accept new patients spinner item select event */
 		acceptingPatientsSpinner
-				.setOnItemSelectedListener(new AdvanceSearchSelectionListenerFive(this));
+				.setOnItemSelectedListener(new AdvanceSearchNewPatientsListener(this));
 
 
 	}

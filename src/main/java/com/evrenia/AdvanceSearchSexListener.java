@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AdvanceSearchSelectionListenerFive implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchSexListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchSelectionListenerFive(Advance_Search search) {
+   AdvanceSearchSexListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -15,10 +15,10 @@ final class AdvanceSearchSelectionListenerFive implements AdapterView.OnItemSele
    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
       // Stores the label text, not the position or id. Clearing the selection keeps the last
       // value.
-      advanceSearch.acceptingNewPatients = parent.getSelectedItem().toString();
-      Log.e("Selected item : ", advanceSearch.acceptingNewPatients);
+      advanceSearch.sex = parent.getSelectedItem().toString();
+      Log.e("Selected item : ", advanceSearch.sex);
    }
 
    @Override
-   public final void onNothingSelected(AdapterView adapterView) {}
+   public final void onNothingSelected(AdapterView parent) {}
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AdvanceSearchSelectionListenerFour implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchSpecialtyListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchSelectionListenerFour(Advance_Search search) {
+   AdvanceSearchSpecialtyListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -15,10 +15,10 @@ final class AdvanceSearchSelectionListenerFour implements AdapterView.OnItemSele
    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
       // Stores the label text, not the position or id. Clearing the selection keeps the last
       // value.
-      advanceSearch.hospitalAffiliation = parent.getSelectedItem().toString();
-      Log.e("Selected item : ", advanceSearch.hospitalAffiliation);
+      advanceSearch.providerSpecialty = parent.getSelectedItem().toString();
+      Log.e("Selected item : ", advanceSearch.providerSpecialty);
    }
 
    @Override
-   public final void onNothingSelected(AdapterView adapterView) {}
+   public final void onNothingSelected(AdapterView parent) {}
 }

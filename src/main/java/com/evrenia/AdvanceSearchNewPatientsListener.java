@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AdvanceSearchSelectionListenerOne implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchNewPatientsListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchSelectionListenerOne(Advance_Search search) {
+   AdvanceSearchNewPatientsListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -15,10 +15,10 @@ final class AdvanceSearchSelectionListenerOne implements AdapterView.OnItemSelec
    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
       // Stores the label text, not the position or id. Clearing the selection keeps the last
       // value.
-      advanceSearch.providerSpecialty = parent.getSelectedItem().toString();
-      Log.e("Selected item : ", advanceSearch.providerSpecialty);
+      advanceSearch.acceptingNewPatients = parent.getSelectedItem().toString();
+      Log.e("Selected item : ", advanceSearch.acceptingNewPatients);
    }
 
    @Override
-   public final void onNothingSelected(AdapterView parent) {}
+   public final void onNothingSelected(AdapterView adapterView) {}
 }

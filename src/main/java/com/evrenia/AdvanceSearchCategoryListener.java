@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-final class AdvanceSearchItemListener implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchCategoryListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchItemListener(Advance_Search search) {
+   AdvanceSearchCategoryListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 

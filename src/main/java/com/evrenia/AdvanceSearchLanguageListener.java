@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AdvanceSearchSelectionListenerThree implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchLanguageListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchSelectionListenerThree(Advance_Search search) {
+   AdvanceSearchLanguageListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AdvanceSearchSelectionListenerTwo implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchAffiliationListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchSelectionListenerTwo(Advance_Search search) {
+   AdvanceSearchAffiliationListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -15,10 +15,10 @@ final class AdvanceSearchSelectionListenerTwo implements AdapterView.OnItemSelec
    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
       // Stores the label text, not the position or id. Clearing the selection keeps the last
       // value.
-      advanceSearch.sex = parent.getSelectedItem().toString();
-      Log.e("Selected item : ", advanceSearch.sex);
+      advanceSearch.hospitalAffiliation = parent.getSelectedItem().toString();
+      Log.e("Selected item : ", advanceSearch.hospitalAffiliation);
    }
 
    @Override
-   public final void onNothingSelected(AdapterView parent) {}
+   public final void onNothingSelected(AdapterView adapterView) {}
 }
