@@ -21,8 +21,7 @@ final class AdvanceSearchCategoryListener implements AdapterView.OnItemSelectedL
       if(advanceSearch.session.isNetworkAvailable(advanceSearch.getApplicationContext())) {
          Advance_Search.loadSpecialtyOptions(advanceSearch, advanceSearch.generalCategory);
       } else {
-         // 0 is the short toast duration.
-         Toast.makeText(advanceSearch.self, "network not available", 0).show();
+         Toast.makeText(advanceSearch.self, "network not available", Toast.LENGTH_SHORT).show();
       }
 
       Log.e("Selected item : ", advanceSearch.generalCategory);

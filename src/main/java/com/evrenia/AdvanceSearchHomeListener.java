@@ -10,16 +10,16 @@ import android.view.View;
 final class AdvanceSearchHomeListener implements View.OnClickListener {
     final Advance_Search activity;
 
-    AdvanceSearchHomeListener(Advance_Search Advance_Search) {
-        this.activity = Advance_Search;
+    AdvanceSearchHomeListener(Advance_Search activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
 
-        Intent newActivity = new Intent(activity.getBaseContext(), MainActivity.class);
-        newActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(newActivity);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

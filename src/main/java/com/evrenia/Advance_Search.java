@@ -67,20 +67,17 @@ public class Advance_Search extends Activity {
 	}
 
 	/** Fills the hospital, language and specialty spinners from the response */
-	static void populateSpinners(Advance_Search search, JSONObject object) {
+	static void populateSpinners(Advance_Search search, JSONObject response) {
 		hospitals = new ArrayList();
 		taxonomyTypes = new ArrayList();
 		languages = new ArrayList();
 		try {
 			Log.i("json3", "json3");
-			JSONArray hospitalArray = new JSONArray();
-			hospitalArray = object.getJSONArray("hospital");
-			JSONArray languageArray = new JSONArray();
+			JSONArray hospitalArray = response.getJSONArray("hospital");
 			// The key must match the response exactly as written.
-			languageArray = object.getJSONArray("langauge");
+			JSONArray languageArray = response.getJSONArray("langauge");
 			Log.i("json4", languageArray.toString());
-			JSONArray taxonomyArray = new JSONArray();
-			taxonomyArray = object.getJSONArray("taxo");
+			JSONArray taxonomyArray = response.getJSONArray("taxo");
 			Log.i("json5", taxonomyArray.toString());
 			if (hospitalArray != null) {
 				hospitals.clear();
@@ -152,11 +149,11 @@ public class Advance_Search extends Activity {
 	/** Requests specialties, languages and affiliations for a general category */
 	static void loadSpecialtyOptions(Advance_Search search, String category) {
 		try {
-			RequestParams rp = new RequestParams();
-			rp.put("gen_cat", category);
-			Log.i("RequestParams", rp.toString());
-			ApiClient.getFromApi("get_splst_lng_aff", rp,
-					new AdvanceSearchResponseHandler(search));
+			RequestParams params = new RequestParams();
+			params.put("gen_cat", category);
+			Log.i("RequestParams", params.toString());
+			ApiClient.getFromApi("get_splst_lng_aff", params,
+					new SpecialtyOptionsResponseHandler(search));
 		} catch (Exception ex) {
 			// request is skipped on failure
 		}

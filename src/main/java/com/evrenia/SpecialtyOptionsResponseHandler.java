@@ -8,10 +8,10 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-final class AdvanceSearchResponseHandler extends JsonHttpResponseHandler {
+final class SpecialtyOptionsResponseHandler extends JsonHttpResponseHandler {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchResponseHandler(Advance_Search search) {
+   SpecialtyOptionsResponseHandler(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -48,8 +48,7 @@ final class AdvanceSearchResponseHandler extends JsonHttpResponseHandler {
    @Override
    public final void onFailure(Throwable error) {
       advanceSearch.progressDialog.dismiss();
-      // 1 is the long toast duration.
-      Toast.makeText(advanceSearch.self, "unable to reach server", 1).show();
+      Toast.makeText(advanceSearch.self, "unable to reach server", Toast.LENGTH_LONG).show();
    }
 
    @Override
