@@ -79,9 +79,8 @@ public class FindDoctorActivity extends Activity {
 				}
 				Log.i("list", FindDoctorActivity.doctorList.toString());
 			}
-			ArrayList list = FindDoctorActivity.doctorList;
 			// Only name, address and zipcode are displayed. The other fields stay in each map.
-			SimpleAdapter adapter = new SimpleAdapter(activity.self, list,
+			SimpleAdapter adapter = new SimpleAdapter(activity.self, FindDoctorActivity.doctorList,
 					R.layout.find_doctor,
 					new String[] { "name", "address", "zipcode" },
 					new int[] { R.id.triptime1, R.id.typeoftraffic2,
@@ -106,9 +105,9 @@ public class FindDoctorActivity extends Activity {
 				"fonts/pt_sans_caption_bold.ttf");
 		titleText.setTypeface(typeFace);
 
-		String widgetFlag = ConnectHealthApi.getPreference(self,
+		String normalSearchFlag = ConnectHealthApi.getPreference(self,
 				"save_flag_provider");
-		if (widgetFlag.equals("1")) {
+		if (normalSearchFlag.equals("1")) {
 			titleText.setText("PROVIDER LIST");
 			if (helper.isNetworkAvailable(getApplicationContext())) {
 				
@@ -135,7 +134,7 @@ public class FindDoctorActivity extends Activity {
 					Log.i("RequestParams", requestParams.toString());
 					ApiClient.getFromApi("normal_search",
 							requestParams,
-							new FindDoctorFallbackResponseHandler(this));
+							new NormalSearchResultsHandler(this));
 
 				} catch (Exception e) {
 				}
@@ -168,31 +167,31 @@ public class FindDoctorActivity extends Activity {
 						"General_Categories");
 
 				try {
-					JSONObject normalSearch = new JSONObject();
-					normalSearch.put("fname", first_name);
-					normalSearch.put("lname", last_name);
-					normalSearch.put("zipcode", zipcode);
-					normalSearch.put("radius", radius);
-					normalSearch.put("hname", hospitalName);
+					JSONObject advanceSearch = new JSONObject();
+					advanceSearch.put("fname", first_name);
+					advanceSearch.put("lname", last_name);
+					advanceSearch.put("zipcode", zipcode);
+					advanceSearch.put("radius", radius);
+					advanceSearch.put("hname", hospitalName);
 					// Extra names are mapped to server keys. For example, "Accepting_New_Patients"
 					// is sent as "new_patient", and "Sex" as "sex".
-					normalSearch.put("new_patient", new_patient);
-					normalSearch.put("hosp_aff", hosp_aff);
-					normalSearch.put("lang", lang);
-					normalSearch.put("sex", gender);
-					normalSearch.put("provider_spec", providerSpecialty);
-					normalSearch.put("general_categories", providerCategory);
+					advanceSearch.put("new_patient", new_patient);
+					advanceSearch.put("hosp_aff", hosp_aff);
+					advanceSearch.put("lang", lang);
+					advanceSearch.put("sex", gender);
+					advanceSearch.put("provider_spec", providerSpecialty);
+					advanceSearch.put("general_categories", providerCategory);
 
-					Log.i("trip json", normalSearch.toString());
-					Log.i("RequestParams", normalSearch.toString());
+					Log.i("trip json", advanceSearch.toString());
+					Log.i("RequestParams", advanceSearch.toString());
 					RequestParams requestParams = new RequestParams();
 					// The advanced search uses the key "advance" instead of "search".
-					requestParams.put("advance", normalSearch.toString());
+					requestParams.put("advance", advanceSearch.toString());
 
 					Log.i("RequestParams", requestParams.toString());
 					ApiClient.getFromApi("advance_search",
 							requestParams,
-							new FindDoctorSearchResponseHandler(this));
+							new AdvanceSearchResultsHandler(this));
 
 				} catch (Exception e) {
 

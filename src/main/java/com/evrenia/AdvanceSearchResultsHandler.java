@@ -8,10 +8,10 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 
-final class FindDoctorSearchResponseHandler extends JsonHttpResponseHandler {
+final class AdvanceSearchResultsHandler extends JsonHttpResponseHandler {
     final FindDoctorActivity activity;
 
-    FindDoctorSearchResponseHandler(FindDoctorActivity activity) {
+    AdvanceSearchResultsHandler(FindDoctorActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import org.json.JSONArray;
 
 /**
- * Handles responses the same way as FindDoctorSearchResponseHandler. Both write to the activity's
+ * Handles responses the same way as AdvanceSearchResultsHandler. Both write to the activity's
  * shared progressDialog field.
  */
-final class FindDoctorFallbackResponseHandler extends JsonHttpResponseHandler {
+final class NormalSearchResultsHandler extends JsonHttpResponseHandler {
     final FindDoctorActivity activity;
 
-    FindDoctorFallbackResponseHandler(FindDoctorActivity activity) {
+    NormalSearchResultsHandler(FindDoctorActivity activity) {
         this.activity = activity;
     }
 
