@@ -62,7 +62,7 @@ public class Search_providerActivity extends Activity {
 		zipCodeField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 				5) });
 
-		advancedSearchButton.setOnClickListener(new SearchClickListener2(self));
+		advancedSearchButton.setOnClickListener(new OpenAdvanceSearchListener(self));
 
 		firstNameField
 				.setOnEditorActionListener(new HideKeyboardOnEnterListener(
@@ -82,10 +82,10 @@ public class Search_providerActivity extends Activity {
 		telephoneIcon.setOnClickListener(new ContactDialogClickListener(self));
 
 		distanceBar
-				.setOnSeekBarChangeListener(new DistanceSeekBarListener2(self));
+				.setOnSeekBarChangeListener(new ProviderDistanceSeekBarListener(self));
 
 		// The search and advanced search buttons use separate listener classes.
-		searchButton.setOnClickListener(new SearchProviderClickListener2(self));
+		searchButton.setOnClickListener(new NormalSearchClickListener(self));
 
 	}
 

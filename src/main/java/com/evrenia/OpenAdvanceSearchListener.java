@@ -8,16 +8,16 @@ import android.widget.Toast;
  * Validates the provider search form and opens Advance_Search with either a facility name or a
  * person's name, never both.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class OpenAdvanceSearchListener implements View.OnClickListener {
     final Search_providerActivity activity;
 
-    SearchClickListener2(Search_providerActivity activity) {
+    OpenAdvanceSearchListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // True for a facility-only entry, for all fields empty, or whenever the facility field is
         // filled. Name-only entries go to the outer else branches.
         if (this.activity.firstNameField.getText().toString().equals("") && this.activity.lastNameField.getText().toString().equals("")
@@ -27,10 +27,10 @@ final class SearchClickListener2 implements View.OnClickListener {
             if (this.activity.firstNameField.getText().toString().equals("") && this.activity.lastNameField.getText().toString().equals("")
                     && !this.activity.hospitalField.getText().toString().equals("")) {
                 if (this.activity.zipCodeField.getText().toString().equals("")) {
-                    Toast.makeText(this.activity.self, "Please enter zipcode", 0).show();
+                    Toast.makeText(this.activity.self, "Please enter zipcode", Toast.LENGTH_SHORT).show();
                 } else if (this.activity.zipCodeField.getText().toString().length() <= 4) {
                     // Only length is checked: any zip of five or more characters passes.
-                    Toast.makeText(this.activity.self, "Please enter five digit zipcode", 0).show();
+                    Toast.makeText(this.activity.self, "Please enter five digit zipcode", Toast.LENGTH_SHORT).show();
                 } else if (this.activity.hospitalField.getText().toString().length() == 0) {
                     this.activity.hospitalField.setError("FIELD CANNOT BE EMPTY.");
                     this.activity.hospitalField.requestFocus();
@@ -61,20 +61,20 @@ final class SearchClickListener2 implements View.OnClickListener {
                     && this.activity.hospitalField.getText().toString().equals("") || !this.activity.firstNameField.getText().toString().equals("")
                     && !this.activity.lastNameField.getText().toString().equals("") && !this.activity.hospitalField.getText().toString().equals("")) {
                 // Reached with all three fields empty or all three filled.
-                Toast.makeText(this.activity.self, "Please enter  name or facility name.", 1).show();
+                Toast.makeText(this.activity.self, "Please enter  name or facility name.", Toast.LENGTH_LONG).show();
             } else if (!this.activity.firstNameField.getText().toString().equals("") && !this.activity.lastNameField.getText().toString().equals("")
                     && !this.activity.hospitalField.getText().toString().equals("")) {
-                Toast.makeText(this.activity.self, "Please select either name or facility name.", 1).show();
+                Toast.makeText(this.activity.self, "Please select either name or facility name.", Toast.LENGTH_LONG).show();
             } else if (!this.activity.hospitalField.getText().toString().equals("")) {
                 // A first or last name plus a facility is refused, since name and facility cannot
                 // be combined.
-                Toast.makeText(this.activity.self, "Please select either name or facility name.", 1).show();
+                Toast.makeText(this.activity.self, "Please select either name or facility name.", Toast.LENGTH_LONG).show();
             }
         } else if (this.activity.zipCodeField.getText().toString().equals("")) {
             // Name-only path from here on. The zip checks mirror the facility path.
-            Toast.makeText(this.activity.self, "Please enter zipcode", 0).show();
+            Toast.makeText(this.activity.self, "Please enter zipcode", Toast.LENGTH_SHORT).show();
         } else if (this.activity.zipCodeField.getText().toString().length() <= 4) {
-            Toast.makeText(this.activity.self, "Please enter five digit zipcode", 0).show();
+            Toast.makeText(this.activity.self, "Please enter five digit zipcode", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 if (this.activity.firstNameField.getText().toString().length() == 0 && this.activity.lastNameField.getText().toString().length() == 0) {

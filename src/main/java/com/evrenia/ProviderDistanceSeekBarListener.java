@@ -3,16 +3,16 @@ package com.evrenia;
 import android.util.Log;
 import android.widget.SeekBar;
 
-final class DistanceSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+final class ProviderDistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Search_providerActivity activity;
 
-    DistanceSeekBarListener2(Search_providerActivity activity) {
+    ProviderDistanceSeekBarListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Multiples of five are the only values recorded in selectedDistance.
         if (progress % 5 == 0) {
             this.activity.distanceText.setText("Distance(" + progress + " miles)");
@@ -37,10 +37,10 @@ final class DistanceSeekBarListener2 implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar arg0) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar arg0) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -8,15 +8,15 @@ import android.widget.Toast;
  * Handles the provider search button. It accepts either a name search or a facility search, checks
  * the zip code, then opens FindDoctorActivity with the entered values as extras.
  */
-final class SearchProviderClickListener2 implements View.OnClickListener {
+final class NormalSearchClickListener implements View.OnClickListener {
     final Search_providerActivity activity;
 
-    SearchProviderClickListener2(Search_providerActivity searchProviderActivity) {
+    NormalSearchClickListener(Search_providerActivity searchProviderActivity) {
         this.activity = searchProviderActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Any exception is printed and the click is otherwise ignored, so no message reaches the
         // user.
         try {
@@ -89,24 +89,24 @@ final class SearchProviderClickListener2 implements View.OnClickListener {
                                                     "1");
                                     // The extra keys hname, fname, lname, zipcode and radius must
                                     // match what FindDoctorActivity reads.
-                                    Intent localIntent2 = new Intent(
+                                    Intent intent = new Intent(
                                             this.activity, FindDoctorActivity.class);
-                                    localIntent2
+                                    intent
                                             .putExtra("hname",
                                                     this.activity.savedHospital);
-                                    localIntent2
+                                    intent
                                             .putExtra("fname",
                                                     this.activity.savedFirstName);
-                                    localIntent2
+                                    intent
                                             .putExtra("lname",
                                                     this.activity.savedLastName);
-                                    localIntent2
+                                    intent
                                             .putExtra("zipcode",
                                                     this.activity.savedZipCode);
-                                    localIntent2
+                                    intent
                                             .putExtra("radius",
                                                     this.activity.savedDistanceText);
-                                    this.activity.startActivity(localIntent2);
+                                    this.activity.startActivity(intent);
                                 }
                             }
                         } else {
@@ -162,19 +162,19 @@ final class SearchProviderClickListener2 implements View.OnClickListener {
                                 ConnectHealthApi.savePreference(
                                         this.activity.self,
                                         "save_flag_provider", "1");
-                                Intent localIntent2 = new Intent(this.activity,
+                                Intent intent = new Intent(this.activity,
                                         FindDoctorActivity.class);
-                                localIntent2.putExtra("hname",
+                                intent.putExtra("hname",
                                         this.activity.savedHospital);
-                                localIntent2.putExtra("fname",
+                                intent.putExtra("fname",
                                         this.activity.savedFirstName);
-                                localIntent2.putExtra("lname",
+                                intent.putExtra("lname",
                                         this.activity.savedLastName);
-                                localIntent2.putExtra("zipcode",
+                                intent.putExtra("zipcode",
                                         this.activity.savedZipCode);
-                                localIntent2.putExtra("radius",
+                                intent.putExtra("radius",
                                         this.activity.savedDistanceText);
-                                this.activity.startActivity(localIntent2);
+                                this.activity.startActivity(intent);
                             } else {
                                 this.activity.hospitalField
                                         .setError("ENTER ONLY ALPHABETICAL CHARACTER.");
