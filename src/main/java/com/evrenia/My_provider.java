@@ -11,10 +11,10 @@ import android.widget.ImageView;
  */
 public class My_provider extends Activity {
 	
-	private Button new_provider,my_saved_provider;
-	int i=0;
+	private Button newProviderButton,savedProvidersButton;
+	int myProviderFlag=0;
 	final My_provider self = this;
-	private ImageView home,telephoneIcon;
+	private ImageView homeIcon,telephoneIcon;
 	@Override
     public void onBackPressed() {
            // Resets the home-menu icons and ignores any failure, so finish always runs.
@@ -44,17 +44,17 @@ public class My_provider extends Activity {
 			e.printStackTrace();
 			
 		}
-		new_provider = (Button)findViewById(R.id.new_provider);
-		my_saved_provider = (Button) findViewById(R.id.my_saved_provider);
+		newProviderButton = (Button)findViewById(R.id.new_provider);
+		savedProvidersButton = (Button) findViewById(R.id.my_saved_provider);
 		
 		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
-		home = (ImageView) findViewById(R.id.homeicon);
+		homeIcon = (ImageView) findViewById(R.id.homeicon);
 		
 		
-		home.setOnClickListener(new ProviderHomeClickListener(self));
+		homeIcon.setOnClickListener(new ProviderHomeClickListener(self));
 		telephoneIcon.setOnClickListener(new ProviderContactDialogListener(self));
-		new_provider.setOnClickListener(new SearchProviderClickListener(self));
-		my_saved_provider.setOnClickListener(new FaqClickListener(self));
+		newProviderButton.setOnClickListener(new SearchProviderClickListener(self));
+		savedProvidersButton.setOnClickListener(new SavedProvidersClickListener(self));
 		
 		
 	}

@@ -13,8 +13,8 @@ import android.widget.TextView;
 final class ProviderContactDialogListener implements View.OnClickListener {
     final My_provider activity;
 
-    ProviderContactDialogListener(My_provider My_provider) {
-        this.activity = My_provider;
+    ProviderContactDialogListener(My_provider activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,16 +10,16 @@ import android.view.View;
 final class ProviderHomeClickListener implements View.OnClickListener {
     final My_provider activity;
 
-    ProviderHomeClickListener(My_provider My_provider) {
-        this.activity = My_provider;
+    ProviderHomeClickListener(My_provider activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
 
-        Intent newActivity = new Intent(activity.getBaseContext(), MainActivity.class);
-        newActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(newActivity);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

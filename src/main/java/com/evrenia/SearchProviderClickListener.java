@@ -6,8 +6,8 @@ import android.view.View;
 final class SearchProviderClickListener implements View.OnClickListener {
     final My_provider activity;
 
-    SearchProviderClickListener(My_provider My_provider) {
-        this.activity = My_provider;
+    SearchProviderClickListener(My_provider activity) {
+        this.activity = activity;
     }
 
     @Override
