@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen category in the static doctorName. FindDoctorClickListener refuses to
+ * Keeps the chosen category in the static selectedCategory. FindDoctorClickListener refuses to
  * search while it reads "Please Select.".
  */
 final class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -16,15 +16,15 @@ final class CategorySpinnerListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-                               long arg3) {
+    public final void onItemSelected(AdapterView parent, View view, int position,
+                               long id) {
 
-        MyDoctorsActivity.doctorName = arg0.getSelectedItem().toString();
-        Log.e("provider_help", MyDoctorsActivity.doctorName);
+        MyDoctorsActivity.selectedCategory = parent.getSelectedItem().toString();
+        Log.e("provider_help", MyDoctorsActivity.selectedCategory);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
 
     }
 }

@@ -13,23 +13,23 @@ final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // Only multiples of 5 reach index. Other values round up, so 12 becomes 15.
+        // Only multiples of 5 reach distance. Other values round up, so 12 becomes 15.
         if (progress % 5 == 0) {
-            activity.doctordistence.setText("Distance " + "(" + progress + " " + "miles" + ")");
-            activity.i = progress;
+            activity.distanceText.setText("Distance " + "(" + progress + " " + "miles" + ")");
+            activity.distance = progress;
 
         } else {
             // snap to the next multiple of 5
-            int p = progress % 5;
+            int remainder = progress % 5;
             progress = progress / 5;
-            if (p < 5) {
+            if (remainder < 5) {
                 progress++;
             }
             progress = progress * 5;
-            activity.doctordistence.setText("Distance " + "(" + progress + " " + "miles" + ")");
+            activity.distanceText.setText("Distance " + "(" + progress + " " + "miles" + ")");
             // setProgress calls this listener again with the rounded value, which takes the branch
-            // above and updates index.
-            activity.seekBar1.setProgress(progress);
+            // above and updates distance.
+            activity.distanceBar.setProgress(progress);
 
         }
         Log.i("seek bar ", String.valueOf(progress));
@@ -37,12 +37,12 @@ final class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }

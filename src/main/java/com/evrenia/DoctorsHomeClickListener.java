@@ -17,9 +17,9 @@ final class DoctorsHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intent newActivity = new Intent(activity.getBaseContext(), MainActivity.class);
-        newActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(newActivity);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -19,23 +19,23 @@ final class FindDoctorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An exception here ends the click without a message.
         try {
-            if (!activity.zipcode.getText().toString().equals("")) {
+            if (!activity.zipCodeField.getText().toString().equals("")) {
                 // At least five characters are required. The characters themselves are not
                 // checked.
-                if (activity.zipcode.getText().toString().length() > 4) {
-                    if (!MyDoctorsActivity.doctorName.equals("Please Select.")) {
-                        activity.finddoctor.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.findhov));
-                        activity.selectedText = activity.zipcode.getText().toString();
-                        final Intent intent4 = new Intent(activity, FindDoctorActivity.class);
-                        intent4.putExtra("provider", MyDoctorsActivity.doctorName);
-                        intent4.putExtra("zipcodevalue", activity.selectedText);
+                if (activity.zipCodeField.getText().toString().length() > 4) {
+                    if (!MyDoctorsActivity.selectedCategory.equals("Please Select.")) {
+                        activity.findDoctorButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.findhov));
+                        activity.selectedZipCode = activity.zipCodeField.getText().toString();
+                        final Intent intent = new Intent(activity, FindDoctorActivity.class);
+                        intent.putExtra("provider", MyDoctorsActivity.selectedCategory);
+                        intent.putExtra("zipcodevalue", activity.selectedZipCode);
                         // The distance goes as text, such as "15", from the last multiple of 5
-                        // DistanceSeekBarListener stored in index.
-                        intent4.putExtra("mile", activity.i+"");
+                        // DistanceSeekBarListener stored in distance.
+                        intent.putExtra("mile", activity.distance+"");
                         // An earlier provider search leaves its flags set; this search is by category.
                         ConnectHealthApi.savePreference(activity.self, "save_flag_provider", "0");
                         ConnectHealthApi.savePreference(activity.self, "advance_search_flag", "0");
-                        activity.startActivity(intent4);
+                        activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity.self, "Please select a category under Customer Service Category", Toast.LENGTH_SHORT).show();
                     }

@@ -23,18 +23,18 @@ import android.widget.TextView;
  * Doctor search screen: zip code, distance bar and category spinner.
  */
 public class MyDoctorsActivity extends Activity{
-	private Spinner helpProviderSpinner;
-	Button finddoctor;
+	private Spinner categorySpinner;
+	Button findDoctorButton;
 	
-	private TextView doctor1;
-	TextView doctordistence;
-	EditText zipcode;
-	SeekBar seekBar1;
-	String selectedText="";
-	int i;
-	private ImageView home,telephoneIcon;
-	public static String doctorName;
-	private LinearLayout hid;
+	private TextView titleText;
+	TextView distanceText;
+	EditText zipCodeField;
+	SeekBar distanceBar;
+	String selectedZipCode="";
+	int distance;
+	private ImageView homeIcon,telephoneIcon;
+	public static String selectedCategory;
+	private LinearLayout customerServiceLayout;
 	final MyDoctorsActivity self = this;
 	
 	public final ConnectHealthApi helper = new ConnectHealthApi(self);
@@ -63,20 +63,20 @@ public class MyDoctorsActivity extends Activity{
 		// Must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_doctors);
-		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-		 doctordistence = (TextView) findViewById(R.id.doctordistence);
-		 zipcode = (EditText) findViewById(R.id.zipcode);
+		distanceBar = (SeekBar) findViewById(R.id.seekBar1);
+		 distanceText = (TextView) findViewById(R.id.doctordistence);
+		 zipCodeField = (EditText) findViewById(R.id.zipcode);
 		 // Limits the length to five characters only. The allowed characters depend on the
 		 // layout's input type.
-		 zipcode.setFilters(new InputFilter[] {new InputFilter.LengthFilter(5)});
-		 home = (ImageView) findViewById(R.id.homeicon);
-		finddoctor=(Button) findViewById(R.id.finddoctor);
+		 zipCodeField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(5)});
+		 homeIcon = (ImageView) findViewById(R.id.homeicon);
+		findDoctorButton=(Button) findViewById(R.id.finddoctor);
 		 
-		helpProviderSpinner = (Spinner) findViewById(R.id.help_provider);
+		categorySpinner = (Spinner) findViewById(R.id.help_provider);
 		
-		 hid = (LinearLayout) findViewById(R.id.hide_customer_service);
+		 customerServiceLayout = (LinearLayout) findViewById(R.id.hide_customer_service);
 		 
-		zipcode.setOnEditorActionListener(new EditText.OnEditorActionListener() {
+		zipCodeField.setOnEditorActionListener(new EditText.OnEditorActionListener() {
 		        @Override
 		        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		            // Hides the keyboard on Done. Returning false still lets the default editor
@@ -89,27 +89,27 @@ public class MyDoctorsActivity extends Activity{
 		        }
 		  });
 		 
-		doctor1 = (TextView) findViewById(R.id.Doctor1);
+		titleText = (TextView) findViewById(R.id.Doctor1);
 		
 		Typeface ptsanscaption = Typeface.createFromAsset(getAssets(),"fonts/pt_sans_caption_bold.ttf");
 		
 		
 		
-		doctor1.setTypeface(ptsanscaption);
-		doctordistence.setTypeface(ptsanscaption);
+		titleText.setTypeface(ptsanscaption);
+		distanceText.setTypeface(ptsanscaption);
 		
 		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 		
 		
 		
 		telephoneIcon.setOnClickListener(new DoctorsContactDialogListener(self));
-		home.setOnClickListener(new DoctorsHomeClickListener(self));
+		homeIcon.setOnClickListener(new DoctorsHomeClickListener(self));
 		
-		seekBar1.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
+		distanceBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
 		
-		 helpProviderSpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
+		 categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));
 		 
-		 finddoctor.setOnClickListener(new FindDoctorClickListener(this));
+		 findDoctorButton.setOnClickListener(new FindDoctorClickListener(this));
 		 
 	}
 	/**
