@@ -32,15 +32,15 @@ final class ProviderDetailSaveResultHandler extends JsonHttpResponseHandler {
     public final void onSuccess(JSONArray response) {
         super.onSuccess(response);
         Log.i("response", response.toString());
-        JSONObject json1;
+        JSONObject result;
         activity.progressDialog.dismiss();
         try {
             Log.i("json3", "json3");
             if (response != null) {
                 // Only the first element is read. An empty array throws JSONException, which is
                 // caught and logged, and the provider is not updated.
-                json1 = response.getJSONObject(0);
-                Provider_Detail_Address.showAlert(activity, json1.getString("result"));
+                result = response.getJSONObject(0);
+                Provider_Detail_Address.showAlert(activity, result.getString("result"));
             }
         }
         catch (Exception e) {

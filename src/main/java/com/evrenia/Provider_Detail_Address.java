@@ -55,11 +55,11 @@ public class Provider_Detail_Address extends Activity {
 	String providerKey, deviceId = "";
 	public final ConnectHealthApi apiServices = new ConnectHealthApi(activity);
 
-	static void showAlert(Provider_Detail_Address address, String message) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(address.activity);
+	static void showAlert(Provider_Detail_Address detail, String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(detail.activity);
 		builder.setTitle("C4HCO");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new ProviderDetailFinishListener(address));
+		builder.setPositiveButton("OK", new ProviderDetailFinishListener(detail));
 		builder.show();
 	}
 
@@ -67,19 +67,19 @@ public class Provider_Detail_Address extends Activity {
 	 * Runs asynchronously; the outcome arrives in ProviderDetailSaveResultHandler. Any exception while
 	 * building the request is swallowed, with no message.
 	 */
-	static void saveProvider(Provider_Detail_Address address, String deviceId, String providerKey) {
+	static void saveProvider(Provider_Detail_Address detail, String deviceId, String providerKey) {
 		try {
 			RequestParams params = new RequestParams();
 			params.put("device_id", deviceId);
 			params.put("provider_key", providerKey);
 			Log.i("RequestParams", params.toString());
-			ApiClient.getFromApi("save_provider", params, new ProviderDetailSaveResultHandler(address));
+			ApiClient.getFromApi("save_provider", params, new ProviderDetailSaveResultHandler(detail));
 		} catch (Exception e) {
 		}
 	}
 
 	/* fills the address list from the provider detail response */
-	static void showAddressList(Provider_Detail_Address address, JSONArray array) {
+	static void showAddressList(Provider_Detail_Address detail, JSONArray array) {
 		providerList = new ArrayList();
 		try {
 			Log.i("jsonarray", array.toString());
@@ -108,9 +108,8 @@ public class Provider_Detail_Address extends Activity {
 				}
 				Log.i("user..", providerList.toString());
 			}
-			ArrayList list = providerList;
-			ProviderAddressAdapter adapter = new ProviderAddressAdapter(address.activity, list);
-			address.addressListView.setAdapter(adapter);
+			ProviderAddressAdapter adapter = new ProviderAddressAdapter(detail.activity, providerList);
+			detail.addressListView.setAdapter(adapter);
 		} catch (Exception e) {
 		}
 	}
@@ -164,12 +163,10 @@ public class Provider_Detail_Address extends Activity {
 				}
 			}
 			if (ConnectHealthApi.isNetworkAvailable(getApplicationContext())) {
-				// The local variable shadows the field and holds the same value.
-				String providerKey = Provider_Detail_Address.this.providerKey;
 				RequestParams params = new RequestParams();
 				params.put("provider_key", providerKey);
 				Log.i("RequestParams", params.toString());
-				ApiClient.getFromApi("get_provider_detail", params, new ProviderDetailSaveResponseHandler(this));
+				ApiClient.getFromApi("get_provider_detail", params, new ProviderDetailResponseHandler(this));
 			} else {
 				Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
 			}

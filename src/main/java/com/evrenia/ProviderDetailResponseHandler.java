@@ -9,12 +9,12 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import org.json.JSONArray;
 
 /**
- * Response handler for a provider save. The progress dialog is kept on the activity.
+ * Response handler for the provider detail request. The progress dialog is kept on the activity.
  */
-final class ProviderDetailSaveResponseHandler extends JsonHttpResponseHandler {
+final class ProviderDetailResponseHandler extends JsonHttpResponseHandler {
     final Provider_Detail_Address activity;
 
-    ProviderDetailSaveResponseHandler(final Provider_Detail_Address activity) {
+    ProviderDetailResponseHandler(final Provider_Detail_Address activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ final class ProviderDetailSaveResponseHandler extends JsonHttpResponseHandler {
         Log.i("response", response.toString());
         activity.progressDialog.dismiss();
         try {
-            // An empty array is ignored; only a non-empty one updates the saved provider.
+            // An empty array is ignored; only a non-empty one fills the address list.
             if (response.length() > 0) {
                 Provider_Detail_Address.showAddressList(activity, response);
             }
