@@ -17,10 +17,10 @@ public final class ProviderAddressAdapter extends BaseAdapter {
 	Activity activity;
 	ArrayList items;
 
-	public ProviderAddressAdapter(Context c, ArrayList arr) {
+	public ProviderAddressAdapter(Context context, ArrayList items) {
 		super();
-		activity = (Activity) c;
-		items = arr;
+		activity = (Activity) context;
+		this.items = items;
 	}
 
 	/**
@@ -40,26 +40,26 @@ public final class ProviderAddressAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView,
 			ViewGroup parent) {
-		View localView = convertView;
+		View rowView = convertView;
 		ProviderAddressViewHolder holder;
-		if (localView == null) {
-			localView = activity.getLayoutInflater().inflate(R.layout.provideraddresslayout,
+		if (rowView == null) {
+			rowView = activity.getLayoutInflater().inflate(R.layout.provideraddresslayout,
 							null);
 			holder = new ProviderAddressViewHolder();
 			// Views are matched by id, not name: address8 holds the zip code, address2 the phone
 			// and address5 the street address.
-			holder.zipcodeView = (TextView) localView.findViewById(R.id.provider_detail_address8);
-			holder.phoneView = ((TextView) localView.findViewById(R.id.provider_detail_address2));
-			holder.addressView = ((TextView) localView.findViewById(R.id.provider_detail_address5));
-			localView.setTag(holder);
+			holder.zipcodeView = (TextView) rowView.findViewById(R.id.provider_detail_address8);
+			holder.phoneView = ((TextView) rowView.findViewById(R.id.provider_detail_address2));
+			holder.addressView = ((TextView) rowView.findViewById(R.id.provider_detail_address5));
+			rowView.setTag(holder);
 		}
-		holder = (ProviderAddressViewHolder) localView.getTag();
+		holder = (ProviderAddressViewHolder) rowView.getTag();
 		holder.zipcodeView.setText((CharSequence) ((HashMap) items.get(position)).get("zipcode"));
 		holder.phoneView.setText((CharSequence) ((HashMap) items.get(position)).get("Phone_1"));
 		holder.addressView.setText((CharSequence) ((HashMap) items.get(position)).get("address"));
 		// Set on every bind, so a recycled row dials the number it shows now. The listener reads
 		// the view text at click time.
 		holder.phoneView.setOnClickListener(new ProviderPhoneClickListener(this,holder));
-		return localView;
+		return rowView;
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 final class ProviderAddressClickListener implements View.OnClickListener {
     final Faq_Group group;
-    private final String planId;
+    private final String providerKey;
     private final View view;
 
-    ProviderAddressClickListener(Faq_Group group, String planId, View view) {
+    ProviderAddressClickListener(Faq_Group group, String providerKey, View view) {
         this.group = group;
-        this.planId = planId;
+        this.providerKey = providerKey;
         this.view = view;
     }
 
@@ -19,13 +19,13 @@ final class ProviderAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The "provider_address" flag is set to "1" before the detail screen opens.
         ConnectHealthApi.savePreference(this.group.self, "provider_address", "1");
-        Intent intentProviderWs = new Intent(this.group, Provider_Detail_Address.class);
-        intentProviderWs.putExtra("plan_id", planId);
+        Intent intent = new Intent(this.group, Provider_Detail_Address.class);
+        intent.putExtra("plan_id", providerKey);
         // The index is read from providerListLayout at click time, so it matches the row's current
         // position. It is -1 if the row is no longer a child of the layout.
         this.group.selectedIndex = this.group.providerListLayout.indexOfChild(view);
         Log.i("-1", String.valueOf(this.group.selectedIndex));
-        intentProviderWs.putExtra("id", this.group.selectedIndex);
-        this.group.startActivity(intentProviderWs);
+        intent.putExtra("id", this.group.selectedIndex);
+        this.group.startActivity(intent);
     }
 }

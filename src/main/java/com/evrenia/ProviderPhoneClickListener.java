@@ -11,17 +11,17 @@ final class ProviderPhoneClickListener implements View.OnClickListener {
 	private final ProviderAddressViewHolder holder;
 	final ProviderAddressAdapter adapter;
 
-	ProviderPhoneClickListener(ProviderAddressAdapter adapterObj,ProviderAddressViewHolder holderObj) {
-		adapter = adapterObj;
-		holder = holderObj;
+	ProviderPhoneClickListener(ProviderAddressAdapter adapter,ProviderAddressViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Empty or whitespace-only phone text does nothing.
 		if (!(holder.phoneView.getText().toString().trim().equals(""))) {
 		String uri = "tel:" + holder.phoneView.getText().toString().trim();
 		// ACTION_CALL places the call without the dialer and needs the CALL_PHONE permission.
-		Intent intent = new Intent("android.intent.action.CALL");
+		Intent intent = new Intent(Intent.ACTION_CALL);
 		intent.setData(Uri.parse(uri));
 		adapter.activity.startActivity(intent);
 		}
