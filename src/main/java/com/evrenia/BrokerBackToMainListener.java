@@ -16,7 +16,7 @@ final class BrokerBackToMainListener implements View.OnClickListener {
    public final void onClick(View v) {
       // The activity is finished after the launch so Back does not return to it.
       Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
-      backToMain.setFlags(67108864);
+      backToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(backToMain);
       activity.finish();
    }

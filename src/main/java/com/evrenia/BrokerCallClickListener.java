@@ -17,11 +17,11 @@ final class BrokerCallClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Only the ends are trimmed, so inner spaces or dashes pass through into the tel: URI, and
       // an empty field gives a bare "tel:".
-      String call_phone_num = "tel:" + activity.phoneText.getText().toString().trim();
+      String phoneUri = "tel:" + activity.phoneText.getText().toString().trim();
       // The CALL action places the call directly instead of opening the dialer, so the app needs
       // the call-phone permission.
-      Intent callIntent = new Intent("android.intent.action.CALL");
-      callIntent.setData(Uri.parse(call_phone_num));
+      Intent callIntent = new Intent(Intent.ACTION_CALL);
+      callIntent.setData(Uri.parse(phoneUri));
       activity.startActivity(callIntent);
    }
 }

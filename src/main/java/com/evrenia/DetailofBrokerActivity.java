@@ -64,7 +64,7 @@ public class DetailofBrokerActivity extends Activity {
         languageText.setTypeface(typeface2);
         
         
-        Intent i=getIntent();
+        Intent intent=getIntent();
         this.homeIcon=(ImageView)findViewById(R.id.homeicon);
         this.homeIcon.setOnClickListener(new BrokerBackToMainListener(this));
         // The phone and email fields are clickable; their listeners are given this activity.
@@ -76,7 +76,7 @@ public class DetailofBrokerActivity extends Activity {
         this.telephoneIcon.setOnClickListener(new BrokerContactDialogListener(this));
        
         // If the extra is missing, the id stays -1 and every field keeps its layout text.
-        this.selectedBrokerId=i.getIntExtra("id", -1);
+        this.selectedBrokerId=intent.getIntExtra("id", -1);
         // Any exception here is swallowed. Fields filled before the failing line stay set, and
         // later ones stay as laid out.
         try{
