@@ -30,7 +30,7 @@ final class DeleteProviderResponseHandler extends AsyncHttpResponseHandler {
     public final void onSuccess(String response) {
         super.onSuccess(response);
 
-        Log.i("response", response.toString());
+        Log.i("response", response);
         group.progressDialog.dismiss();
         try {
 

@@ -22,9 +22,9 @@ final class FaqItemClickListener implements AdapterView.OnItemClickListener {
                 this.group.self, "saved_providers_flag1")
                 .equals("1")) {
 
-            Intent i = new Intent(this.group, Question_Answar.class);
-            i.putExtra("id", position);
-            this.group.startActivity(i);
+            Intent intent = new Intent(this.group, Question_Answar.class);
+            intent.putExtra("id", position);
+            this.group.startActivity(intent);
 
         }
 

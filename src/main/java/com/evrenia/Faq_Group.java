@@ -88,12 +88,12 @@ public class Faq_Group extends Activity {
 			deviceId=Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
 					Log.i("uuid",deviceId);
 			
-			String widgetFlag = ConnectHealthApi.getPreference(self, "my_provider_flag");
+			String myProviderFlag = ConnectHealthApi.getPreference(self, "my_provider_flag");
 			ConnectHealthApi.savePreference(self, "my_provider_flag", "0");
 			
 			// The flag is compared as the string "1". Any other value falls through to the FAQ
 			// list.
-			if (widgetFlag.equals("1")) {
+			if (myProviderFlag.equals("1")) {
 				titleText.setText("SAVED PROVIDERS LIST");
 				providerListLayout.setVisibility(View.VISIBLE);
 				providerScroll.setVisibility(View.VISIBLE);
@@ -102,9 +102,8 @@ public class Faq_Group extends Activity {
 				// With no network only a toast is shown, and providerListLayout stays empty.
 				if (helper.isNetworkAvailable(getApplicationContext())) {	
 					try {
-						String deviceId1=deviceId;
 						RequestParams requestParams = new RequestParams();
-						requestParams.put("device_id", deviceId1);
+						requestParams.put("device_id", deviceId);
 						Log.i("RequestParams",requestParams.toString());
 				    	ApiClient.getFromApi("get_save_provider",requestParams, new SavedProvidersResponseHandler(this));
 				    	
@@ -177,13 +176,13 @@ public class Faq_Group extends Activity {
 		Log.i("plan_id",providerId);
 		LayoutInflater inflater = self.getLayoutInflater();//get layout file
 		final View providerView;
-		LinearLayout provider_address_layout;
+		LinearLayout addressLayout;
 	
 		providerView = inflater.inflate(R.layout.saved_provider,
 				null);
 	
 	
-		provider_address_layout = (LinearLayout) providerView.findViewById(R.id.layout_provider_name);
+		addressLayout = (LinearLayout) providerView.findViewById(R.id.layout_provider_name);
 		Button deleteButton = null;
 		try {
 			TextView providerName = (TextView) providerView
@@ -198,7 +197,7 @@ public class Faq_Group extends Activity {
 		}
 	
 		deleteButton.setOnClickListener(new DeleteProviderClickListener	(self, providerView, providerId));
-		provider_address_layout.setOnClickListener(new ProviderAddressClickListener( self, providerId,providerView));
+		addressLayout.setOnClickListener(new ProviderAddressClickListener( self, providerId,providerView));
 		return providerView;
 	}
 	
@@ -267,7 +266,7 @@ public class Faq_Group extends Activity {
 			Log.i("json3", "json3");
 			if (response != null) {
 				if (result.getString("success").equals("true")) {
-					Log.i("list", response.toString());
+					Log.i("list", response);
 					savedProviders.remove(group.providerListLayout.indexOfChild(lastProviderView));
 					group.providerListLayout.removeView(lastProviderView);
 					group.showMessage(result.getString("message"));
@@ -291,9 +290,9 @@ public class Faq_Group extends Activity {
 			}
 			Iterator it = providerList.iterator();
 			while (it.hasNext()) {
-				HashMap bundle = (HashMap) it.next();
-				View providerView = buildProviderRow((String) bundle
-						.get("name"), (String) bundle.get("provider_key"));
+				HashMap provider = (HashMap) it.next();
+				View providerView = buildProviderRow((String) provider
+						.get("name"), (String) provider.get("provider_key"));
 				providerListLayout.addView(providerView);
 				
 			}

@@ -24,14 +24,11 @@ final class GroupLoadTask extends AsyncTask {
      */
     private String fetchGroups() {
         try {
-            ConnectHealthApi helper = this.group.helper;
             if (ConnectHealthApi.isNetworkAvailable(this.group.self)) {
-                ConnectHealthApi api = this.group.helper;
-                Faq_Group self = this.group.self;
-                response = api.fetchFaqGroups();
+                response = this.group.helper.fetchFaqGroups();
                 Log.i("wwg resp", response);
             } else {
-                this.group.self.runOnUiThread(() -> Toast.makeText(this.group.self, "network not available", 0).show());
+                this.group.self.runOnUiThread(() -> Toast.makeText(this.group.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,11 +45,10 @@ final class GroupLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         this.group.progressDialog.dismiss();
-        String temp = response;
         // An empty faqGroups list shows "unable to reach server" even when the network call itself
         // returned.
-        if (temp != null && !temp.equals("") && !temp.equals("NO SERVER")
-                && !temp.equals("null")
+        if (response != null && !response.equals("") && !response.equals("NO SERVER")
+                && !response.equals("null")
                 && ConnectHealthApi.faqGroups.size() > 0) {
             try {
                 // Each map's "group_name" value fills the R.id.name_group view of a group_list

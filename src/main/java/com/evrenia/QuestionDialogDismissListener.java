@@ -10,10 +10,10 @@ final class QuestionDialogDismissListener implements View.OnClickListener {
     final QuestionContactListener contactListener;
     private final Dialog dialog;
 
-    QuestionDialogDismissListener(QuestionContactListener q, Dialog d)
+    QuestionDialogDismissListener(QuestionContactListener contactListener, Dialog dialog)
     {
-        this.contactListener = q;
-        this.dialog=d;
+        this.contactListener = contactListener;
+        this.dialog=dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
     final Question_Answar activity;
     String response = "";
 
-    QuestionFetchTask(Question_Answar q)
+    QuestionFetchTask(Question_Answar activity)
     {
-        this.activity = q;
+        this.activity = activity;
     }
 
     /**
@@ -43,7 +43,7 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-	protected final Object doInBackground(Object... voids)
+	protected final Object doInBackground(Object... params)
     {
 		return fetchData();
 	}
@@ -52,16 +52,15 @@ final class QuestionFetchTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result)
     {
 		activity.progressDialog.dismiss();
-		String flag = response;
 		// Only a non-empty faqQuestions list gets an adapter; an empty one shows the server toast.
-		if(flag!=null && !flag.equals("") && !flag.equals("NO SERVER") && !flag.equals("null") && activity.helper.faqQuestions.size()>0)
+		if(response!=null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && activity.helper.faqQuestions.size()>0)
 		{
 			try
 			{
 				// Each row map must hold "question" and "answer", bound in that order to the two
 				// row views.
-				SimpleAdapter sa = new SimpleAdapter(activity.self, activity.helper.faqQuestions, R.layout.answar_layput, new String[] {"question", "answer"}, new int[] {R.id.faq_list_question, R.id.faq_list_answar });
-				activity.groupList.setAdapter(sa);
+				SimpleAdapter adapter = new SimpleAdapter(activity.self, activity.helper.faqQuestions, R.layout.answar_layput, new String[] {"question", "answer"}, new int[] {R.id.faq_list_question, R.id.faq_list_answar });
+				activity.questionList.setAdapter(adapter);
 			}
 			catch(Exception e)
 			{

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class Question_Answar extends Activity {
 
-	ListView groupList;
+	ListView questionList;
 	private int groupId = -1;
 	TextView headerText;
 	final Question_Answar self = this;
@@ -33,7 +33,7 @@ public class Question_Answar extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_question__answar);
 
-		groupList = (ListView) findViewById(R.id.grouplist_two);
+		questionList = (ListView) findViewById(R.id.grouplist_two);
 		headerText = (TextView) findViewById(R.id.faq_list_text_view1);
 
 		homeIcon = (ImageView) findViewById(R.id.homeicon);
