@@ -13,8 +13,8 @@ final class FindDoctorItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
-            long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
 
         try {
             Log.i("save_flag_provider", ConnectHealthApi.getPreference(
@@ -26,21 +26,21 @@ final class FindDoctorItemClickListener implements AdapterView.OnItemClickListen
                     .equals("1") || ConnectHealthApi.getPreference(this.activity.self, "advance_search_flag")
                     .equals("1")) {
                 ConnectHealthApi.savePreference(this.activity.self, "provider_address", "0");
-                Intent i = new Intent(this.activity,
+                Intent intent = new Intent(this.activity,
                         Provider_Detail_Address.class);
-                i.putExtra("id", position);
-                this.activity.startActivity(i);
+                intent.putExtra("id", position);
+                this.activity.startActivity(intent);
 
             } else if (this.activity.getIntent().getStringExtra("provider").equals(
                     "Certified Assistance Site")) {
-                Intent i = new Intent(this.activity, DetailofBrokerActivity.class);
-                i.putExtra("id", position);
-                this.activity.startActivity(i);
+                Intent intent = new Intent(this.activity, DetailofBrokerActivity.class);
+                intent.putExtra("id", position);
+                this.activity.startActivity(intent);
             } else if (this.activity.getIntent().getStringExtra("provider").equals(
                     "Certified Health Insurance Agent")) {
-                Intent i = new Intent(this.activity, Cover_guide.class);
-                i.putExtra("id", position);
-                this.activity.startActivity(i);
+                Intent intent = new Intent(this.activity, Cover_guide.class);
+                intent.putExtra("id", position);
+                this.activity.startActivity(intent);
             }
 
         } catch (Exception e) {

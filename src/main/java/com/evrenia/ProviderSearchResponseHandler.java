@@ -17,24 +17,24 @@ final class ProviderSearchResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(JSONArray objects) {
-        super.onSuccess(objects);
+    public final void onSuccess(JSONArray providers) {
+        super.onSuccess(providers);
 
-        Log.d("Provider", objects.toString());
+        Log.d("Provider", providers.toString());
         // An empty result disables the provider search box so it cannot be ticked.
-        if (objects.length() == 0) {
+        if (providers.length() == 0) {
             activity.providerCheckBox.setEnabled(false);
         } else {
             // The saved providers fill the picker; savelist keeps each name with its key.
             MyCurrentActivity.savelist = new ArrayList();
-            activity.mySpinner1.items = new String[objects.length()];
-            activity.mySpinner1.selectedFlags = new boolean[objects.length()];
-            for (int n = 0; n < objects.length(); n++) {
+            activity.mySpinner1.items = new String[providers.length()];
+            activity.mySpinner1.selectedFlags = new boolean[providers.length()];
+            for (int index = 0; index < providers.length(); index++) {
                 HashMap provider = new HashMap();
-                provider.put("name", objects.optJSONObject(n).optString("name"));
-                provider.put("provider_key", objects.optJSONObject(n).optString("provider_key"));
+                provider.put("name", providers.optJSONObject(index).optString("name"));
+                provider.put("provider_key", providers.optJSONObject(index).optString("provider_key"));
                 MyCurrentActivity.savelist.add(provider);
-                activity.mySpinner1.items[n] = (String) provider.get("name");
+                activity.mySpinner1.items[index] = (String) provider.get("name");
             }
         }
     }

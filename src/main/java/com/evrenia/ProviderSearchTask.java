@@ -14,12 +14,12 @@ final class ProviderSearchTask extends AsyncTask {
      */
     final FindDoctorActivity activity;
     
-    ProviderSearchTask(FindDoctorActivity findDoctor1) {
+    ProviderSearchTask(FindDoctorActivity activity) {
         super();
         // Starts empty so that onPostExecute treats a skipped or failed fetch as "unable to reach
         // server".
         response="";
-        activity = findDoctor1;
+        this.activity = activity;
     }
 
     /**
@@ -27,7 +27,7 @@ final class ProviderSearchTask extends AsyncTask {
      * and keeps the raw reply in response. The rows themselves are read later from
      * ConnectHealthApi.planResults. Always returns null.
      */
-    private String GetText()
+    private String fetchProviders()
     {
         try
         {
@@ -52,14 +52,14 @@ final class ProviderSearchTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return GetText();
+    protected final Object doInBackground(Object[] params) {
+        return fetchProviders();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         activity.progressDialog.dismiss();
-        SimpleAdapter simpleadapter;
+        SimpleAdapter adapter;
         try
         {
             // An empty reply, "NO SERVER", "null" or no parsed results all end in the same toast.
@@ -76,10 +76,10 @@ final class ProviderSearchTask extends AsyncTask {
                     {
                         // The "name", "address" and "zipcode" keys of each result map in order to
                         // the three text views in R.layout.find_doctor.
-                        simpleadapter = new SimpleAdapter(activity.self,ConnectHealthApi.planResults, 
+                        adapter = new SimpleAdapter(activity.self,ConnectHealthApi.planResults, 
                         		R.layout.find_doctor,new String[] { "name","address","zipcode"}, 
                         		new int[] {R.id.triptime1, R.id.typeoftraffic2, R.id.typeoftraffic3 });
-                        activity.brokerList.setAdapter(simpleadapter);
+                        activity.brokerList.setAdapter(adapter);
                       
                     }
                     else 
@@ -103,7 +103,7 @@ final class ProviderSearchTask extends AsyncTask {
                     }
                     
                 }
-                catch(Exception exception1)
+                catch(Exception e)
                 {
                     
                 }

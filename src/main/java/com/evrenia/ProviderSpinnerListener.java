@@ -17,23 +17,22 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-                               long arg3) {
-        MyCurrentActivity.selectedDrug = arg0.getSelectedItem().toString();
+    public final void onItemSelected(AdapterView parent, View view, int position,
+                               long id) {
+        MyCurrentActivity.selectedDrug = parent.getSelectedItem().toString();
         if (activity.helper.isNetworkAvailable(activity.self)) {
             // A new task runs for every selection. It refills the metal tier and plan type
             // spinners.
-            PlanDetailsTask jsonObjectRequest = new PlanDetailsTask(activity);
-            jsonObjectRequest.execute(new String[0]);
+            new PlanDetailsTask(activity).execute();
             Log.i("error", "error");
         } else {
-            Toast.makeText(activity.self, "network not available", 0).show();
+            Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
         }
         Log.e("Selected item : ", MyCurrentActivity.selectedDrug);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
 
     }
 }

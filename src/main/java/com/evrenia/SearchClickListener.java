@@ -34,11 +34,11 @@ final class SearchClickListener implements View.OnClickListener {
                 Log.d("uncheck", "druglist");
                 ConnectHealthApi.savePreference(activity.self, "checkbox_value", "0");
             }
-            String drug_status_value = activity.drugsCheckBox.isChecked() + "";
-            String provider_staus_value = activity.providerCheckBox.isChecked() + "";
+            String drugStatus = activity.drugsCheckBox.isChecked() + "";
+            String providerStatus = activity.providerCheckBox.isChecked() + "";
             // The search is blocked only when all four filters are "Not Sure" and both boxes are
             // unticked. The sort choice is not part of this check.
-            if (MyCurrentActivity.selectedDrug.equals("Not Sure") && MyCurrentActivity.selectedDay.equals("Not Sure") && MyCurrentActivity.selectedAnswer.equals("Not Sure") && MyCurrentActivity.selectedCarrier.equals("Not Sure") && drug_status_value.equals("false") && provider_staus_value.equals("false")) {
+            if (MyCurrentActivity.selectedDrug.equals("Not Sure") && MyCurrentActivity.selectedDay.equals("Not Sure") && MyCurrentActivity.selectedAnswer.equals("Not Sure") && MyCurrentActivity.selectedCarrier.equals("Not Sure") && drugStatus.equals("false") && providerStatus.equals("false")) {
                 Toast.makeText(activity.self, "Please select atleast one", Toast.LENGTH_SHORT).show();
             } else {
                 ConnectHealthApi.savePreference(activity.self, "provider_list", MyCurrentActivity.selectedDrug);
@@ -60,9 +60,9 @@ final class SearchClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 activity.saveSelections(activity);
-                Intent netPlanList = new Intent(activity, Result_Plan.class);
-                netPlanList.putExtra("providerlist", MyCurrentActivity.selectedDrug);
-                activity.startActivity(netPlanList);
+                Intent intent = new Intent(activity, Result_Plan.class);
+                intent.putExtra("providerlist", MyCurrentActivity.selectedDrug);
+                activity.startActivity(intent);
             }
 
         } catch (Exception e) {

@@ -57,6 +57,6 @@ final class SearchResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onFailure(Throwable error) {
         this.searchActivity.progressDialog.dismiss();
-        Toast.makeText(this.searchActivity.self, "unable to reach server", 1).show();
+        Toast.makeText(this.searchActivity.self, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 }
