@@ -9,12 +9,12 @@ import android.view.View;
 final class OpenFaqListener implements View.OnClickListener {
     final MainActivity activity;
 
-    OpenFaqListener(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    OpenFaqListener(MainActivity targetActivity) {
+        activity = targetActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // imageView marks the selected item and imageView1 the others. Every item is reset, so
         // only one stays highlighted.
         MainActivity.stopForPlanItem.setBackgroundResource(R.color.imageView1);
