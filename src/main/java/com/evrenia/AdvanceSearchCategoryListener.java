@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-final class AdvanceSearchItemListener implements AdapterView.OnItemSelectedListener {
+final class AdvanceSearchCategoryListener implements AdapterView.OnItemSelectedListener {
    final Advance_Search advanceSearch;
 
-   AdvanceSearchItemListener(Advance_Search search) {
+   AdvanceSearchCategoryListener(Advance_Search search) {
       this.advanceSearch = search;
    }
 
@@ -21,8 +21,7 @@ final class AdvanceSearchItemListener implements AdapterView.OnItemSelectedListe
       if(advanceSearch.session.isNetworkAvailable(advanceSearch.getApplicationContext())) {
          Advance_Search.loadSpecialtyOptions(advanceSearch, advanceSearch.generalCategory);
       } else {
-         // 0 is the short toast duration.
-         Toast.makeText(advanceSearch.self, "network not available", 0).show();
+         Toast.makeText(advanceSearch.self, "network not available", Toast.LENGTH_SHORT).show();
       }
 
       Log.e("Selected item : ", advanceSearch.generalCategory);
