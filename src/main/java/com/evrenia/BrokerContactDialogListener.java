@@ -25,7 +25,7 @@ final class BrokerContactDialogListener implements View.OnClickListener {
       TextView txt = (TextView)dialog.findViewById(R.id.txt);
       txt.setText("You can call us at the number(s) below");
       TextView txt2 = (TextView)dialog.findViewById(R.id.txt2);
-      // Tapping the second text line hands off to the broker phone listener.
+      // Tapping the second text line opens the dialer on the contact number.
       txt2.setOnClickListener(new ContactNumberListener());
       Button dialogButton = (Button)dialog.findViewById(R.id.dialogButton);
       dialogButton.setOnClickListener(new BrokerDialogDismissListener(this, dialog));
