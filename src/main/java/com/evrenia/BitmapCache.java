@@ -19,12 +19,12 @@ public final class BitmapCache {
         cache = Collections.synchronizedMap(new HashMap());
     }
 
-    public final Bitmap get(String s) {
-        if (!cache.containsKey(s)) {
+    public final Bitmap get(String url) {
+        if (!cache.containsKey(url)) {
             return null;
         } else {
-            SoftReference softreference = (SoftReference) cache.get(s);
-            return (Bitmap) softreference.get();
+            SoftReference reference = (SoftReference) cache.get(url);
+            return (Bitmap) reference.get();
         }
     }
 
@@ -32,8 +32,8 @@ public final class BitmapCache {
         cache.clear();
     }
 
-    public final void put(String s, Bitmap bitmap) {
-        cache.put(s, new SoftReference(bitmap));
+    public final void put(String url, Bitmap bitmap) {
+        cache.put(url, new SoftReference(bitmap));
     }
 
 }

@@ -14,19 +14,19 @@ final class BitmapDisplayer implements Runnable {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localImageLoader imageLoader
-     * @param localBitmap bitmap
-     * @param localImageRequest request
+     * @param imageLoader imageLoader
+     * @param bitmap bitmap
+     * @param request request
      */
-    public BitmapDisplayer (ImageLoader localImageLoader, Bitmap localBitmap, ImageRequest localImageRequest) {
-        this.imageLoader = localImageLoader;
-        this.bitmap = localBitmap;
-        this.request = localImageRequest;
+    public BitmapDisplayer (ImageLoader imageLoader, Bitmap bitmap, ImageRequest request) {
+        this.imageLoader = imageLoader;
+        this.bitmap = bitmap;
+        this.request = request;
     }
 
     @Override
     public final void run() {
-        if (!this.imageLoader.isCurrentRequest(request)){
+        if (!this.imageLoader.isViewReused(request)){
             if (bitmap != null) {
                 request.view.setImageBitmap(bitmap);
                 // The context is set only by the displayImage overload that takes one.

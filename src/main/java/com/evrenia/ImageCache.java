@@ -8,7 +8,7 @@ public final class ImageCache {
 
     private File cacheDir;
 
-    public ImageCache(Context c) {
+    public ImageCache(Context context) {
 
         // find the dir to save cached images
         String sdState = android.os.Environment.getExternalStorageState();
@@ -18,7 +18,7 @@ public final class ImageCache {
             File sdDir = android.os.Environment.getExternalStorageDirectory();
             cacheDir = new File(sdDir, "TempImages");
         } else
-            cacheDir = c.getCacheDir();
+            cacheDir = context.getCacheDir();
 
         if (!cacheDir.exists())
             cacheDir.mkdirs();
@@ -28,9 +28,9 @@ public final class ImageCache {
         // The file name is the link's hashCode. Equal links map to the same file, different links
         // with equal hashes share one file, and names may start with a minus sign.
         String filename = String.valueOf(link.hashCode());
-        File f = new File(cacheDir, filename);
+        File file = new File(cacheDir, filename);
 
-        return f;
+        return file;
 
     }
 
@@ -40,8 +40,8 @@ public final class ImageCache {
         // listFiles gives null when the directory is missing or unreadable. Subdirectories that
         // still hold files are not removed.
         if (files != null) {
-            for (File f : files)
-                f.delete();
+            for (File file : files)
+                file.delete();
         }
 
     }

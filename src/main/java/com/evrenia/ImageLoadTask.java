@@ -15,35 +15,35 @@ final class ImageLoadTask implements Runnable {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localImageLoader loader
-     * @param localImageRequest request
+     * @param imageLoader loader
+     * @param request request
      */
-    ImageLoadTask(ImageLoader localImageLoader, ImageRequest localImageRequest) {
-        this.imageLoader = localImageLoader;
-        this.request = localImageRequest;
+    ImageLoadTask(ImageLoader imageLoader, ImageRequest request) {
+        this.imageLoader = imageLoader;
+        this.request = request;
     }
 
     @Override
     public final void run() {
         // Skips the download entirely if the view was rebound before the task started.
-        if (!this.imageLoader.isCurrentRequest(request)){
-            Bitmap bitmapObject = null;
+        if (!this.imageLoader.isViewReused(request)){
+            Bitmap bitmap = null;
             try
             {
-                bitmapObject = this.imageLoader.downloadBitmap(request.url);
+                bitmap = this.imageLoader.downloadBitmap(request.url);
             }
             catch (IOException e)
             {
                 e.printStackTrace();
             }
 
-            this.imageLoader.memoryCache.put(request.url, bitmapObject);
+            this.imageLoader.memoryCache.put(request.url, bitmap);
             // Checked again because the view may have been rebound during the download.
-            if (!this.imageLoader.isCurrentRequest(request)){
-                BitmapDisplayer localBitmapDisplayer = new BitmapDisplayer(imageLoader, bitmapObject, request);
+            if (!this.imageLoader.isViewReused(request)){
+                BitmapDisplayer displayer = new BitmapDisplayer(imageLoader, bitmap, request);
                 // The view's context must be an Activity, or this cast throws.
                 Activity activity = (Activity) request.view.getContext();
-                activity.runOnUiThread(localBitmapDisplayer);
+                activity.runOnUiThread(displayer);
             }
         }
     }

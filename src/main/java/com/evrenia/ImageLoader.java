@@ -3,7 +3,6 @@ package com.evrenia;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -34,7 +33,7 @@ public final class ImageLoader {
     BitmapCache memoryCache = new BitmapCache();
     /**
      * Weak keys let recycled views be collected. The map is synchronized because worker threads
-     * read it through isCurrentRequest while the UI thread writes it.
+     * read it through isViewReused while the UI thread writes it.
      */
     private final Map imageViews = Collections.synchronizedMap(new WeakHashMap());
     /**
@@ -52,31 +51,31 @@ public final class ImageLoader {
         executor = Executors.newFixedThreadPool(5);
     }
 
-    public final void displayImage(Context context,String paramString, ImageView paramImageView)
+    public final void displayImage(Context context,String url, ImageView imageView)
     {
         System.out.print("image loading.......................");
-        currentUrl = paramString;
+        currentUrl = url;
         this.context = context;
         placeholderResId = R.drawable.loader;
         // Binding the view to this URL before loading lets a later call for the same view
         // supersede this one; tasks drop results whose URL no longer matches.
-        imageViews.put(paramImageView, paramString);
-        Bitmap bmp = this.memoryCache.get(paramString);
+        imageViews.put(imageView, url);
+        Bitmap bmp = this.memoryCache.get(url);
 
 
         if (bmp != null) {
             Log.i("image","image");
-            paramImageView.setVisibility(View.VISIBLE);
-            paramImageView.setImageBitmap(bmp);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageBitmap(bmp);
             // On a memory hit the bitmap is also stored in preferences, as Base64 PNG keyed by the
             // URL.
-            ConnectHealthApi.savePreference(context, paramString, encodeBitmap(bmp));
+            ConnectHealthApi.savePreference(context, url, encodeBitmap(bmp));
 
         } else {
-            submitLoad(paramString, paramImageView);
+            submitLoad(url, imageView);
             // The placeholder is set after submitting, so a fast task's result can be overwritten
             // by it.
-            paramImageView.setImageResource(placeholderResId);
+            imageView.setImageResource(placeholderResId);
 
         }
 
@@ -86,20 +85,20 @@ public final class ImageLoader {
      * Decodes in two passes: bounds only, then with a power-of-two inSampleSize. Returns null if
      * the file is missing, empty or undecodable.
      */
-    private static Bitmap decodeSampledBitmap(File f) {
+    private static Bitmap decodeSampledBitmap(File file) {
         Bitmap bitmap = null;
 
         try {
             // decode image size
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            FileInputStream stream1 = new FileInputStream(f);
-            BitmapFactory.decodeStream(stream1, null, o);
-            stream1.close();
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, bounds);
+            boundsStream.close();
 
             // Find the correct scale value. It should be the power of 2.
             final int REQUIRED_SIZE = 80;
-            int width_tmp = o.outWidth, height_tmp = o.outHeight;
+            int width_tmp = bounds.outWidth, height_tmp = bounds.outHeight;
             int scale = 1;
             Log.i("width",String.valueOf(width_tmp));
             Log.i("height",String.valueOf(height_tmp));
@@ -123,15 +122,12 @@ public final class ImageLoader {
 
             }
 
-            Matrix mx = new Matrix();
-            mx.postScale(width_tmp, width_tmp);
-
             // decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            FileInputStream stream2 = new FileInputStream(f);
-            bitmap = BitmapFactory.decodeStream(stream2, null, o2);
-            stream2.close();
+            BitmapFactory.Options sampled = new BitmapFactory.Options();
+            sampled.inSampleSize = scale;
+            FileInputStream sampledStream = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(sampledStream, null, sampled);
+            sampledStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -144,22 +140,22 @@ public final class ImageLoader {
         return bitmap;
     }
 
-    public final void displayImage(String paramString, ImageView paramImageView)
+    public final void displayImage(String url, ImageView imageView)
     {
         System.out.print("image loading.......................");
-        currentUrl = paramString;
+        currentUrl = url;
         placeholderResId = R.drawable.loader;
-        imageViews.put(paramImageView, paramString);
-        Bitmap bmp = this.memoryCache.get(paramString);
+        imageViews.put(imageView, url);
+        Bitmap bmp = this.memoryCache.get(url);
 
         if (bmp != null) {
             Log.i("image","image");
-            paramImageView.setVisibility(View.VISIBLE);
-            paramImageView.setImageBitmap(bmp);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageBitmap(bmp);
 
         } else {
-            submitLoad(paramString, paramImageView);
-            paramImageView.setImageResource(placeholderResId);
+            submitLoad(url, imageView);
+            imageView.setImageResource(placeholderResId);
 
         }
 
@@ -229,13 +225,13 @@ public final class ImageLoader {
 
     private void submitLoad(String url, ImageView imageView)
     {
-        ImageRequest localImageRequest = new ImageRequest (this, url, imageView);
-        ImageLoadTask localImageLoadTask = new ImageLoadTask (this, localImageRequest);
-        this.executor.submit(localImageLoadTask);
+        ImageRequest request = new ImageRequest (this, url, imageView);
+        ImageLoadTask task = new ImageLoadTask (this, request);
+        this.executor.submit(task);
     }
 
     // Returns true when the view is no longer bound to the request's URL.
-    final boolean isCurrentRequest(ImageRequest request) {
+    final boolean isViewReused(ImageRequest request) {
         String url = (String) imageViews.get(request.view);
         // A null entry means the view has no recorded URL, which also counts as superseded.
         return url == null || !url.equals(request.url);

@@ -15,13 +15,13 @@ final class ImageRequest
     /**
      * Constructs this object with the given objects.
      *
-     * @param localImageLoader imageloader
+     * @param imageLoader imageloader
      * @param url url
      * @param view view
      */
-    public ImageRequest (ImageLoader localImageLoader, String url, ImageView view)
+    public ImageRequest (ImageLoader imageLoader, String url, ImageView view)
     {
-        this.imageLoader = localImageLoader;
+        this.imageLoader = imageLoader;
         this.url = url;
         this.view = view;
     }
