@@ -16,15 +16,15 @@ final class MetalTierSpinnerListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-                               long arg3) {
+    public final void onItemSelected(AdapterView parent, View view, int position,
+                               long id) {
 
-        MyCurrentActivity.selectedDay = arg0.getSelectedItem().toString();
+        MyCurrentActivity.selectedDay = parent.getSelectedItem().toString();
         Log.e("Selected item : ", MyCurrentActivity.selectedDay);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
 
     }
 }

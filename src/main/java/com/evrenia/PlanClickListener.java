@@ -24,7 +24,7 @@ final class PlanClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // The static flag is set first, then persisted below as the string "1" under
         // "_save_plan_flag".
         Save_plan.savedFlag = 1;

@@ -6,24 +6,24 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class PlanItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final Result_Plan plan;
+    final Result_Plan activity;
 
-    PlanItemClickListener(Result_Plan r) {
-        this.plan = r;
+    PlanItemClickListener(Result_Plan activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int pos, long id)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Log.i("list","list");
 
         // Rows open the detail screen only while my_plan_flag is not "1"; the row position is sent
         // as "id".
-        if(!ConnectHealthApi.getPreference(plan.self, "my_plan_flag").equals("1"))
+        if(!ConnectHealthApi.getPreference(activity.self, "my_plan_flag").equals("1"))
         {
-            Intent in = new Intent( plan, Plan_Detail.class);
-            in.putExtra("id", pos);
-            plan.startActivity(in);
+            Intent intent = new Intent( activity, Plan_Detail.class);
+            intent.putExtra("id", position);
+            activity.startActivity(intent);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class PlanListAdapter extends BaseAdapter {
 	Activity activity;
 	ArrayList items;
 
-	public PlanListAdapter(Context c, ArrayList arr) {
+	public PlanListAdapter(Context context, ArrayList planItems) {
 		super();
-		activity = (Activity) c;
-		items = arr;
+		activity = (Activity) context;
+		items = planItems;
 	}
 
 	/**
@@ -33,15 +33,15 @@ public final class PlanListAdapter extends BaseAdapter {
 	 * is swallowed.
 	 */
 	private static Bitmap decodeBase64(String input) {
-		Bitmap localBitmap = null;
+		Bitmap bitmap = null;
 		try {
-			byte[] arrayOfByte = Base64.decode(input, 0);
-			localBitmap = BitmapFactory.decodeByteArray(arrayOfByte, 0,
-					arrayOfByte.length);
-		} catch (Exception localIllegalArgumentException) {
-			localIllegalArgumentException.getMessage();
+			byte[] bytes = Base64.decode(input, Base64.DEFAULT);
+			bitmap = BitmapFactory.decodeByteArray(bytes, 0,
+					bytes.length);
+		} catch (Exception e) {
+			e.getMessage();
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
 	/**
@@ -65,27 +65,27 @@ public final class PlanListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView,
 			ViewGroup parent) {
-		View localView = convertView;
-		if (localView == null) {
-			LayoutInflater localLayoutInflater = activity
+		View rowView = convertView;
+		if (rowView == null) {
+			LayoutInflater inflater = activity
 					.getLayoutInflater();
-			localView = localLayoutInflater.inflate(R.layout.planlist,
+			rowView = inflater.inflate(R.layout.planlist,
 					null);
-			PlanViewHolder localHolder = new PlanViewHolder();
-			localHolder.planName = ((TextView) localView
+			PlanViewHolder newHolder = new PlanViewHolder();
+			newHolder.planName = ((TextView) rowView
 					.findViewById(R.id.plan_name));
-			localHolder.planCost = ((TextView) localView
+			newHolder.planCost = ((TextView) rowView
 					.findViewById(R.id.plan_cost));
-			localHolder.planImage = ((ImageView) localView
+			newHolder.planImage = ((ImageView) rowView
 					.findViewById(R.id.plan_image));
-			localView.setTag(localHolder);
+			rowView.setTag(newHolder);
 		}
-		PlanViewHolder tag = (PlanViewHolder) localView.getTag();
-		tag.planName.setText((CharSequence) ((HashMap) items
+		PlanViewHolder holder = (PlanViewHolder) rowView.getTag();
+		holder.planName.setText((CharSequence) ((HashMap) items
 				.get(position)).get("plan_name"));
 		// rate is shown with a "$" prefix, e.g. "312.50" becomes "$312.50".
-		tag.planCost.setText("$"
-				+ (String) ((HashMap) items.get(position)).get("rate"));
+		holder.planCost.setText("$"
+				+ ((HashMap) items.get(position)).get("rate"));
 		// The trimmed logo URL is also the preference key of the cached image.
 		String url = ((String) ((HashMap) items.get(position)).get("logo_url"))
 				.trim();
@@ -93,15 +93,15 @@ public final class PlanListAdapter extends BaseAdapter {
 		if (ConnectHealthApi.getPreference(activity, url).equals("0")) {
 			ImageLoader imageLoader = new ImageLoader(activity);
 			imageLoader.displayImage(activity, url,
-					tag.planImage);
+					holder.planImage);
 		} else {
 			try {
-				tag.planImage.setImageBitmap(decodeBase64(ConnectHealthApi
+				holder.planImage.setImageBitmap(decodeBase64(ConnectHealthApi
 						.getPreference(activity, url)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return localView;
+		return rowView;
 	}
 }

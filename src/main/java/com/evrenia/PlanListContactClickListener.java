@@ -14,7 +14,7 @@ final class PlanListContactClickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View v) {
+   public final void onClick(View view) {
       Log.i("dfsfdsfdsf", "sdfsfsdf");
       // A new dialog is built on each click. The dismiss listener gets this instance so it can
       // close it.

@@ -16,7 +16,7 @@ final class PlanListDialogDismissListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View v) {
+   public final void onClick(View view) {
       this.dialog.dismiss();
    }
 }

@@ -11,12 +11,12 @@ final class PlanListHomeClickListener implements View.OnClickListener {
    }
 
    @Override
-   public final void onClick(View v) {
-      Intent i = new Intent(planList.getBaseContext(), MainActivity.class);
+   public final void onClick(View view) {
+      Intent intent = new Intent(planList.getBaseContext(), MainActivity.class);
       // Closes activities above an existing MainActivity instead of stacking another. finish()
       // then drops this screen too.
-      i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      planList.startActivity(i);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      planList.startActivity(intent);
       planList.finish();
    }
 }

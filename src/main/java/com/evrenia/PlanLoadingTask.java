@@ -15,15 +15,15 @@ final class PlanLoadingTask extends AsyncTask<Object, Object, Object> {
     final Result_Plan activity;
     String response = "";
 
-    PlanLoadingTask(Result_Plan r)
+    PlanLoadingTask(Result_Plan activity)
     {
-        this.activity = r;
+        this.activity = activity;
     }
 
     /**
      * Runs off the UI thread and always returns null; onPostExecute checks response instead.
      */
-    private String fetchProviderList()
+    private String fetchMyPlans()
     {
         try
         {
@@ -48,7 +48,7 @@ final class PlanLoadingTask extends AsyncTask<Object, Object, Object> {
     @Override
 	protected final Object doInBackground(Object... voids)
     {
-		return fetchProviderList();
+		return fetchMyPlans();
 	}
 	
 	@Override

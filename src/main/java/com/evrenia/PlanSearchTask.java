@@ -19,9 +19,9 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
     final Result_Plan activity;
     String response = "";
 
-    PlanSearchTask(Result_Plan r)
+    PlanSearchTask(Result_Plan activity)
     {
-        this.activity = r;
+        this.activity = activity;
     }
 
     /**
@@ -158,14 +158,14 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
 				// child_additon is a JSON array whose first object holds num_child, childage1..N
 				// and childtabboc1..N. For example, num_child "2" adds child_age1, child_age2,
 				// child_tabboc1 and child_tabboc2.
-				String json_values = activity.helper.getPreference(activity.self,"child_additon");
+				String childJson = activity.helper.getPreference(activity.self,"child_additon");
 				Log.i("child_additon", activity.helper.getPreference(activity.self,"child_additon"));
-				JSONTokener tokener = new JSONTokener(json_values);
-		        JSONArray finalResult = new JSONArray(tokener);
-		        Log.i("jsonarray", String.valueOf(finalResult.length()));
+				JSONTokener tokener = new JSONTokener(childJson);
+		        JSONArray childArray = new JSONArray(tokener);
+		        Log.i("jsonarray", String.valueOf(childArray.length()));
 
-                JSONObject object = finalResult.getJSONObject(0);
-                Log.i("jsonarray", String.valueOf(finalResult.length()));
+                JSONObject object = childArray.getJSONObject(0);
+                Log.i("jsonarray", String.valueOf(childArray.length()));
 
                 for( int i=1 ; i<=Integer.parseInt(object.getString("num_child")) ; i++ )
                 {
@@ -174,21 +174,20 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
                     ConnectHealthApi.countyMap.put("child_tabboc"+i, object.getString("childtabboc"+i) );
                 }
 			}
-			String json_provider_paricate = "";
-			json_provider_paricate = activity.helper.getPreference( activity.self, "saved_provider_list" );
+			String providerJson = activity.helper.getPreference( activity.self, "saved_provider_list" );
 			
-			JSONTokener tokener = new JSONTokener(json_provider_paricate);
-			JSONArray finalResult = new JSONArray(tokener);
+			JSONTokener tokener = new JSONTokener(providerJson);
+			JSONArray providerArray = new JSONArray(tokener);
 			
-			Log.i("jsonarray", String.valueOf(finalResult.length()));
+			Log.i("jsonarray", String.valueOf(providerArray.length()));
 			
-			Log.i("jsonarray", String.valueOf(finalResult.length()));
+			Log.i("jsonarray", String.valueOf(providerArray.length()));
 			
 			// Each saved provider entry overwrites the same three keys, so only the last entry in
 			// saved_provider_list is sent.
-			for( int i=0 ; i<finalResult.length() ; i++ )
+			for( int i=0 ; i<providerArray.length() ; i++ )
 			{
-				JSONObject object = finalResult.getJSONObject(i);
+				JSONObject object = providerArray.getJSONObject(i);
 				ConnectHealthApi.countyMap.put("udid", object.getString("udid"));
 				ConnectHealthApi.countyMap.put("provider_search", object.getString("provider_search"));
 				ConnectHealthApi.countyMap.put("drugSearch", object.getString("drugSearch"));
@@ -204,7 +203,7 @@ final class PlanSearchTask extends AsyncTask<Object, Object, Object> {
 			{
 				// With two or more entries, every entry equal to the first is replaced by the
 				// second; the list size does not change.
-				java.util.Collections.replaceAll(ConnectHealthApi.zipItems, ConnectHealthApi.zipItems.get(0), ConnectHealthApi.zipItems.get(1));
+				Collections.replaceAll(ConnectHealthApi.zipItems, ConnectHealthApi.zipItems.get(0), ConnectHealthApi.zipItems.get(1));
 			}
 		}
 		catch(Exception e)

@@ -16,15 +16,15 @@ final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-                               long arg3) {
+    public final void onItemSelected(AdapterView parent, View view, int position,
+                               long id) {
 
-        MyCurrentActivity.selectedCarrier = arg0.getSelectedItem().toString();
+        MyCurrentActivity.selectedCarrier = parent.getSelectedItem().toString();
         Log.e("Selected item : ", MyCurrentActivity.selectedCarrier);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
 
     }
 }
