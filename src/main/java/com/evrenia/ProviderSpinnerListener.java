@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * Selecting a provider stores it in the static selectedDrug, which SearchClickListener and
- * PlanDetailsTask read later.
+ * ProviderDetailsTask read later.
  */
 final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListener {
     final MyCurrentActivity activity;
@@ -23,7 +23,7 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
         if (activity.helper.isNetworkAvailable(activity.self)) {
             // A new task runs for every selection. It refills the metal tier and plan type
             // spinners.
-            PlanDetailsTask jsonObjectRequest = new PlanDetailsTask(activity);
+            ProviderDetailsTask jsonObjectRequest = new ProviderDetailsTask(activity);
             jsonObjectRequest.execute(new String[0]);
             Log.i("error", "error");
         } else {

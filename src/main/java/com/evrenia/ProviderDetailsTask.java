@@ -17,18 +17,18 @@ import org.json.JSONTokener;
  * Fetches the provider list for selectedDrug off the UI thread. It then fills daySpinner4 from
  * helper.metalTiers and daySpinner2 from helper.planTypes.
  */
-final class PlanDetailsTask extends AsyncTask {
+final class ProviderDetailsTask extends AsyncTask {
     final MyCurrentActivity activity;
     String response = "";
 
-    PlanDetailsTask(MyCurrentActivity activity) {
+    ProviderDetailsTask(MyCurrentActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The fetched text is kept in the response field, and this method always returns null.
      */
-    private String fetchPlanDetails() {
+    private String fetchProviderDetails() {
 
         try {
             if (activity.helper.isNetworkAvailable(activity.self)) {
@@ -48,7 +48,7 @@ final class PlanDetailsTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
 
-        return fetchPlanDetails();
+        return fetchProviderDetails();
     }
 
     @Override
@@ -64,13 +64,13 @@ final class PlanDetailsTask extends AsyncTask {
             try {
 
                 Log.i("lables", String.valueOf(activity.helper.metalTiers.size()));
-                List<String> labels1 = new ArrayList<String>();
+                List<String> metalTierLabels = new ArrayList<String>();
                 for (int i = 0; i < activity.helper.metalTiers.size(); i++) {
 
                     // Every tier except "Catastrophic" is listed. Catastrophic is added only when
                     // the household checks below find members aged 30 or under.
                     if (!(activity.helper.metalTiers.get(i).get("metal_tier").equals("Catastrophic"))) {
-                        labels1.add((activity.helper.metalTiers.get(i).get("metal_tier")));
+                        metalTierLabels.add((activity.helper.metalTiers.get(i).get("metal_tier")));
 
                     } else {
 
@@ -87,20 +87,20 @@ final class PlanDetailsTask extends AsyncTask {
                             try {
                                 JSONArray jsonArray = new JSONArray(jsonTokener);
                                 Log.i("jsonarray", String.valueOf(jsonArray.length()));
-                                final JSONObject child_jsonObject = jsonArray.getJSONObject(0);
+                                final JSONObject household = jsonArray.getJSONObject(0);
                                 Log.i("jsonarray", String.valueOf(jsonArray.length()));
-                                int household_index = 0;
+                                int youngMembers = 0;
 
-                                // With num_person "3" and age1..age3 all 30 or under, household_index
+                                // With num_person "3" and age1..age3 all 30 or under, youngMembers
                                 // reaches 3 on the last pass and the tier is added once. With any
                                 // member over 30 it is never added.
-                                for (int j = 1; j <= Integer.parseInt(child_jsonObject.getString("num_person")); j++) {
+                                for (int j = 1; j <= Integer.parseInt(household.getString("num_person")); j++) {
 
-                                    if (Integer.parseInt(child_jsonObject.getString("age" + j)) <= 30) {
-                                        household_index++;
+                                    if (Integer.parseInt(household.getString("age" + j)) <= 30) {
+                                        youngMembers++;
 
-                                        if (household_index == Integer.parseInt(child_jsonObject.getString("num_person"))) {
-                                            labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                                        if (youngMembers == Integer.parseInt(household.getString("num_person"))) {
+                                            metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                                             Log.i("ram", "ram");
                                         }
                                     }
@@ -118,23 +118,23 @@ final class PlanDetailsTask extends AsyncTask {
 
                             // Applicant 30 or under, spouse and other member "Not Sure", no
                             // children.
-                            labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                            metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                         } else if (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "age")) <= 30 && !(ConnectHealthApi.getPreference(activity.self, "Spouse_age").equals("Not Sure")) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "Spouse_age")) <= 30) && ConnectHealthApi.getPreference(activity.self, "other_age").equals("Not Sure") && No_Of_Child.childCount.equals("0")) {
 
                             // Applicant and spouse 30 or under, other member "Not Sure", no
                             // children.
-                            labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                            metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                         } else if (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "age")) <= 30 && !(ConnectHealthApi.getPreference(activity.self, "Spouse_age").equals("Not Sure")) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "Spouse_age")) <= 30) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "other_age")) <= 30) && No_Of_Child.childCount.equals("0")) {
 
                             // Applicant, spouse and other member all 30 or under, no children.
-                            labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                            metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                         } else if (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "age")) <= 30 && !(ConnectHealthApi.getPreference(activity.self, "Spouse_age").equals("Not Sure")) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "Spouse_age")) <= 30) && (Integer.parseInt(ConnectHealthApi.getPreference(activity.self, "other_age")) <= 30)) {
                             // No count typed (the children screen left by Back) is no children.
                             if (No_Of_Child.childCount.equals("0") || No_Of_Child.childCount.equals("")) {
                                 if (No_Of_Child.childCount.equals("")) {
                                     ConnectHealthApi.savePreference(activity.self, "num_child", "0");
                                 }
-                                labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                                metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                             } else {
                                 // The children are the first object of the JSON array under
                                 // "child_additon", with "num_child" and "childage1" through
@@ -144,16 +144,16 @@ final class PlanDetailsTask extends AsyncTask {
                                 final JSONTokener jsonTokener = new JSONTokener(rawData);
                                 JSONArray jsonArray = new JSONArray(jsonTokener);
                                 Log.i("jsonarray", String.valueOf(jsonArray.length()));
-                                final JSONObject child_jsonObject = jsonArray.getJSONObject(0);
+                                final JSONObject children = jsonArray.getJSONObject(0);
                                 Log.i("jsonarray", String.valueOf(jsonArray.length()));
-                                int child_index = 0;
-                                for (int j = 1; j <= Integer.parseInt(child_jsonObject.getString("num_child")); j++) {
-                                    child_index++;
+                                int childNumber = 0;
+                                for (int j = 1; j <= Integer.parseInt(children.getString("num_child")); j++) {
+                                    childNumber++;
 
                                     // Only the last child's age decides. With num_child "2", the
                                     // tier is added once if childage2 is 30 or under.
-                                    if (Integer.parseInt(child_jsonObject.getString("childage" + j)) <= 30 && child_index == Integer.parseInt(child_jsonObject.getString("num_child"))) {
-                                        labels1.add(activity.helper.metalTiers.get(i).get("metal_tier"));
+                                    if (Integer.parseInt(children.getString("childage" + j)) <= 30 && childNumber == Integer.parseInt(children.getString("num_child"))) {
+                                        metalTierLabels.add(activity.helper.metalTiers.get(i).get("metal_tier"));
                                     }
 
                                 }
@@ -162,22 +162,22 @@ final class PlanDetailsTask extends AsyncTask {
                     }
                 }
 
-                Log.i("lables", labels1.toString());
-                ArrayAdapter<String> gradeBrandsArrayAdapter = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, labels1);
-                gradeBrandsArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.daySpinner4.setAdapter(gradeBrandsArrayAdapter);
+                Log.i("lables", metalTierLabels.toString());
+                ArrayAdapter<String> metalTierAdapter = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, metalTierLabels);
+                metalTierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activity.daySpinner4.setAdapter(metalTierAdapter);
 
                 // Plan types are listed in helper order, unfiltered.
-                List<String> labels2 = new ArrayList<String>();
+                List<String> planTypeLabels = new ArrayList<String>();
                 for (int j = 0; j < activity.helper.planTypes.size(); j++) {
 
-                    labels2.add(activity.helper.planTypes.get(j).get("plan_type"));
+                    planTypeLabels.add(activity.helper.planTypes.get(j).get("plan_type"));
 
                 }
-                Log.i("lables", labels2.toString());
-                ArrayAdapter<String> gradeBrandsArrayAdapter2 = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, labels2);
-                gradeBrandsArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.daySpinner2.setAdapter(gradeBrandsArrayAdapter2);
+                Log.i("lables", planTypeLabels.toString());
+                ArrayAdapter<String> planTypeAdapter = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, planTypeLabels);
+                planTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activity.daySpinner2.setAdapter(planTypeAdapter);
                 // The next button's background changes only after both spinners are filled.
                 MyCurrentActivity.stopNextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.nextbutton));
 
