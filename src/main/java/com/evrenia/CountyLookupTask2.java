@@ -24,7 +24,7 @@ final class CountyLookupTask2 extends AsyncTask {
    private String fetchCounties() {
       try {
          if(stopForPlanActivity.utils.isNetworkAvailable(stopForPlanActivity.activity)) {
-            this.response = stopForPlanActivity.utils.getCountiesByZip(stopForPlanActivity.stateName);
+            this.response = stopForPlanActivity.utils.getCountiesByZip(stopForPlanActivity.lookupZip);
             Log.i("wwg resp", this.response);
          } else {
             stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());
@@ -61,7 +61,7 @@ final class CountyLookupTask2 extends AsyncTask {
             // The spinner lists the county names in server order.
             ArrayAdapter adapter = new ArrayAdapter(stopForPlanActivity.activity, android.R.layout.simple_spinner_item, counties);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            stopForPlanActivity.zipCodeSpinner.setAdapter(adapter);
+            stopForPlanActivity.countySpinner.setAdapter(adapter);
             stopForPlanActivity.countyLayout.setVisibility(0);
             // Returning here keeps the "unable to reach server" toast for the failed-response path
             // only.

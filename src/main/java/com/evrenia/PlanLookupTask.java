@@ -24,7 +24,7 @@ final class PlanLookupTask extends AsyncTask {
    private String fetchPlan() {
       try {
          if(stopForPlanActivity.utils.isNetworkAvailable(stopForPlanActivity.activity)) {
-            this.response = stopForPlanActivity.utils.getProviders(StopForPlanActivity.selectedCounty, stopForPlanActivity.stateName);
+            this.response = stopForPlanActivity.utils.getProviders(StopForPlanActivity.selectedCounty, stopForPlanActivity.lookupZip);
             Log.i("wwg resp", this.response);
          } else {
             stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());

@@ -31,9 +31,9 @@ public class StopForPlanActivity extends Activity {
     public static ArrayList pendingNames = new ArrayList();
     public static ArrayList spouseNames = new ArrayList();
     public static ArrayList childNames = new ArrayList();
-    public static LinearLayout stopLayout1;
-    public static LinearLayout stopLayout2;
-    public static LinearLayout stopLayout3;
+    public static LinearLayout addSpouseLayout;
+    public static LinearLayout addChildLayout;
+    public static LinearLayout addOtherMemberLayout;
     public static Button nextButton;
     public static LinearLayout footerLayout;
     private static TextView headerText;
@@ -50,22 +50,22 @@ public class StopForPlanActivity extends Activity {
     final StopForPlanActivity activity = this;
     final ConnectHealthApi utils = new ConnectHealthApi(activity);
     JSONObject planJson = null;
-    EditText zipCodeField, dateOfBirthField;
+    EditText zipCodeField, ageField;
     LinearLayout countyLayout;
-    RadioButton stopRadio1;
-    RadioButton stopRadio2;
+    RadioButton tobaccoYesRadio;
+    RadioButton tobaccoNoRadio;
     private ImageView homeIcon;
     private ImageView telephoneIcon;
-    Spinner zipCodeSpinner;
+    Spinner countySpinner;
 
-    public static String birthDateValue;
-    public static String selectedPlanId = "";
+    public static String applicantAge;
+    public static String tobaccoStatus = "";
     public static LinearLayout spouseContainer;
     public static LinearLayout childStatusLayout;
 
     View spouseLayoutView;
     ProgressDialog progressDialog;
-    String stateName;
+    String lookupZip;
 
 	@Override 
 	public void onBackPressed() { 
@@ -96,20 +96,20 @@ public class StopForPlanActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_stop_for_plan);
 
-        selectedPlanId = "";
+        tobaccoStatus = "";
 
-        stopRadio2 = (RadioButton) findViewById(R.id.stopradio2);
-        stopRadio1 = (RadioButton) findViewById(R.id.stopradio1);
-        dateOfBirthField = (EditText) findViewById(R.id.stopdateofbirth);
-        stopLayout1 = (LinearLayout) findViewById(R.id.stoplayout1);
+        tobaccoNoRadio = (RadioButton) findViewById(R.id.stopradio2);
+        tobaccoYesRadio = (RadioButton) findViewById(R.id.stopradio1);
+        ageField = (EditText) findViewById(R.id.stopdateofbirth);
+        addSpouseLayout = (LinearLayout) findViewById(R.id.stoplayout1);
         childStatusLayout = (LinearLayout) findViewById(R.id.layout_child_status);
-        stopLayout2 = (LinearLayout) findViewById(R.id.stoplayout2);
+        addChildLayout = (LinearLayout) findViewById(R.id.stoplayout2);
         countyLayout = (LinearLayout) findViewById(R.id.county_visiable);
-        stopLayout3 = (LinearLayout) findViewById(R.id.stoplayout3);
+        addOtherMemberLayout = (LinearLayout) findViewById(R.id.stoplayout3);
         nextButton = (Button) findViewById(R.id.stop_next);
 
         zipCodeField = (EditText)findViewById(R.id.stopzipcode);
-        zipCodeSpinner = (Spinner)findViewById(R.id.stopzipcode1);
+        countySpinner = (Spinner)findViewById(R.id.stopzipcode1);
         homeIcon = (ImageView)findViewById(R.id.homeicon);
         spouseContainer= (LinearLayout)findViewById(R.id.layout_spouce_main);
         
@@ -120,7 +120,7 @@ public class StopForPlanActivity extends Activity {
         });
 
         // This field accepts at most two characters.
-        dateOfBirthField.setFilters(new InputFilter[] {
+        ageField.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(2)
 
         });
@@ -141,19 +141,19 @@ public class StopForPlanActivity extends Activity {
             homeIcon.setOnClickListener(new StopForPlanBackToMainListener(this));
         telephoneIcon = (ImageView)findViewById(R.id.telephoneicon);
             telephoneIcon.setOnClickListener(new StopForPlanContactDialogListener(this));
-        stopRadio1.setOnClickListener(new StopForPlanTobaccoYesListener(this));
-            stopRadio2.setOnClickListener(new StopForPlanTobaccoNoListener(this));
+        tobaccoYesRadio.setOnClickListener(new StopForPlanTobaccoYesListener(this));
+            tobaccoNoRadio.setOnClickListener(new StopForPlanTobaccoNoListener(this));
 
-            dateOfBirthField.setOnClickListener(new StopForPlanNoOpClickListener(this));
+            ageField.setOnClickListener(new StopForPlanNoOpClickListener(this));
             zipCodeField.setOnClickListener(new StopForPlanIdleClickListener(this));
 
-        dateOfBirthField.setOnEditorActionListener(new HideKeyboardOnDoneListener(this));
+        ageField.setOnEditorActionListener(new HideKeyboardOnDoneListener(this));
         zipCodeField.setOnEditorActionListener(new KeyboardDoneShowListener(this));
-        zipCodeSpinner.setOnItemSelectedListener(new StopForPlanSpinnerListener(this));
+        countySpinner.setOnItemSelectedListener(new StopForPlanCountyListener(this));
             zipCodeField.addTextChangedListener(new StopForPlanZipWatcher(this));
         spouseContainer.setOnClickListener(new StopForPlanSpouseNextListener(this));
-        stopLayout2.setOnClickListener(new StopForPlanChildNextListener(this));
-            stopLayout3.setOnClickListener(new StopForPlanOtherMemberNextListener(this));
+        addChildLayout.setOnClickListener(new StopForPlanChildNextListener(this));
+            addOtherMemberLayout.setOnClickListener(new StopForPlanOtherMemberNextListener(this));
             nextButton.setOnClickListener(new StopForPlanSubmitListener(this));
         }catch (Exception e){
             e.printStackTrace();
@@ -194,15 +194,15 @@ public class StopForPlanActivity extends Activity {
         	// With the spouse option set, the first section is hidden and the newest spouse row is
         	// replaced on every resume.
         	if(SpouseInfromationActivity.spouseOptionOne == 1){
-        		stopLayout1.setVisibility(View.GONE);
+        		addSpouseLayout.setVisibility(View.GONE);
         		// replace the last spouse row with a freshly inflated one
-        		int i=StopForPlanActivity.spouseContainer.getChildCount();
-        		Log.i("i", String.valueOf(i));
+        		int spouseRows=StopForPlanActivity.spouseContainer.getChildCount();
+        		Log.i("i", String.valueOf(spouseRows));
         		// The last child is removed only when there are two or more, so the first child
         		// always stays.
-        		if(i>1){
-        			Log.i("i", String.valueOf(i));
-        			 StopForPlanActivity.spouseContainer.removeViewAt(i-1);
+        		if(spouseRows>1){
+        			Log.i("i", String.valueOf(spouseRows));
+        			 StopForPlanActivity.spouseContainer.removeViewAt(spouseRows-1);
         		}
         		// The tag keeps the row inflated on the previous resume, before the field is
         		// pointed at a new one.
@@ -210,7 +210,7 @@ public class StopForPlanActivity extends Activity {
                 spouseLayoutView = LayoutInflater.from(this).inflate(R.layout.spouse_layout, null);
                 StopForPlanActivity.spouseContainer.addView(spouseLayoutView);
         	}else{
-        		stopLayout1.setVisibility(View.VISIBLE);
+        		addSpouseLayout.setVisibility(View.VISIBLE);
         	}
         }catch(Exception e){
         	e.printStackTrace();

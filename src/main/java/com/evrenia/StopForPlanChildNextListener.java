@@ -16,7 +16,7 @@ final class StopForPlanChildNextListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         try {
             // Exceptions in these checks are swallowed, so the click just does nothing.
@@ -25,26 +25,26 @@ final class StopForPlanChildNextListener implements View.OnClickListener {
                         .startsWith("Please select")) {
                     if (!this.activity.zipCodeField.getText().toString().equals("")) {
                         if (this.activity.zipCodeField.getText().toString().length() > 4) {
-                            if (!this.activity.dateOfBirthField.getText().toString()
+                            if (!this.activity.ageField.getText().toString()
                                     .equals("")) {
 
-                                // An empty selectedPlanId means neither tobacco button has been
+                                // An empty tobaccoStatus means neither tobacco button has been
                                 // tapped.
-                                if (!StopForPlanActivity.selectedPlanId
+                                if (!StopForPlanActivity.tobaccoStatus
                                         .equals("")) {
 
-                                    // Birth date and zip are stored in static fields for the next
+                                    // Age and zip are stored in static fields for the next
                                     // screen.
-                                    StopForPlanActivity.birthDateValue = this.activity.dateOfBirthField
+                                    StopForPlanActivity.applicantAge = this.activity.ageField
                                             .getText().toString();
                                     StopForPlanActivity.selectedZip = this.activity.zipCodeField
                                             .getText().toString();
 
-                                    Intent localIntent = new Intent(
+                                    Intent intent = new Intent(
                                             this.activity, No_Of_Child.class);
                                     // Unlike the spouse and other-member paths, stepCount and the
                                     // layout are left unchanged.
-                                    this.activity.startActivity(localIntent);
+                                    this.activity.startActivity(intent);
 
                                 } else {
                                     Toast.makeText(this.activity.activity,

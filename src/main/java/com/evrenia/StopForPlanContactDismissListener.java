@@ -13,13 +13,13 @@ final class StopForPlanContactDismissListener implements
     private final Dialog dialog;
 
     StopForPlanContactDismissListener(
-            StopForPlanContactDialogListener stopForPlanActivity, Dialog dialog) {
-        this.contactListener = stopForPlanActivity;
+            StopForPlanContactDialogListener contactListener, Dialog dialog) {
+        this.contactListener = contactListener;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismiss();
     }
 

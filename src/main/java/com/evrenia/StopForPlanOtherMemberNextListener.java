@@ -16,7 +16,7 @@ final class StopForPlanOtherMemberNextListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         try {
             // Exceptions in these checks are swallowed, so the click just does nothing.
             if (!StopForPlanActivity.selectedCounty.equals("")) {
@@ -24,23 +24,23 @@ final class StopForPlanOtherMemberNextListener implements View.OnClickListener {
                         .startsWith("Please select")) {
                     if (!this.activity.zipCodeField.getText().toString().equals("")) {
                         if (this.activity.zipCodeField.getText().toString().length() > 4) {
-                            if (!this.activity.dateOfBirthField.getText().toString()
+                            if (!this.activity.ageField.getText().toString()
                                     .equals("")) {
 
-                                // An empty selectedPlanId means neither tobacco button has been
+                                // An empty tobaccoStatus means neither tobacco button has been
                                 // tapped.
-                                if (!StopForPlanActivity.selectedPlanId
+                                if (!StopForPlanActivity.tobaccoStatus
                                         .equals("")) {
-                                    StopForPlanActivity.birthDateValue = this.activity.dateOfBirthField
+                                    StopForPlanActivity.applicantAge = this.activity.ageField
                                             .getText().toString();
                                     StopForPlanActivity.selectedZip = this.activity.zipCodeField
                                             .getText().toString();
 
                                     // stepCount is raised before the next screen starts.
                                     StopForPlanActivity.stepCount++;
-                                    Intent localIntent = new Intent(
+                                    Intent intent = new Intent(
                                             this.activity, Other_Member.class);
-                                    this.activity.startActivity(localIntent);
+                                    this.activity.startActivity(intent);
                                 } else {
                                     Toast.makeText(this.activity.activity,
                                             "Please select your tobacco status",

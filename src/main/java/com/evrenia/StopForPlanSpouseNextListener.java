@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Next toward the spouse screen. It validates the plan form, stores birth date, zip and tobacco in
+ * Next toward the spouse screen. It validates the plan form, stores age, zip and tobacco in
  * static fields, then opens SpouseInfromationActivity.
  */
 final class StopForPlanSpouseNextListener implements View.OnClickListener {
@@ -16,9 +16,9 @@ final class StopForPlanSpouseNextListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Checks run in order: county set, county not a "Please select" entry, zip present, zip at
-        // least five characters, date of birth present, tobacco chosen. The first failure shows
+        // least five characters, age present, tobacco chosen. The first failure shows
         // its toast and stops. Exceptions are swallowed with no message.
         try {
             // An empty county gets the "valid zip code" message.
@@ -27,24 +27,24 @@ final class StopForPlanSpouseNextListener implements View.OnClickListener {
                 if (!StopForPlanActivity.selectedCounty.startsWith("Please select")) {
                     if (!this.activity.zipCodeField.getText().toString().equals("")) {
                         if (this.activity.zipCodeField.getText().toString().length() > 4) {
-                            if (!this.activity.dateOfBirthField.getText().toString()
+                            if (!this.activity.ageField.getText().toString()
                                     .equals("")) {
 
-                                // This handler reads the radios directly, not selectedPlanId.
-                                if (this.activity.stopRadio2.isChecked()
-                                        || this.activity.stopRadio1.isChecked()) {
+                                // This handler reads the radios directly, not tobaccoStatus.
+                                if (this.activity.tobaccoNoRadio.isChecked()
+                                        || this.activity.tobaccoYesRadio.isChecked()) {
 
                                     // If both radios were checked, "yes" wins because it is
                                     // assigned second.
-                                    if (this.activity.stopRadio2.isChecked()) {
-                                        StopForPlanActivity.selectedPlanId = "no";
+                                    if (this.activity.tobaccoNoRadio.isChecked()) {
+                                        StopForPlanActivity.tobaccoStatus = "no";
                                     }
 
-                                    if (this.activity.stopRadio1.isChecked()) {
-                                        StopForPlanActivity.selectedPlanId = "yes";
+                                    if (this.activity.tobaccoYesRadio.isChecked()) {
+                                        StopForPlanActivity.tobaccoStatus = "yes";
                                     }
 
-                                    StopForPlanActivity.birthDateValue = this.activity.dateOfBirthField
+                                    StopForPlanActivity.applicantAge = this.activity.ageField
                                             .getText().toString();
                                     StopForPlanActivity.selectedZip = this.activity.zipCodeField
                                             .getText().toString();
@@ -55,7 +55,7 @@ final class StopForPlanSpouseNextListener implements View.OnClickListener {
                                     // stepCount is raised and the first layout is hidden after the
                                     // spouse screen is started.
                                     StopForPlanActivity.stepCount++;
-                                    StopForPlanActivity.stopLayout1
+                                    StopForPlanActivity.addSpouseLayout
                                             .setVisibility(View.GONE);
                                 } else {
                                     Toast.makeText(this.activity.activity,

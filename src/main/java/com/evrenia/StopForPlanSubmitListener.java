@@ -23,7 +23,7 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         try {
             // Same check order as the Next handlers. Any exception ends the click silently.
             if (!StopForPlanActivity.selectedCounty.equals("")) {
@@ -32,12 +32,12 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
                     if (!this.activity.zipCodeField.getText().toString().equals("")) {
                         if (this.activity.zipCodeField.getText().toString()
                                 .length() > 4) {
-                            if (!this.activity.dateOfBirthField.getText()
+                            if (!this.activity.ageField.getText()
                                     .toString().equals("")) {
 
-                                if (!StopForPlanActivity.selectedPlanId
+                                if (!StopForPlanActivity.tobaccoStatus
                                         .equals("")) {
-                                    StopForPlanActivity.birthDateValue = this.activity.dateOfBirthField
+                                    StopForPlanActivity.applicantAge = this.activity.ageField
                                             .getText().toString();
                                     StopForPlanActivity.selectedZip = this.activity.zipCodeField
                                             .getText().toString();
@@ -48,8 +48,7 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                                     View focus = this.activity.getCurrentFocus();
                                     if (focus != null) {
-                                        // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                                        imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                                        imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                                     }
 
                                     // Saved as the text "1" under "_flag_plan_hendle".
@@ -66,21 +65,21 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
                                             this.activity.activity,
                                             "county_name",
                                             StopForPlanActivity.selectedCounty);
-                                    // This stores stateName, which the zip watcher set when the
+                                    // This stores lookupZip, which the zip watcher set when the
                                     // field reached five characters. The JSON below uses the
                                     // current field text, so the two can differ if the field
                                     // changed after the lookup.
                                     ConnectHealthApi.savePreference(
                                             this.activity.activity, "zip_code",
-                                            this.activity.stateName);
+                                            this.activity.lookupZip);
                                     ConnectHealthApi
                                             .savePreference(
                                                     this.activity.activity,
                                                     "tobacco_user",
-                                                    StopForPlanActivity.selectedPlanId);
+                                                    StopForPlanActivity.tobaccoStatus);
                                     ConnectHealthApi.savePreference(
                                             this.activity.activity, "age",
-                                            StopForPlanActivity.birthDateValue);
+                                            StopForPlanActivity.applicantAge);
 
                                     JSONObject json = new JSONObject();
 
@@ -99,9 +98,9 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
 
                                         json.put(
                                                 "tobacco_user",
-                                                StopForPlanActivity.selectedPlanId);
+                                                StopForPlanActivity.tobaccoStatus);
                                         json.put("age",
-                                                StopForPlanActivity.birthDateValue);
+                                                StopForPlanActivity.applicantAge);
                                         json.put(
                                                 "county",
                                                 StopForPlanActivity.selectedCounty);
@@ -112,15 +111,15 @@ final class StopForPlanSubmitListener implements View.OnClickListener {
 
                                         // A one-element array under "user_profile1", kept apart
                                         // from the spouse "user_profile".
-                                        JSONArray jsonarray = new JSONArray();
-                                        jsonarray.put(0, json);
+                                        JSONArray profileArray = new JSONArray();
+                                        profileArray.put(0, json);
 
                                         ConnectHealthApi.savePreference(
                                                 this.activity.activity,
                                                 "user_profile1",
-                                                jsonarray.toString());
+                                                profileArray.toString());
                                         Log.i("user_profile1",
-                                                jsonarray.toString());
+                                                profileArray.toString());
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();

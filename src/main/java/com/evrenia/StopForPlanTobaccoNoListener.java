@@ -3,7 +3,7 @@ package com.evrenia;
 import android.view.View;
 
 /**
- * Tobacco "no": clears stopRadio1, checks stopRadio2, and records "no".
+ * Tobacco "no": clears tobaccoYesRadio, checks tobaccoNoRadio, and records "no".
  */
 final class StopForPlanTobaccoNoListener implements View.OnClickListener {
     final StopForPlanActivity activity;
@@ -13,13 +13,13 @@ final class StopForPlanTobaccoNoListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
-        this.activity.stopRadio1.setChecked(false);
-        this.activity.stopRadio2.setChecked(true);
+        this.activity.tobaccoYesRadio.setChecked(false);
+        this.activity.tobaccoNoRadio.setChecked(true);
 
         // A non-empty value lets the Next and submit checks go ahead.
-        StopForPlanActivity.selectedPlanId = "no";
+        StopForPlanActivity.tobaccoStatus = "no";
 
     }
 }

@@ -3,7 +3,7 @@ package com.evrenia;
 import android.view.View;
 
 /**
- * Tobacco "yes": checks stopRadio1, clears stopRadio2, and records "yes".
+ * Tobacco "yes": checks tobaccoYesRadio, clears tobaccoNoRadio, and records "yes".
  */
 final class StopForPlanTobaccoYesListener implements View.OnClickListener {
     final StopForPlanActivity activity;
@@ -13,13 +13,13 @@ final class StopForPlanTobaccoYesListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
-        this.activity.stopRadio1.setChecked(true);
-        this.activity.stopRadio2.setChecked(false);
+        this.activity.tobaccoYesRadio.setChecked(true);
+        this.activity.tobaccoNoRadio.setChecked(false);
 
         // A non-empty value lets the Next and submit checks go ahead.
-        StopForPlanActivity.selectedPlanId = "yes";
+        StopForPlanActivity.tobaccoStatus = "yes";
 
     }
 }

@@ -17,24 +17,24 @@ final class StopForPlanZipWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable editable) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence,
-            int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence text,
+            int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence,
-            int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence text,
+            int start, int before, int count) {
 
         // Fires only at a length of exactly 5. Any other length, including 6, hides the county
         // layout.
-        if (paramCharSequence.length() == 5) {
+        if (text.length() == 5) {
 
-            // stateName holds the zip text here; the submit handler saves it under "zip_code".
-            this.activity.stateName = this.activity.zipCodeField.getText().toString();
+            // lookupZip holds the zip text here; the submit handler saves it under "zip_code".
+            this.activity.lookupZip = this.activity.zipCodeField.getText().toString();
             if (ConnectHealthApi.isNetworkAvailable(this.activity.activity)) {
 
                 // A new task is created each time, because an AsyncTask instance can run only

@@ -3,10 +3,10 @@ package com.evrenia;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class StopForPlanSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class StopForPlanCountyListener implements AdapterView.OnItemSelectedListener {
    final StopForPlanActivity stopForPlanActivity;
 
-   StopForPlanSpinnerListener(StopForPlanActivity activity) {
+   StopForPlanCountyListener(StopForPlanActivity activity) {
       this.stopForPlanActivity = activity;
    }
 
