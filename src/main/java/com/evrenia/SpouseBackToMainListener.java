@@ -14,14 +14,14 @@ final class SpouseBackToMainListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
-        Intent localIntent2 = new Intent(this.activity.getBaseContext(),
+        Intent intent = new Intent(this.activity.getBaseContext(),
                 MainActivity.class);
         // Activities above an existing MainActivity in the task are cleared instead of a new copy
         // being stacked.
-        localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.activity.startActivity(localIntent2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

@@ -19,7 +19,7 @@ final class SpouseContactDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Log.i("dfsfdsfdsf", "sdfsfsdf");
         final Dialog dialog = new Dialog(this.activity);
         // The content view must be set before findViewById, otherwise the lookups below find
@@ -30,8 +30,8 @@ final class SpouseContactDialogListener implements View.OnClickListener {
         // set the custom dialog components - text and button
         TextView text = (TextView) dialog.findViewById(R.id.txt);
         text.setText("You can call us at the number(s) below");
-        TextView textview2 = (TextView) dialog.findViewById(R.id.txt2);
-        textview2.setOnClickListener(new ContactNumberListener());
+        TextView numberText = (TextView) dialog.findViewById(R.id.txt2);
+        numberText.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog
                 .findViewById(R.id.dialogButton);

@@ -13,13 +13,13 @@ final class SpouseContactDismissListener implements
     private final Dialog dialog;
 
     SpouseContactDismissListener(
-            SpouseContactDialogListener spouseContactDialogListener, Dialog dialog) {
-        this.contactListener = spouseContactDialogListener;
+            SpouseContactDialogListener contactListener, Dialog dialog) {
+        this.contactListener = contactListener;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismiss();
     }
 

@@ -13,6 +13,6 @@ final class SpouseEmptyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     }
 }

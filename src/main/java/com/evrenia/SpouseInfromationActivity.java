@@ -25,17 +25,17 @@ import org.json.JSONTokener;
  */
 public class SpouseInfromationActivity extends Activity {
 	final SpouseInfromationActivity self = this;
-	EditText birthDateField;
-	RadioButton maleRadio, femaleRadio;
+	EditText ageField;
+	RadioButton tobaccoYesRadio, tobaccoNoRadio;
 	Button backButton, doneButton;
 	private ImageView telephoneIcon;
 	private ImageView homeIcon;
 	/**
 	 * "Not Sure" stays until a saved profile or a radio click replaces it.
 	 */
-	public static String spouseSelection = "Not Sure";
+	public static String spouseTobacco = "Not Sure";
 	public static String spouseAge = "Not Sure";
-	public static int spouseOptionOne = 0, spouseOptionTwo = 0;
+	public static int spouseAdded = 0, spouseOptionTwo = 0;
 	private TextView spouseLabel;
 
 	/**
@@ -53,18 +53,18 @@ public class SpouseInfromationActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_spouse_infromation);
 
-		maleRadio = (RadioButton) findViewById(R.id.Radio1);
-		femaleRadio = (RadioButton) findViewById(R.id.Radio2);
-		birthDateField = (EditText) findViewById(R.id.spousedateofbirth);
+		tobaccoYesRadio = (RadioButton) findViewById(R.id.Radio1);
+		tobaccoNoRadio = (RadioButton) findViewById(R.id.Radio2);
+		ageField = (EditText) findViewById(R.id.spousedateofbirth);
 		backButton = (Button) findViewById(R.id.doback);
 		doneButton = (Button) findViewById(R.id.spousedone);
 
 		homeIcon = (ImageView) findViewById(R.id.homeicon);
 
 		try {
-			backButton.setOnClickListener(new SpouseInfoSubmitListener(self));
+			backButton.setOnClickListener(new SpouseBackClickListener(self));
 
-			birthDateField.setOnEditorActionListener(new KeyboardHideEditorListener(
+			ageField.setOnEditorActionListener(new KeyboardHideEditorListener(
 					self));
 
 			spouseLabel = (TextView) findViewById(R.id.Spouse1);
@@ -74,27 +74,27 @@ public class SpouseInfromationActivity extends Activity {
 
 			spouseLabel.setTypeface(face);
 
-			maleRadio.setTypeface(face);
-			femaleRadio.setTypeface(face);
+			tobaccoYesRadio.setTypeface(face);
+			tobaccoNoRadio.setTypeface(face);
 
 			homeIcon.setOnClickListener(new SpouseBackToMainListener(self));
 
 			telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 			telephoneIcon
 					.setOnClickListener(new SpouseContactDialogListener(self));
-			// maleRadio stands for the "yes" tobacco answer and femaleRadio for "no", matching the
-			// restore logic in onResume.
-			maleRadio.setOnClickListener(new SpouseTobaccoYesListener(self));
+			// tobaccoYesRadio stands for the "yes" tobacco answer and tobaccoNoRadio for "no",
+			// matching the restore logic in onResume.
+			tobaccoYesRadio.setOnClickListener(new SpouseTobaccoYesListener(self));
 
-			femaleRadio.setOnClickListener(new SpouseTobaccoNoListener(self));
+			tobaccoNoRadio.setOnClickListener(new SpouseTobaccoNoListener(self));
 			// Age input is capped at 2 characters, so at most 99.
-			birthDateField
+			ageField
 					.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 							2) });
 
-			birthDateField.setOnClickListener(new SpouseEmptyClickListener(self));
+			ageField.setOnClickListener(new SpouseEmptyClickListener(self));
 
-			doneButton.setOnClickListener(new SpouseNextClickListener(self));
+			doneButton.setOnClickListener(new SpouseDoneClickListener(self));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -109,37 +109,36 @@ public class SpouseInfromationActivity extends Activity {
 
 			// get saved data from shared preference
 
-			String saved_eligiblity_questions = ConnectHealthApi
+			String savedProfile = ConnectHealthApi
 					.getPreference(self, "user_profile");
-			JSONTokener tokener = new JSONTokener(saved_eligiblity_questions);
-			JSONArray prevJsonarray = new JSONArray(tokener);
+			JSONTokener tokener = new JSONTokener(savedProfile);
+			JSONArray profileArray = new JSONArray(tokener);
 
-			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
-			int i = 0;
+			Log.i("jsonarray", String.valueOf(profileArray.length()));
 
-			JSONObject objk = prevJsonarray.getJSONObject(i);
+			JSONObject profile = profileArray.getJSONObject(0);
 
-			Log.i("jsonarray", String.valueOf(prevJsonarray.length()));
+			Log.i("jsonarray", String.valueOf(profileArray.length()));
 
 			// An empty or unsaved age leaves both the field and spouseAge unchanged.
-			if (!objk.optString("age").equals("")) {
-				birthDateField.setText(objk.getString("age"));
-				spouseAge = objk.getString("age");
+			if (!profile.optString("age").equals("")) {
+				ageField.setText(profile.getString("age"));
+				spouseAge = profile.getString("age");
 			}
 
 			// Only exact "yes" or "no" sets the radios. Any other value keeps the current checks
-			// and spouseSelection.
-			if (objk.getString("SpouseTabbcouser").equals("yes")) {
+			// and spouseTobacco.
+			if (profile.getString("SpouseTabbcouser").equals("yes")) {
 				Log.i("male", "male");
-				maleRadio.setChecked(true);
-				femaleRadio.setChecked(false);
-				spouseSelection = "yes";
+				tobaccoYesRadio.setChecked(true);
+				tobaccoNoRadio.setChecked(false);
+				spouseTobacco = "yes";
 
-			} else if (objk.getString("SpouseTabbcouser").equals("no")) {
+			} else if (profile.getString("SpouseTabbcouser").equals("no")) {
 				Log.i("female", "female");
-				maleRadio.setChecked(false);
-				femaleRadio.setChecked(true);
-				spouseSelection = "no";
+				tobaccoYesRadio.setChecked(false);
+				tobaccoNoRadio.setChecked(true);
+				spouseTobacco = "no";
 
 			}
 

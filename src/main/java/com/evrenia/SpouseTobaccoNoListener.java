@@ -3,7 +3,7 @@ package com.evrenia;
 import android.view.View;
 
 /**
- * Tobacco "no": clears maleRadio, checks femaleRadio, and records "no".
+ * Tobacco "no": clears tobaccoYesRadio, checks tobaccoNoRadio, and records "no".
  */
 final class SpouseTobaccoNoListener implements View.OnClickListener {
     final SpouseInfromationActivity activity;
@@ -13,10 +13,10 @@ final class SpouseTobaccoNoListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        this.activity.maleRadio.setChecked(false);
-        this.activity.femaleRadio.setChecked(true);
-        SpouseInfromationActivity.spouseSelection = "no";
+    public final void onClick(View view) {
+        this.activity.tobaccoYesRadio.setChecked(false);
+        this.activity.tobaccoNoRadio.setChecked(true);
+        SpouseInfromationActivity.spouseTobacco = "no";
 
     }
 }

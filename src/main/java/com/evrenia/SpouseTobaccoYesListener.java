@@ -3,7 +3,7 @@ package com.evrenia;
 import android.view.View;
 
 /**
- * Tobacco "yes": checks maleRadio, clears femaleRadio, and records "yes".
+ * Tobacco "yes": checks tobaccoYesRadio, clears tobaccoNoRadio, and records "yes".
  */
 final class SpouseTobaccoYesListener implements View.OnClickListener {
     final SpouseInfromationActivity activity;
@@ -13,10 +13,10 @@ final class SpouseTobaccoYesListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        this.activity.maleRadio.setChecked(true);
-        this.activity.femaleRadio.setChecked(false);
+    public final void onClick(View view) {
+        this.activity.tobaccoYesRadio.setChecked(true);
+        this.activity.tobaccoNoRadio.setChecked(false);
         // Any value other than "Not Sure" lets Next go ahead.
-        SpouseInfromationActivity.spouseSelection = "yes";
+        SpouseInfromationActivity.spouseTobacco = "yes";
     }
 }

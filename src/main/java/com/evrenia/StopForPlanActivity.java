@@ -178,7 +178,7 @@ public class StopForPlanActivity extends Activity {
             	for(String key : new String[]{"Spouse_age", "spouse_tabbco", "other_age", "other_tabboc", "num_child"}){
             		ConnectHealthApi.savePreference(this, key, "0");
             	}
-            	SpouseInfromationActivity.spouseOptionOne = 0;
+            	SpouseInfromationActivity.spouseAdded = 0;
             	ConnectHealthApi. rateHistory.clear();
             	ConnectHealthApi. countyCache.clear();
             	ConnectHealthApi. planHistory.clear();
@@ -193,7 +193,7 @@ public class StopForPlanActivity extends Activity {
         	AddChildActivity.childCountA = 0;
         	// With the spouse option set, the first section is hidden and the newest spouse row is
         	// replaced on every resume.
-        	if(SpouseInfromationActivity.spouseOptionOne == 1){
+        	if(SpouseInfromationActivity.spouseAdded == 1){
         		addSpouseLayout.setVisibility(View.GONE);
         		// replace the last spouse row with a freshly inflated one
         		int spouseRows=StopForPlanActivity.spouseContainer.getChildCount();

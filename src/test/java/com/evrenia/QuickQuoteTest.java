@@ -199,7 +199,7 @@ public class QuickQuoteTest extends AppTestCase {
 		click(spouse, R.id.Radio1);
 		click(spouse, R.id.doback);
 		click(quote, R.id.layout_spouce_main);
-		assertTrue(next(quote, SpouseInfromationActivity.class).maleRadio.isChecked());
+		assertTrue(next(quote, SpouseInfromationActivity.class).tobaccoYesRadio.isChecked());
 
 		click(quote, R.id.stoplayout2);
 		No_Of_Child count = next(quote, No_Of_Child.class);

@@ -9,30 +9,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Next on the spouse screen. It needs an age and a tobacco answer, saves them, and closes the
+ * Done on the spouse screen. It needs an age and a tobacco answer, saves them, and closes the
  * screen.
  */
-final class SpouseNextClickListener implements View.OnClickListener {
+final class SpouseDoneClickListener implements View.OnClickListener {
 
     final SpouseInfromationActivity activity;
 
-    SpouseNextClickListener(SpouseInfromationActivity spouseInfromationActivity) {
+    SpouseDoneClickListener(SpouseInfromationActivity spouseInfromationActivity) {
         this.activity = spouseInfromationActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         // ------ If user didnt enter age or select tobacco status then it will give a notification alert ----- //
 
-        if (!this.activity.birthDateField.getText().toString().equals("")) {
+        if (!this.activity.ageField.getText().toString().equals("")) {
 
             
             
             // "Not Sure" counts as no tobacco selection and blocks saving.
-            if (!SpouseInfromationActivity.spouseSelection.equals("Not Sure")) {
+            if (!SpouseInfromationActivity.spouseTobacco.equals("Not Sure")) {
 
-                SpouseInfromationActivity.spouseAge = this.activity.birthDateField
+                SpouseInfromationActivity.spouseAge = this.activity.ageField
                         .getText().toString();
 
 
@@ -48,26 +48,26 @@ final class SpouseNextClickListener implements View.OnClickListener {
 
                 try {
                     json.put("SpouseTabbcouser",
-                            SpouseInfromationActivity.spouseSelection);
+                            SpouseInfromationActivity.spouseTobacco);
                     json.put("age", SpouseInfromationActivity.spouseAge);
 
                     // The values are stored twice: under separate keys Spouse_age and
                     // spouse_tabbco, and as JSON under "user_profile". That is the same key the
-                    // spouse submit handler writes, so the last write wins.
+                    // spouse Back handler writes, so the last write wins.
                     ConnectHealthApi.savePreference(this.activity.self,
                             "Spouse_age",
                             SpouseInfromationActivity.spouseAge);
 
                     ConnectHealthApi.savePreference(this.activity.self,
                             "spouse_tabbco",
-                            SpouseInfromationActivity.spouseSelection);
+                            SpouseInfromationActivity.spouseTobacco);
 
-                    JSONArray jsonarray = new JSONArray();
-                    jsonarray.put(0, json);
+                    JSONArray profileArray = new JSONArray();
+                    profileArray.put(0, json);
 
                     ConnectHealthApi.savePreference(this.activity.self,
-                            "user_profile", jsonarray.toString());
-                    Log.i("user_profile", jsonarray.toString());
+                            "user_profile", profileArray.toString());
+                    Log.i("user_profile", profileArray.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ final class SpouseNextClickListener implements View.OnClickListener {
                 // Both option flags are set only on this path. They and finish() still run if the
                 // JSON step threw, because that exception is caught inside.
                 SpouseInfromationActivity.spouseOptionTwo = 1;
-                SpouseInfromationActivity.spouseOptionOne = 1;
+                SpouseInfromationActivity.spouseAdded = 1;
                 this.activity.finish();
             } else {
                 Toast.makeText(this.activity.self,

@@ -11,38 +11,38 @@ import org.json.JSONObject;
  * Saves whatever spouse details are present as a one-element JSON array under "user_profile", then
  * closes the screen.
  */
-final class SpouseInfoSubmitListener implements View.OnClickListener {
+final class SpouseBackClickListener implements View.OnClickListener {
     final SpouseInfromationActivity activity;
 
-    SpouseInfoSubmitListener(SpouseInfromationActivity spouseInfromationActivity) {
+    SpouseBackClickListener(SpouseInfromationActivity spouseInfromationActivity) {
         this.activity = spouseInfromationActivity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         try {
             JSONObject json = new JSONObject();
 
             // "Not Sure" counts as no answer, so the key is left out.
-            if (!SpouseInfromationActivity.spouseSelection.equals("Not Sure")) {
-                json.put("SpouseTabbcouser", SpouseInfromationActivity.spouseSelection);
+            if (!SpouseInfromationActivity.spouseTobacco.equals("Not Sure")) {
+                json.put("SpouseTabbcouser", SpouseInfromationActivity.spouseTobacco);
             }
 
             // An empty age is skipped and leaves the static spouseAge unchanged.
-            if (!this.activity.birthDateField.getText().toString().equals("")) {
-                SpouseInfromationActivity.spouseAge = this.activity.birthDateField.getText().toString();
+            if (!this.activity.ageField.getText().toString().equals("")) {
+                SpouseInfromationActivity.spouseAge = this.activity.ageField.getText().toString();
                 json.put("age", SpouseInfromationActivity.spouseAge);
             }
 
             try {
-                JSONArray jsonarray = new JSONArray();
+                JSONArray profileArray = new JSONArray();
                 // This replaces the whole stored "user_profile" value.
-                jsonarray.put(0, json);
+                profileArray.put(0, json);
 
                 ConnectHealthApi.savePreference(this.activity.self,
-                        "user_profile", jsonarray.toString());
-                Log.i("user_profile", jsonarray.toString());
+                        "user_profile", profileArray.toString());
+                Log.i("user_profile", profileArray.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
