@@ -24,8 +24,8 @@ public class AddChildActivity extends Activity {
 
 	Button addChildButton;
 	private TextView childLabel;
-	RadioButton maleRadio;
-	RadioButton femaleRadio;
+	RadioButton tobaccoYesRadio;
+	RadioButton tobaccoNoRadio;
 	private ImageView phoneIcon;
 	private ImageView homeIcon;
 
@@ -35,11 +35,11 @@ public class AddChildActivity extends Activity {
 	 * These static fields outlive this activity and are shared with other screens.
 	 */
 	public static String childAge = "Not Sure";
-	public static String childGender = "Not Sure";
+	public static String childTobacco = "Not Sure";
 	private TextView childCounterLabel;
-	public static int childCountA = 0;
+	public static int savedChildCount = 0;
 	public static int childCountB = 0;
-	EditText childBirthDate;
+	EditText childAgeField;
 	public static int childIndex = 0;
 
 	@Override
@@ -57,29 +57,29 @@ public class AddChildActivity extends Activity {
 			// Click action to add child button
 			addChildButton.setOnClickListener(new AddChildSubmitListener(this));
 			
-			maleRadio = (RadioButton) findViewById(R.id.Radio1);
+			tobaccoYesRadio = (RadioButton) findViewById(R.id.Radio1);
 			/** Listening select field */
-			maleRadio.setOnClickListener(new AddChildYesListener(this)); 
+			tobaccoYesRadio.setOnClickListener(new AddChildYesListener(this)); 
 			
-			femaleRadio = (RadioButton) findViewById(R.id.Radio2);
-			femaleRadio.setOnClickListener(new NoOptionClickListener(this));
+			tobaccoNoRadio = (RadioButton) findViewById(R.id.Radio2);
+			tobaccoNoRadio.setOnClickListener(new NoOptionClickListener(this));
 
 			childLabel = (TextView) findViewById(R.id.child1);
 
 			// set typeface
-			Typeface myfont = Typeface.createFromAsset(getAssets(),
+			Typeface font = Typeface.createFromAsset(getAssets(),
 					"fonts/pt_sans_caption_bold.ttf");
-			childLabel.setTypeface(myfont);
-			maleRadio.setTypeface(myfont);
-			femaleRadio.setTypeface(myfont);
+			childLabel.setTypeface(font);
+			tobaccoYesRadio.setTypeface(font);
+			tobaccoNoRadio.setTypeface(font);
 
-			childBirthDate = (EditText) findViewById(R.id.childdateofbirth);
+			childAgeField = (EditText) findViewById(R.id.childdateofbirth);
 			// Limits the birth date field to two characters.
-			InputFilter[] FilterArray1 = new InputFilter[1];
-			FilterArray1[0] = new InputFilter.LengthFilter(2);
-			childBirthDate.setFilters(FilterArray1);
-		    childBirthDate.setOnClickListener(new AddChildNoOpListener(this));
-		    childBirthDate.setOnEditorActionListener(new AddChildEditorActionListener(this));
+			InputFilter[] ageFilters = new InputFilter[1];
+			ageFilters[0] = new InputFilter.LengthFilter(2);
+			childAgeField.setFilters(ageFilters);
+		    childAgeField.setOnClickListener(new AddChildNoOpListener(this));
+		    childAgeField.setOnEditorActionListener(new AddChildEditorActionListener(this));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -113,16 +113,16 @@ public class AddChildActivity extends Activity {
 			}
 			// The first saved object holds keys built from the index, for example "childage2" and
 			// "childtabboc2" for child 2. A missing key throws and skips the rest.
-			String jsonArrayChild = ConnectHealthApi.getPreference(self,
+			String childInfoJson = ConnectHealthApi.getPreference(self,
 					"child_info");
-			JSONTokener tokener = new JSONTokener(jsonArrayChild);
-			JSONArray jObject = new JSONArray(tokener);
-			Log.i("jsonarray", String.valueOf(jObject.length()));
-			JSONObject json = jObject.getJSONObject(0);
-			Log.i("jsonarray", String.valueOf(jObject.length()));
+			JSONTokener tokener = new JSONTokener(childInfoJson);
+			JSONArray childInfoArray = new JSONArray(tokener);
+			Log.i("jsonarray", String.valueOf(childInfoArray.length()));
+			JSONObject json = childInfoArray.getJSONObject(0);
+			Log.i("jsonarray", String.valueOf(childInfoArray.length()));
 			
 			if (!json.getString("child" + "age" + AddChildActivity.childIndex).equals("")) {
-				childBirthDate.setText(json.getString("child" + "age"+ AddChildActivity.childIndex));
+				childAgeField.setText(json.getString("child" + "age"+ AddChildActivity.childIndex));
 				AddChildActivity.childAge = json.getString("child"+ "age"
 						+ AddChildActivity.childIndex);
 			}
@@ -133,14 +133,14 @@ public class AddChildActivity extends Activity {
 			// as they are.
 			if (json.getString("child" + "tabboc" + AddChildActivity.childIndex).equals("yes")) {
 				Log.i("male", "male");
-				maleRadio.setChecked(true);
-				femaleRadio.setChecked(false);
-				AddChildActivity.childGender = "yes";
+				tobaccoYesRadio.setChecked(true);
+				tobaccoNoRadio.setChecked(false);
+				AddChildActivity.childTobacco = "yes";
 			} else if (json.getString("child" + "tabboc" + AddChildActivity.childIndex).equals("no")) {
 				Log.i("female", "female");
-				maleRadio.setChecked(false);
-				femaleRadio.setChecked(true);
-				AddChildActivity.childGender = "no";
+				tobaccoYesRadio.setChecked(false);
+				tobaccoNoRadio.setChecked(true);
+				AddChildActivity.childTobacco = "no";
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

@@ -11,7 +11,7 @@ final class AddChildContactUsListener implements View.OnClickListener {
 	 * Builds a fresh contact dialog on every click. Tapping the number view calls through
 	 * ContactNumberListener, and the button closes the dialog.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Log.i("dfsfdsfdsf", "sdfsfsdf");
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.custom_dialog);
@@ -20,8 +20,8 @@ final class AddChildContactUsListener implements View.OnClickListener {
 		text.setText("You can call us at the number(s) below");
 		TextView number = (TextView) dialog.findViewById(R.id.txt2);
 		number.setOnClickListener(new ContactNumberListener());
-		Button btn = (Button) dialog.findViewById(R.id.dialogButton);
-		btn.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
+		Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
+		closeButton.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
 		dialog.show();
 	}
 

@@ -1,6 +1,8 @@
 package com.evrenia;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,16 +16,13 @@ final class AddChildEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyevent) {
-        boolean flag = true;
-        // 6 is EditorInfo.IME_ACTION_DONE. It hides the keyboard and consumes the action, while
-        // other actions return false for default handling.
-        if(i == 6) {
-            ((InputMethodManager)textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Done hides the keyboard and consumes the action, while other actions return false for
+        // default handling.
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
+            ((InputMethodManager)textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
             return true;
-        } else {
-            flag = false;
         }
-        return flag;
+        return false;
     }
 }

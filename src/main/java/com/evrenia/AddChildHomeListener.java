@@ -13,11 +13,10 @@ final class AddChildHomeListener
     }
 
     public final void onClick(View view) {
-        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing main screen are
-        // closed instead of stacking a new one.
-        i.setFlags(67108864);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        // Activities above an existing main screen are closed instead of stacking a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

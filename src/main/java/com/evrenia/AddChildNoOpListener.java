@@ -8,8 +8,8 @@ import android.view.View;
 final class AddChildNoOpListener implements View.OnClickListener {
     final AddChildActivity activity;
 
-    AddChildNoOpListener(AddChildActivity startActivity) {
-        activity = startActivity;
+    AddChildNoOpListener(AddChildActivity addChildActivity) {
+        activity = addChildActivity;
     }
 
     @Override

@@ -17,13 +17,13 @@ final class AddChildSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // The checks run in order. An empty age asks for the age, then a gender of "Not Sure" asks
         // for tobacco status. Nothing is saved until both pass.
-        if (!this.activity.childBirthDate.getText().toString().equals("")) {
+        if (!this.activity.childAgeField.getText().toString().equals("")) {
 
-            if (!AddChildActivity.childGender.equals("Not Sure")) {
-                AddChildActivity.childAge = this.activity.childBirthDate.getText().toString();
+            if (!AddChildActivity.childTobacco.equals("Not Sure")) {
+                AddChildActivity.childAge = this.activity.childAgeField.getText().toString();
 
                 // When the index equals the child count from No_Of_Child, this is the last child.
                 // The data is saved, the index resets to 0 and the screen closes. Otherwise a
@@ -38,59 +38,59 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         this.activity.addChildButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.done));
                         // The keys use the counter after the increment. For example, a counter
                         // raised to 2 gives "childtabboc2" and "childage2".
-                        AddChildActivity.childCountA++;
+                        AddChildActivity.savedChildCount++;
                         ConnectHealthApi.ratesJson.put("childtabboc" +
-                                AddChildActivity.childCountA, AddChildActivity.childGender);
+                                AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
 
                         ConnectHealthApi.ratesJson.put("childage" +
-                                AddChildActivity.childCountA, AddChildActivity.childAge);
+                                AddChildActivity.savedChildCount, AddChildActivity.childAge);
                         // The whole rates object becomes element 0 of a one-item array. The saved
                         // text therefore holds the keys of earlier children too.
-                        JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.ratesJson);
-                        ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
+                        JSONArray childArray = new JSONArray();
+                        childArray.put(0, ConnectHealthApi.ratesJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_info", childArray.toString());
 
-                        Log.i("child_info", j.toString());
+                        Log.i("child_info", childArray.toString());
 
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
 
                     // A separate try, so a JSON failure on the rates object does not stop the
                     // benefits object from being updated. "num_child" mirrors the counter.
                     try {
                         ConnectHealthApi.benefitsJson.put("childtabboc" +
-                                AddChildActivity.childCountA, AddChildActivity.childGender);
+                                AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
                         ConnectHealthApi.benefitsJson.put("childage" +
-                                AddChildActivity.childCountA, AddChildActivity.childAge);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
-                        JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.benefitsJson);
-                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
-                        Log.i("child_additon", j.toString());
+                                AddChildActivity.savedChildCount, AddChildActivity.childAge);
+                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.savedChildCount);
+                        JSONArray childArray = new JSONArray();
+                        childArray.put(0, ConnectHealthApi.benefitsJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", childArray.toString());
+                        Log.i("child_additon", childArray.toString());
 
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     // Reset so the next round of adding children starts its index at zero.
                     AddChildActivity.childIndex = 0;
                     this.activity.finish();
                 } else {
                     this.activity.addChildButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.addchild_hov));
-                    AddChildActivity.childCountA++;
-                    Log.i("child_counter", String.valueOf(AddChildActivity.childCountA));
+                    AddChildActivity.savedChildCount++;
+                    Log.i("child_counter", String.valueOf(AddChildActivity.savedChildCount));
                     try {
                         ConnectHealthApi.ratesJson.put("childtabboc" +
-                                AddChildActivity.childCountA, AddChildActivity.childGender);
+                                AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
                         ConnectHealthApi.ratesJson.put("childage" +
-                                AddChildActivity.childCountA, AddChildActivity.childAge);
-                        JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.ratesJson);
-                        ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
-                        Log.i("child_info", j.toString());
+                                AddChildActivity.savedChildCount, AddChildActivity.childAge);
+                        JSONArray childArray = new JSONArray();
+                        childArray.put(0, ConnectHealthApi.ratesJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_info", childArray.toString());
+                        Log.i("child_info", childArray.toString());
 
 
                     } catch (JSONException e) {
@@ -98,14 +98,14 @@ final class AddChildSubmitListener implements View.OnClickListener {
                     }
                     try {
                         ConnectHealthApi.benefitsJson.put("childtabboc" +
-                                AddChildActivity.childCountA, AddChildActivity.childGender);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
+                                AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
+                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.savedChildCount);
                         ConnectHealthApi.benefitsJson.put("childage" +
-                                AddChildActivity.childCountA, AddChildActivity.childAge);
-                        JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.benefitsJson);
-                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
-                        Log.i("child_additon", j.toString());
+                                AddChildActivity.savedChildCount, AddChildActivity.childAge);
+                        JSONArray childArray = new JSONArray();
+                        childArray.put(0, ConnectHealthApi.benefitsJson);
+                        ConnectHealthApi.savePreference(this.activity.self, "child_additon", childArray.toString());
+                        Log.i("child_additon", childArray.toString());
 
                     } catch (JSONException e) {
                         e.printStackTrace();

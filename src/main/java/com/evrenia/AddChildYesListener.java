@@ -7,19 +7,19 @@ import android.view.View;
  * stores "yes" in the shared selection flag of AddChildActivity.
  */
 final class AddChildYesListener implements View.OnClickListener {
-	AddChildYesListener(AddChildActivity paramAddChildActivity) {
+	AddChildYesListener(AddChildActivity activity) {
         super();
-        this.activity = paramAddChildActivity;
+        this.activity = activity;
     }
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 
-		activity.maleRadio.setChecked(true);
-		activity.femaleRadio.setChecked(false);
+		activity.tobaccoYesRadio.setChecked(true);
+		activity.tobaccoNoRadio.setChecked(false);
 		
 		// A static field, so the value belongs to the AddChildActivity class rather than this
 		// instance and is kept after the activity closes.
-		AddChildActivity.childGender = "yes";
+		AddChildActivity.childTobacco = "yes";
 		
 	}
 

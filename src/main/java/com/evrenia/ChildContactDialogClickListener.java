@@ -16,7 +16,7 @@ final class ChildContactDialogClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         Log.i("dfsfdsfdsf", "sdfsfsdf");
 
         // custom dialog
@@ -28,9 +28,9 @@ final class ChildContactDialogClickListener implements View.OnClickListener {
         // set the custom dialog components - text and button
         TextView text = (TextView) dialog.findViewById(R.id.txt);
         text.setText("You can call us at the number(s) below");
-        TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
+        TextView numberText = (TextView) dialog.findViewById(R.id.txt2);
         
-        txt2.setOnClickListener(new ContactNumberListener());
+        numberText.setOnClickListener(new ContactNumberListener());
        
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);

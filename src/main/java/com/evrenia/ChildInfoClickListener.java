@@ -16,7 +16,7 @@ final class ChildInfoClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         try {
             // save state
             No_Of_Child.childCount = activity.childNoInput.getText().toString();

@@ -18,7 +18,7 @@ final class ChildNumberNextClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         if (activity.childNoInput.getText().toString().equals("")) {
             Toast.makeText(activity.self, "Please enter no. of children",
                     Toast.LENGTH_SHORT).show();
@@ -53,8 +53,8 @@ final class ChildNumberNextClickListener implements View.OnClickListener {
 
                 // Set before starting AddChildActivity so that screen reads the new value.
                 No_Of_Child.childAddition = 1;
-                Intent i = new Intent(activity, AddChildActivity.class);
-                activity.startActivity(i);
+                Intent intent = new Intent(activity, AddChildActivity.class);
+                activity.startActivity(intent);
                 activity.finish();
             }
         }

@@ -21,7 +21,7 @@ final class HomeClickListener2 implements View.OnClickListener {
         }
 
         AddChildActivity.childAge = "Not Sure";
-        AddChildActivity.childGender = "Not Sure";
+        AddChildActivity.childTobacco = "Not Sure";
 
         // These static collections outlive this activity, so they are emptied here before the user
         // starts over.

@@ -19,10 +19,10 @@ final class NoOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Perform action on click
-        activity.maleRadio.setChecked(false);
-        // Unchecks male and checks female.
-        activity.femaleRadio.setChecked(true);
-        // The gender is stored as "no".
-        activity.childGender = "no";
+        activity.tobaccoYesRadio.setChecked(false);
+        // Unchecks yes and checks no.
+        activity.tobaccoNoRadio.setChecked(true);
+        // The tobacco answer is stored as "no".
+        activity.childTobacco = "no";
     }
 }

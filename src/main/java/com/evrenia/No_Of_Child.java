@@ -19,13 +19,13 @@ public class No_Of_Child extends Activity {
 
 	EditText childNoInput;
 	final No_Of_Child self = this; 
-	Button no_of_child,doback;
+	Button nextButton,backButton;
 	/**
 	 * Holds the last loaded child_no as a string. It defaults to "0" and is shared statically.
 	 */
 	public static String childCount="0";
 	public static int childAddition=0;
-	private ImageView home,telephoneIcon;
+	private ImageView homeIcon,telephoneIcon;
 	
 	/**
 	 * Left empty on purpose so Back does nothing. The screen is left only through its buttons and
@@ -43,15 +43,15 @@ public class No_Of_Child extends Activity {
 		setContentView(R.layout.activity_no__of__child);
 		
 		childNoInput = (EditText) findViewById(R.id.Child_no_);
-	    no_of_child = (Button) findViewById(R.id.no_of_child);
-	    home = (ImageView) findViewById(R.id.homeicon);
+	    nextButton = (Button) findViewById(R.id.no_of_child);
+	    homeIcon = (ImageView) findViewById(R.id.homeicon);
 	    telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 	    
 	    
-		doback = (Button) findViewById(R.id.doback);
-		doback.setOnClickListener(new ChildInfoClickListener(this));
-	    no_of_child.setOnClickListener(new ChildNumberNextClickListener(this));  
-	    home.setOnClickListener(new ChildHomeClickListener(this));
+		backButton = (Button) findViewById(R.id.doback);
+		backButton.setOnClickListener(new ChildInfoClickListener(this));
+	    nextButton.setOnClickListener(new ChildNumberNextClickListener(this));  
+	    homeIcon.setOnClickListener(new ChildHomeClickListener(this));
 	    
 	    telephoneIcon.setOnClickListener(new ChildContactDialogClickListener(this));
 		
@@ -70,7 +70,7 @@ public class No_Of_Child extends Activity {
 		ConnectHealthApi.countyMap.clear();
 		ConnectHealthApi.zipItems.clear(); 
 		
-		ConnectHealthApi.savePreference(self,"child_additon",String.valueOf("0"));
+		ConnectHealthApi.savePreference(self,"child_additon","0");
 		 JSONObject jsonobject=null;
 	    	JSONArray jsonarray=null;
 	    	JSONTokener tokener; 

@@ -21,7 +21,7 @@ final class PlanDetailResetClickListener implements View.OnClickListener {
             }
 
             AddChildActivity.childAge = "Not Sure";
-            AddChildActivity.childGender = "Not Sure";
+            AddChildActivity.childTobacco = "Not Sure";
 
             ConnectHealthApi.countyMap.clear();
             

@@ -25,7 +25,7 @@ final class ResultClearAndHomeListener implements View.OnClickListener {
 		}
 		
 		AddChildActivity.childAge="Not Sure";
-		AddChildActivity.childGender="Not Sure";
+		AddChildActivity.childTobacco="Not Sure";
 		
 		// Cached lists and maps from the last search are emptied here.
 		ConnectHealthApi.countyMap.clear();

@@ -171,7 +171,7 @@ public class StopForPlanActivity extends Activity {
             // Clears the shared caches only once per reset request. Setting the flag back to 0
             // keeps them on later resumes.
             if(MainActivity.resetFlag == 1){
-            	AddChildActivity.childCountA = 0;
+            	AddChildActivity.savedChildCount = 0;
             	// A new quote starts without the children of the last one, as the home icons leave it.
             	No_Of_Child.childCount = "0";
             	// ... nor the last one's spouse and other member, as a device that never quoted.
@@ -190,7 +190,7 @@ public class StopForPlanActivity extends Activity {
             	
             	MainActivity.resetFlag = 0;
             }
-        	AddChildActivity.childCountA = 0;
+        	AddChildActivity.savedChildCount = 0;
         	// With the spouse option set, the first section is hidden and the newest spouse row is
         	// replaced on every resume.
         	if(SpouseInfromationActivity.spouseAdded == 1){
