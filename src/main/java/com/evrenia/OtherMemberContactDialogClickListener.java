@@ -16,7 +16,7 @@ final class OtherMemberContactDialogClickListener implements View.OnClickListene
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
 
         Log.i("dfsfdsfdsf", "sdfsfsdf");
 
@@ -27,9 +27,9 @@ final class OtherMemberContactDialogClickListener implements View.OnClickListene
 
         TextView text = (TextView) dialog.findViewById(R.id.txt);
         text.setText("You can call us at the number(s) below");
-        TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
+        TextView numberText = (TextView) dialog.findViewById(R.id.txt2);
 
-        txt2.setOnClickListener(new ContactNumberListener());
+        numberText.setOnClickListener(new ContactNumberListener());
         
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
         dialogButton.setOnClickListener(new OtherMemberDialogDismissListener(this, dialog));

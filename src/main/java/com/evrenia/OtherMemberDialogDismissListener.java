@@ -16,7 +16,7 @@ final class OtherMemberDialogDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         dialog.dismiss();
     }
 

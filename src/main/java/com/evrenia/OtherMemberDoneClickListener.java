@@ -18,9 +18,9 @@ final class OtherMemberDoneClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Age is checked first, so with both missing only the age toast shows.
-        if (activity.dateOfBirthInput.getText().toString().equals("")) {
+        if (activity.ageInput.getText().toString().equals("")) {
             Toast.makeText(activity.self, "Please enter Age",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -29,34 +29,34 @@ final class OtherMemberDoneClickListener implements View.OnClickListener {
                         "Please select your tobacco status", Toast.LENGTH_SHORT)
                         .show();
             } else {
-                Other_Member.otherAge = activity.dateOfBirthInput.getText()
+                Other_Member.otherAge = activity.ageInput.getText()
                         .toString();
-                activity.done
+                activity.doneButton
                         .setBackgroundDrawable(activity.getResources()
                                 .getDrawable(R.drawable.donebutton));
-                JSONObject other_member = new JSONObject();
+                JSONObject otherMember = new JSONObject();
                 // Both conditions already hold past the checks above, so the JSON always gets both
                 // keys.
                 if (!Other_Member.otherTobaccoUse.equals("Not Sure")) {
 
                     try {
 
-                        other_member.put("othertabbocuse",
+                        otherMember.put("othertabbocuse",
                                 Other_Member.otherTobaccoUse);
 
-                    } catch (JSONException e1) {
-                        e1.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
-                if (!activity.dateOfBirthInput.getText().toString().equals("")) {
-                    Other_Member.otherAge = activity.dateOfBirthInput.getText()
+                if (!activity.ageInput.getText().toString().equals("")) {
+                    Other_Member.otherAge = activity.ageInput.getText()
                             .toString();
 
                     try {
-                        other_member.put("otherage", Other_Member.otherAge);
+                        otherMember.put("otherage", Other_Member.otherAge);
 
-                    } catch (JSONException e1) {
-                        e1.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 try {
@@ -67,14 +67,14 @@ final class OtherMemberDoneClickListener implements View.OnClickListener {
 
                     // Saved as a one-element array, for example
                     // [{"othertabbocuse":"yes","otherage":"42"}].
-                    JSONArray childInfoArray = new JSONArray();
-                    childInfoArray.put(0, other_member);
+                    JSONArray otherMemberArray = new JSONArray();
+                    otherMemberArray.put(0, otherMember);
 
                     ConnectHealthApi.savePreference(activity.self,
-                            "other_member", childInfoArray.toString());
-                    Log.i("other_member", childInfoArray.toString());
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                            "other_member", otherMemberArray.toString());
+                    Log.i("other_member", otherMemberArray.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // Closes only after a valid entry; either failed check leaves the screen open.
                 activity.finish();

@@ -17,13 +17,13 @@ final class OtherMemberEditorActionListener implements
         this.activity = activity;
     }
 
-    public final boolean onEditorAction(TextView v, int actionId,
+    public final boolean onEditorAction(TextView view, int actionId,
             KeyEvent event)
     {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            InputMethodManager imm = (InputMethodManager) v.getContext()
+            InputMethodManager imm = (InputMethodManager) view.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             return true;
         }
         return false;

@@ -13,10 +13,10 @@ final class OtherMemberHomeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
-        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(i);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 

@@ -11,9 +11,9 @@ final class OtherMemberNoSelectListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
-        activity.otherRadio1.setChecked(false);
-        activity.otherRadio2.setChecked(true);
+    public final void onClick(View view) {
+        activity.tobaccoYesRadio.setChecked(false);
+        activity.tobaccoNoRadio.setChecked(true);
         Other_Member.otherTobaccoUse = "no";
     }
 

@@ -17,36 +17,36 @@ final class OtherMemberSaveClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
-        JSONObject other_member = new JSONObject();
+    public final void onClick(View view) {
+        JSONObject otherMember = new JSONObject();
 
         if (!Other_Member.otherTobaccoUse.equals("Not Sure")) {
 
             try {
-                other_member.put("othertabbocuse", Other_Member.otherTobaccoUse);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+                otherMember.put("othertabbocuse", Other_Member.otherTobaccoUse);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
 
-        if (!activity.dateOfBirthInput.getText().toString().equals("")) {
-            Other_Member.otherAge = activity.dateOfBirthInput.getText()
+        if (!activity.ageInput.getText().toString().equals("")) {
+            Other_Member.otherAge = activity.ageInput.getText()
                     .toString();
 
             try {
-                other_member.put("otherage", Other_Member.otherAge);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+                otherMember.put("otherage", Other_Member.otherAge);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
 
         try {
-            JSONArray childInfoArray = new JSONArray();
+            JSONArray otherMemberArray = new JSONArray();
             // Stored as a one-element array; with nothing set the saved value is [{}].
-            childInfoArray.put(0, other_member);
+            otherMemberArray.put(0, otherMember);
             ConnectHealthApi.savePreference(activity.self, "other_member",
-                    childInfoArray.toString());
-            Log.i("other_member", childInfoArray.toString());
+                    otherMemberArray.toString());
+            Log.i("other_member", otherMemberArray.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

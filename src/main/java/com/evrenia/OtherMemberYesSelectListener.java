@@ -11,9 +11,9 @@ final class OtherMemberYesSelectListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) {
-        activity.otherRadio1.setChecked(true);
-        activity.otherRadio2.setChecked(false);
+    public final void onClick(View view) {
+        activity.tobaccoYesRadio.setChecked(true);
+        activity.tobaccoNoRadio.setChecked(false);
         Other_Member.otherTobaccoUse = "yes";
     }
 

@@ -33,13 +33,13 @@ public class Other_Member extends Activity {
 	 */
 	public static String otherTobaccoUse = "Not Sure";
     public static  String otherAge = "Not Sure";
-	private ImageView home,telephoneIcon;
+	private ImageView homeIcon,telephoneIcon;
 	final Other_Member self = this;
-	EditText dateOfBirthInput;
-	RadioButton otherRadio1,otherRadio2;
-	Button done;
-	private Button  doback ;
-	private TextView other1;
+	EditText ageInput;
+	RadioButton tobaccoYesRadio,tobaccoNoRadio;
+	Button doneButton;
+	private Button  backButton ;
+	private TextView titleText;
 	
 	@SuppressWarnings("deprecation")
 	@Override
@@ -49,27 +49,27 @@ public class Other_Member extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_other__member);
 		
-		otherRadio1=(RadioButton) findViewById(R.id.otherRadio1);
-        otherRadio2=(RadioButton) findViewById(R.id.otherRadio2);
-  		done =(Button) findViewById(R.id.otherdone);  
+		tobaccoYesRadio=(RadioButton) findViewById(R.id.otherRadio1);
+        tobaccoNoRadio=(RadioButton) findViewById(R.id.otherRadio2);
+  		doneButton =(Button) findViewById(R.id.otherdone);  
   	    telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
-  	    dateOfBirthInput = (EditText) findViewById(R.id.otherdateofbirth);
+  	    ageInput = (EditText) findViewById(R.id.otherdateofbirth);
   		// Allows at most two characters, for example "45".
-  		dateOfBirthInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(2)});
-  		doback = (Button) findViewById(R.id.doback);
-  		other1 = (TextView) findViewById(R.id.other1);
-  		Typeface ptsanscaption = Typeface.createFromAsset(getAssets(),"fonts/pt_sans_caption_bold.ttf");
+  		ageInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(2)});
+  		backButton = (Button) findViewById(R.id.doback);
+  		titleText = (TextView) findViewById(R.id.other1);
+  		Typeface font = Typeface.createFromAsset(getAssets(),"fonts/pt_sans_caption_bold.ttf");
   		
-  		other1.setTypeface(ptsanscaption);
-  		otherRadio1.setTypeface(ptsanscaption);
-		otherRadio2.setTypeface(ptsanscaption);
+  		titleText.setTypeface(font);
+  		tobaccoYesRadio.setTypeface(font);
+		tobaccoNoRadio.setTypeface(font);
   		
-  		doback.setOnClickListener(new OtherMemberSaveClickListener(this));
+  		backButton.setOnClickListener(new OtherMemberSaveClickListener(this));
   		
   			
-  		dateOfBirthInput.setOnEditorActionListener(new EditText.OnEditorActionListener() {
+  		ageInput.setOnEditorActionListener(new EditText.OnEditorActionListener() {
   	        @Override
-  	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+  	        public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
   	            // Hides the keyboard on Done. Returning false keeps the default action.
   	            if (actionId == EditorInfo.IME_ACTION_DONE) {
   	            	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -81,14 +81,14 @@ public class Other_Member extends Activity {
   		
 
   		  
-  	    home = (ImageView) findViewById(R.id.homeicon);
+  	    homeIcon = (ImageView) findViewById(R.id.homeicon);
   	  
-  	    home.setOnClickListener(new OtherMemberHomeClickListener(this));
+  	    homeIcon.setOnClickListener(new OtherMemberHomeClickListener(this));
   	    
   	  telephoneIcon.setOnClickListener(new OtherMemberContactDialogClickListener(this));  
-  		otherRadio2.setOnClickListener(new OtherMemberNoSelectListener(this));
-  		otherRadio1.setOnClickListener(new OtherMemberYesSelectListener(this));
-  		done.setOnClickListener(new OtherMemberDoneClickListener(this));
+  		tobaccoNoRadio.setOnClickListener(new OtherMemberNoSelectListener(this));
+  		tobaccoYesRadio.setOnClickListener(new OtherMemberYesSelectListener(this));
+  		doneButton.setOnClickListener(new OtherMemberDoneClickListener(this));
   	}
 	
 	
@@ -119,7 +119,7 @@ public class Other_Member extends Activity {
 				
 				}
 				else{
-					dateOfBirthInput.setText(jsonobject.getString("otherage"));
+					ageInput.setText(jsonobject.getString("otherage"));
 					otherAge = jsonobject.getString("otherage");
 				}
 			
@@ -129,15 +129,15 @@ public class Other_Member extends Activity {
 				if(jsonobject.getString("othertabbocuse").equals("yes"))
 	    		{
 	    			Log.i("male","male");
-	    			   otherRadio1.setChecked(true);
-	    			   otherRadio2.setChecked(false);	    			
+	    			   tobaccoYesRadio.setChecked(true);
+	    			   tobaccoNoRadio.setChecked(false);	    			
 	    			   otherTobaccoUse ="yes";
 	    		}
 	    		else if(jsonobject.getString("othertabbocuse").equals("no")){
 	    			
 	    			Log.i("female","female");
-	    			otherRadio1.setChecked(false);
-	    			otherRadio2.setChecked(true);	    			
+	    			tobaccoYesRadio.setChecked(false);
+	    			tobaccoNoRadio.setChecked(true);	    			
 	    			otherTobaccoUse= "no";
 	    		}
 	    		

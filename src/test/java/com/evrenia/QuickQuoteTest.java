@@ -224,7 +224,7 @@ public class QuickQuoteTest extends AppTestCase {
 		click(other, R.id.otherRadio1);
 		click(other, R.id.doback);
 		click(quote, R.id.stoplayout3);
-		assertTrue(next(quote, Other_Member.class).otherRadio1.isChecked());
+		assertTrue(next(quote, Other_Member.class).tobaccoYesRadio.isChecked());
 	}
 
 	/**
