@@ -41,7 +41,7 @@ public class ContectFnActivity extends Activity {
 	EditText monthlyPremiumField;
 	private LinearLayout premiumLayout;
 	/**
-	 * Defaults to 1 and changes only when FamilyDetailsActivity.memberOneSelected is 1 at
+	 * Defaults to 1 and changes only when FamilyDetailsActivity.householdTotalPending is 1 at
 	 * creation.
 	 */
 	static int totalCandidates = 1;
@@ -97,14 +97,14 @@ public class ContectFnActivity extends Activity {
 
 		// One-shot: the flag is cleared after reading, so later creations keep the total read
 		// here. The "total" preference must parse as an int.
-		if (FamilyDetailsActivity.memberOneSelected == 1) {
+		if (FamilyDetailsActivity.householdTotalPending == 1) {
 			totalCandidatesText = ConnectHealthApi.getPreference(activity,
 					"total");
 
 			totalCandidates = Integer.parseInt(totalCandidatesText);
 			Log.i("totalcandidate", String.valueOf(totalCandidates));
 			familyDetailsLoaded = 1;
-			FamilyDetailsActivity.memberOneSelected = 0;
+			FamilyDetailsActivity.householdTotalPending = 0;
 
 		}
 

@@ -13,8 +13,8 @@ public class FamilyDetailsActivity extends Activity {
 	/**
 	 * Static flags outlive any one instance and stay set for as long as the process lives.
 	 */
-	public static int memberOneSelected = 0;
-	public static int memberTwoSelected = 0;
+	public static int householdTotalPending = 0;
+	public static int memberIndexResetPending = 0;
 	public static int memberThreeSelected = 0;
 	private ImageView plusButton;
 	private ImageView minusButton;
@@ -24,7 +24,7 @@ public class FamilyDetailsActivity extends Activity {
 	static int memberCount = 1;
 
 	TextView familyTotalText;
-	private TextView familyName1Text, familyName2Text, firstFamilyNameText;
+	private TextView questionStartText, questionEndText, headingText;
 
 	private Button continueButton;
 	private ImageView telephoneIcon;
@@ -70,15 +70,15 @@ public class FamilyDetailsActivity extends Activity {
 			ConnectHealthApi.carrierMap.clear();
 			ConnectHealthApi.maternityMap.clear();
 
-			this.familyName1Text = (TextView) findViewById(R.id.fimally1);
-			this.familyName2Text = (TextView) findViewById(R.id.fimally2);
-			this.firstFamilyNameText = (TextView) findViewById(R.id.fimally_first);
-			Typeface typeface2 = Typeface.createFromAsset(getAssets(),
+			this.questionStartText = (TextView) findViewById(R.id.fimally1);
+			this.questionEndText = (TextView) findViewById(R.id.fimally2);
+			this.headingText = (TextView) findViewById(R.id.fimally_first);
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"fonts/pt_sans_caption_bold.ttf");
-			this.familyName1Text.setTypeface(typeface2);
-			this.familyName2Text.setTypeface(typeface2);
-			this.familyTotalText.setTypeface(typeface2);
-			this.firstFamilyNameText.setTypeface(typeface2);
+			this.questionStartText.setTypeface(typeface);
+			this.questionEndText.setTypeface(typeface);
+			this.familyTotalText.setTypeface(typeface);
+			this.headingText.setTypeface(typeface);
 			
 			/** Set on click listener for home Icon **/
 			this.homeIcon = (ImageView) findViewById(R.id.homeicon);

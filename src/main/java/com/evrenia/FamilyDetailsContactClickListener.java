@@ -19,7 +19,7 @@ final class FamilyDetailsContactClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         Log.i("dfsfdsfdsf", "sdfsfsdf");
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.custom_dialog);

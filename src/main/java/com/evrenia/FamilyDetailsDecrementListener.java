@@ -11,7 +11,7 @@ final class FamilyDetailsDecrementListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // The guard keeps the shared count at zero or above. At zero the click does nothing and
         // the label keeps its text.
         if (FamilyDetailsActivity.memberCount > 0) {

@@ -11,7 +11,7 @@ final class FamilyDetailsIncrementListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // The count is static, so every FamilyDetailsActivity instance shares it for as long as
         // the process lives.
         FamilyDetailsActivity.memberCount += 1;

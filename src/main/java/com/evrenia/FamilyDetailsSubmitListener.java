@@ -13,7 +13,7 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         try {
             // With zero members only a toast shows. Otherwise the count is saved, the selection
             // flags are reset to 1 and the shared result lists are cleared, all before the next
@@ -22,8 +22,8 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
 
                 ConnectHealthApi.savePreference(this.activity.activity, "total", FamilyDetailsActivity.memberCount + "");
 
-                FamilyDetailsActivity.memberOneSelected = 1;
-                FamilyDetailsActivity.memberTwoSelected = 1;
+                FamilyDetailsActivity.householdTotalPending = 1;
+                FamilyDetailsActivity.memberIndexResetPending = 1;
                 FamilyDetailsActivity.memberThreeSelected = 1;
                 ConnectHealthApi.pendingCount = 0;
                 // A new household gets no tax credit of the last one, as onBackPressed leaves it.

@@ -40,7 +40,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 	public static Button continueButton;
 	/**
 	 * One-based and static, so the next instance continues from it. onCreate puts it back to 1
-	 * when it exceeds the stored "total" or when FamilyDetailsActivity.memberTwoSelected is 1.
+	 * when it exceeds the stored "total" or when FamilyDetailsActivity.memberIndexResetPending is 1.
 	 */
 	public static int memberIndex = 1;
 	public static int unusedCounter = 0;
@@ -176,9 +176,9 @@ public class PrimaryApplicantMainActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		// The flag is cleared here so that the restart at member 1, and the clearing of
 		// unusedQItems, happen only once.
-		if (FamilyDetailsActivity.memberTwoSelected == 1) {
+		if (FamilyDetailsActivity.memberIndexResetPending == 1) {
 			memberIndex = 1;
-			FamilyDetailsActivity.memberTwoSelected = 0;
+			FamilyDetailsActivity.memberIndexResetPending = 0;
 			ConnectHealthApi.unusedQItems.clear();
 		}
 		homeIcon.setOnClickListener(new HomeClickListener3(this));
