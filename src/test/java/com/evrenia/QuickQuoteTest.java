@@ -59,7 +59,7 @@ public class QuickQuoteTest extends AppTestCase {
 		return filter;
 	}
 
-	/** Waits until the carrier's metal tiers and plan types (PlanDetailsTask) have arrived. */
+	/** Waits until the carrier's metal tiers and plan types (ProviderDetailsTask) have arrived. */
 	private static void waitForDetails(MyCurrentActivity filter) {
 		waitFor(() -> filter.progressDialog != null && !filter.progressDialog.isShowing()
 				&& filter.daySpinner4.getAdapter() != null);
