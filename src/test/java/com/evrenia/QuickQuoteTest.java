@@ -59,7 +59,7 @@ public class QuickQuoteTest extends AppTestCase {
 		return filter;
 	}
 
-	/** Waits until the carrier's metal tiers and plan types (PlanDetailsTask) have arrived. */
+	/** Waits until the carrier's metal tiers and plan types (ProviderDetailsTask) have arrived. */
 	private static void waitForDetails(MyCurrentActivity filter) {
 		waitFor(() -> filter.progressDialog != null && !filter.progressDialog.isShowing()
 				&& filter.daySpinner4.getAdapter() != null);
@@ -199,7 +199,7 @@ public class QuickQuoteTest extends AppTestCase {
 		click(spouse, R.id.Radio1);
 		click(spouse, R.id.doback);
 		click(quote, R.id.layout_spouce_main);
-		assertTrue(next(quote, SpouseInfromationActivity.class).maleRadio.isChecked());
+		assertTrue(next(quote, SpouseInfromationActivity.class).tobaccoYesRadio.isChecked());
 
 		click(quote, R.id.stoplayout2);
 		No_Of_Child count = next(quote, No_Of_Child.class);
@@ -224,7 +224,7 @@ public class QuickQuoteTest extends AppTestCase {
 		click(other, R.id.otherRadio1);
 		click(other, R.id.doback);
 		click(quote, R.id.stoplayout3);
-		assertTrue(next(quote, Other_Member.class).otherRadio1.isChecked());
+		assertTrue(next(quote, Other_Member.class).tobaccoYesRadio.isChecked());
 	}
 
 	/**
