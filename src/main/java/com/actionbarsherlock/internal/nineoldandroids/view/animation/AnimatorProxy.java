@@ -1,4 +1,4 @@
-package com.actionbarsherlock.internal.nineoldandroids.b.a;
+package com.actionbarsherlock.internal.nineoldandroids.view.animation;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -13,55 +13,54 @@ import java.util.WeakHashMap;
 /**
  * Applies alpha, scale and translation to a view through an animation on platforms before API 11.
  */
-public final class a extends Animation {
+public final class AnimatorProxy extends Animation {
 	/**
 	 * The proxy is needed only when the platform has no view alpha or translation properties of
 	 * its own, which is below API 11.
 	 */
-	public static final boolean a = Build.VERSION.SDK_INT < 11;
+	public static final boolean NEEDS_PROXY = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 	/**
 	 * Keeps one proxy per view. The keys are weak, so a cached view can still be collected.
 	 */
-	private static final WeakHashMap b =
-			new WeakHashMap(); 
-	private final WeakReference c;
-	private float d = 1f;
-	private float e = 1f;
-	private float f = 1f;
-	private float g;
-	private float h;
-	private final RectF i = new RectF();
-	private final RectF j = new RectF();
-	private final Matrix k = new Matrix();
+	private static final WeakHashMap<View, AnimatorProxy> PROXIES =
+			new WeakHashMap<View, AnimatorProxy>();
+	private final WeakReference<View> mView;
+	private float mAlpha = 1f;
+	private float mScaleX = 1f;
+	private float mScaleY = 1f;
+	private float mTranslationX;
+	private float mTranslationY;
+	private final RectF mBefore = new RectF();
+	private final RectF mAfter = new RectF();
+	private final Matrix mTempMatrix = new Matrix();
 
-	private a(View view) {
+	private AnimatorProxy(View view) {
 		// Zero duration with fill-after keeps the last transformation applied after the animation
 		// ends.
 		this.setDuration(0L);
 		this.setFillAfter(true);
 		view.setAnimation(this);
-		this.c = new WeakReference(view);
+		this.mView = new WeakReference<View>(view);
 	}
 
 	/**
 	 * Repeated calls for one view return the same proxy, so all callers share one set of values.
 	 */
-	public static a a(View view) {
-		a proxy = (a) b
-				.get(view);
+	public static AnimatorProxy wrap(View view) {
+		AnimatorProxy proxy = PROXIES.get(view);
 		if (proxy == null) {
-			proxy = new a(view);
-			b.put(view, proxy);
+			proxy = new AnimatorProxy(view);
+			PROXIES.put(view, proxy);
 		}
 
 		return proxy;
 	}
 
-	private void a(Matrix matrix, View view) {
+	private void transformMatrix(Matrix matrix, View view) {
 		float width = view.getWidth();
 		float height = view.getHeight();
-		float scaleX = this.e;
-		float scaleY = this.f;
+		float scaleX = this.mScaleX;
+		float scaleY = this.mScaleY;
 		float pivotX;
 		float pivotY;
 		if (scaleX != 1.0F || scaleY != 1.0F) {
@@ -73,21 +72,20 @@ public final class a extends Animation {
 			matrix.postTranslate(-pivotX, -pivotY);
 		}
 
-		matrix.postTranslate(this.g, this.h);
+		matrix.postTranslate(this.mTranslationX, this.mTranslationY);
 	}
 
 	/**
 	 * Computes the transformed bounds in parent coordinates. The swaps keep left <= right and top
 	 * <= bottom, which a negative scale would otherwise reverse.
 	 */
-	private void a(RectF rect, View view) {
-		rect.set(0.0F, 0.0F, (float) view.getWidth(),
-				(float) view.getHeight());
-		Matrix matrix = this.k;
+	private void computeRect(RectF rect, View view) {
+		rect.set(0.0F, 0.0F, view.getWidth(), view.getHeight());
+		Matrix matrix = this.mTempMatrix;
 		matrix.reset();
-		this.a(matrix, view);
+		this.transformMatrix(matrix, view);
 		matrix.mapRect(rect);
-		rect.offset((float) view.getLeft(), (float) view.getTop());
+		rect.offset(view.getLeft(), view.getTop());
 		if (rect.right < rect.left) {
 			float right = rect.right;
 			rect.right = rect.left;
@@ -102,23 +100,23 @@ public final class a extends Animation {
 	}
 
 	// Records the view's bounds before a property changes.
-	private void e() {
-		View view = (View) this.c.get();
+	private void prepareForUpdate() {
+		View view = this.mView.get();
 		if (view != null) {
-			this.a(this.i, view);
+			this.computeRect(this.mBefore, view);
 		}
 	}
 
 	// Invalidates the union of the old and new bounds in the parent.
-	private void f() {
-		View view = (View) this.c.get();
+	private void invalidateAfterUpdate() {
+		View view = this.mView.get();
 		if (view != null) {
 			View parent = (View) view.getParent();
 			if (parent != null) {
 				view.setAnimation(this);
-				RectF bounds = this.j;
-				this.a(bounds, view);
-				bounds.union(this.i);
+				RectF bounds = this.mAfter;
+				this.computeRect(bounds, view);
+				bounds.union(this.mBefore);
 				// Rounding outward makes the parent redraw every pixel the old or new bounds
 				// partly cover.
 				parent.invalidate((int) Math.floor(bounds.left),
@@ -129,17 +127,17 @@ public final class a extends Animation {
 		}
 	}
 
-	public final float a() {
-		return this.d;
+	public final float getAlpha() {
+		return this.mAlpha;
 	}
 
 	/**
 	 * Alpha does not move the bounds, so redrawing the view alone is enough.
 	 */
-	public final void a(float alpha) {
-		if (this.d != alpha) {
-			this.d = alpha;
-			View view = (View) this.c.get();
+	public final void setAlpha(float alpha) {
+		if (this.mAlpha != alpha) {
+			this.mAlpha = alpha;
+			View view = this.mView.get();
 			if (view != null) {
 				view.invalidate();
 			}
@@ -150,22 +148,22 @@ public final class a extends Animation {
 	@Override
 	protected final void applyTransformation(float interpolatedTime,
 			Transformation transformation) {
-		View view = (View) this.c.get();
+		View view = this.mView.get();
 		if (view != null) {
-			transformation.setAlpha(this.d);
-			this.a(transformation.getMatrix(), view);
+			transformation.setAlpha(this.mAlpha);
+			this.transformMatrix(transformation.getMatrix(), view);
 		}
 
 	}
 
 	// Collapses the vertical scale to zero.
-	public final void b() {
+	public final void collapseScaleY() {
 		// The bounds are recorded before the change and invalidated after it, so both the old and
 		// new areas are redrawn.
-		if (this.f != 0.0F) {
-			this.e();
-			this.f = 0.0F;
-			this.f();
+		if (this.mScaleY != 0.0F) {
+			this.prepareForUpdate();
+			this.mScaleY = 0.0F;
+			this.invalidateAfterUpdate();
 		}
 
 	}
@@ -177,29 +175,29 @@ public final class a extends Animation {
 	public final void reset() {
 	}
 
-	public final void b(float translationX) {
-		if (this.g != translationX) {
-			this.e();
-			this.g = translationX;
-			this.f();
+	public final void setTranslationX(float translationX) {
+		if (this.mTranslationX != translationX) {
+			this.prepareForUpdate();
+			this.mTranslationX = translationX;
+			this.invalidateAfterUpdate();
 		}
 
 	}
 
-	public final float c() {
-		return this.g;
+	public final float getTranslationX() {
+		return this.mTranslationX;
 	}
 
-	public final void c(float translationY) {
-		if (this.h != translationY) {
-			this.e();
-			this.h = translationY;
-			this.f();
+	public final void setTranslationY(float translationY) {
+		if (this.mTranslationY != translationY) {
+			this.prepareForUpdate();
+			this.mTranslationY = translationY;
+			this.invalidateAfterUpdate();
 		}
 
 	}
 
-	public final float d() {
-		return this.h;
+	public final float getTranslationY() {
+		return this.mTranslationY;
 	}
 }

@@ -1,11 +1,11 @@
-package com.actionbarsherlock.internal.nineoldandroids.b;
+package com.actionbarsherlock.internal.nineoldandroids.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.actionbarsherlock.internal.nineoldandroids.b.a.a;
+import com.actionbarsherlock.internal.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * A {@link ViewGroup} that proxies its animation properties on devices which do not support them.
@@ -16,23 +16,23 @@ import com.actionbarsherlock.internal.nineoldandroids.b.a.a;
  * {@code translationX}, {@code getTranslationX}, {@code setTranslationX}, <br>
  * {@code translationY}, {@code getTranslationY}, and {@code setTranslationY}.
  */
-public abstract class a_2 extends ViewGroup {
+public abstract class NineViewGroup extends ViewGroup {
   /**
-   * Only before API 11 does this hold the shared proxy animation from a.a(this); on newer
-   * platforms it stays null and the view's own properties are used.
+   * Only before API 11 does this hold the shared proxy animation from AnimatorProxy.wrap(this); on
+   * newer platforms it stays null and the view's own properties are used.
    */
-  private final a a_3 =
-      a.a ? a.a(this) : null;
+  private final AnimatorProxy mProxy =
+      AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(this) : null;
 
-  public a_2(final Context context) {
+  public NineViewGroup(final Context context) {
     super(context);
   }
 
-  public a_2(final Context context, final AttributeSet attrs) {
+  public NineViewGroup(final Context context, final AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public a_2(final Context context,
+  public NineViewGroup(final Context context,
              final AttributeSet attrs,
              final int defStyle) {
     super(context, attrs, defStyle);
@@ -40,23 +40,23 @@ public abstract class a_2 extends ViewGroup {
 
   @Override
   public float getAlpha() {
-    return a.a ? a_3.a() : super.getAlpha();
+    return AnimatorProxy.NEEDS_PROXY ? mProxy.getAlpha() : super.getAlpha();
   }
 
   @Override
   public float getTranslationX() {
-    return a.a ? a_3.c() : super.getTranslationX();
+    return AnimatorProxy.NEEDS_PROXY ? mProxy.getTranslationX() : super.getTranslationX();
   }
 
   @Override
   public float getTranslationY() {
-    return a.a ? a_3.d() : super.getTranslationY();
+    return AnimatorProxy.NEEDS_PROXY ? mProxy.getTranslationY() : super.getTranslationY();
   }
 
   @Override
   public void setAlpha(final float alpha) {
-    if (a.a) {
-      a_3.a(alpha);
+    if (AnimatorProxy.NEEDS_PROXY) {
+      mProxy.setAlpha(alpha);
     } else {
       super.setAlpha(alpha);
     }
@@ -64,8 +64,8 @@ public abstract class a_2 extends ViewGroup {
 
   @Override
   public void setTranslationX(final float translationX) {
-    if (a.a) {
-      a_3.b(translationX);
+    if (AnimatorProxy.NEEDS_PROXY) {
+      mProxy.setTranslationX(translationX);
     } else {
       super.setTranslationX(translationX);
     }
@@ -73,8 +73,8 @@ public abstract class a_2 extends ViewGroup {
 
   @Override
   public void setTranslationY(final float translationY) {
-    if (a.a) {
-      a_3.c(translationY);
+    if (AnimatorProxy.NEEDS_PROXY) {
+      mProxy.setTranslationY(translationY);
     } else {
       super.setTranslationY(translationY);
     }
@@ -86,11 +86,11 @@ public abstract class a_2 extends ViewGroup {
    */
   @Override
   public void setVisibility(final int visibility) {
-    if (a_3 != null) {
+    if (mProxy != null) {
       if (visibility == View.GONE) {
         clearAnimation();
       } else if (visibility == View.VISIBLE) {
-        setAnimation(a_3);
+        setAnimation(mProxy);
       }
     }
     super.setVisibility(visibility);
