@@ -21,7 +21,7 @@ final class AddChildContactUsListener implements View.OnClickListener {
 		TextView number = (TextView) dialog.findViewById(R.id.txt2);
 		number.setOnClickListener(new ContactNumberListener());
 		Button btn = (Button) dialog.findViewById(R.id.dialogButton);
-		btn.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
+		btn.setOnClickListener(new AddChildContactDialogDismissListener(this,dialog));
 		dialog.show();
 	}
 

@@ -60,11 +60,11 @@ final class AdvanceSearchContactListener implements View.OnClickListener {
 				
 				
 				
-				// ContactDialogDismissListener7 gets this dialog so its button closes this
+				// AdvanceSearchContactDialogDismissListener gets this dialog so its button closes this
 				// instance.
 				Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
 				// if button is clicked, close the custom dialog
-				dialogButton.setOnClickListener(new ContactDialogDismissListener7(this, dialog));
+				dialogButton.setOnClickListener(new AdvanceSearchContactDialogDismissListener(this, dialog));
 
 				dialog.show();
 			

@@ -11,7 +11,7 @@ final class CancelDialogClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Uses cancel() rather than dismiss(), so any cancel listener on the dialog would also
         // run.
         dialog.cancel();

@@ -15,7 +15,7 @@ final class ContactDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         Log.i("dfsfdsfdsf", "sdfsfsdf");
 		// A new dialog is built per click. Its number view and close button get listeners created
 		// for this instance.

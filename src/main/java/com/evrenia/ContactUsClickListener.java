@@ -13,10 +13,10 @@ final class ContactUsClickListener implements View.OnClickListener {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localDetailsActivity income details activity
+     * @param activity income details activity
      */
-    ContactUsClickListener(IncomeDetailsActivity localDetailsActivity) {
-        this.activity = localDetailsActivity;
+    ContactUsClickListener(IncomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,15 +35,15 @@ final class ContactUsClickListener implements View.OnClickListener {
         callText.setText("You can call us at the number(s) below");
 
 
-        TextView t2 = (TextView) dialogObject.findViewById(R.id.txt2);
+        TextView numberText = (TextView) dialogObject.findViewById(R.id.txt2);
 
         // Tapping the number text is handled by ContactNumberListener.
-        t2.setOnClickListener(new ContactNumberListener());
+        numberText.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialogObject.findViewById(R.id.dialogButton);
 
         // The close button only dismisses the dialog.
-        dialogButton.setOnClickListener(new DialogDismissListener2(this, dialogObject));
+        dialogButton.setOnClickListener(new IncomeContactDialogDismissListener(this, dialogObject));
 
         dialogObject.show();
 

@@ -13,11 +13,11 @@ final class CoverGuideCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s1 = "tel:" + coverGuide.phoneText.getText().toString().trim();
+        String phoneUri = "tel:" + coverGuide.phoneText.getText().toString().trim();
         // ACTION_CALL places the call directly and needs CALL_PHONE permission; the number is
         // trimmed first.
-        Intent intent = new Intent("android.intent.action.CALL");
-        intent.setData(Uri.parse(s1));
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse(phoneUri));
         coverGuide.startActivity(intent);
     }
 }

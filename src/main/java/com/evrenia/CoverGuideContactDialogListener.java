@@ -23,8 +23,8 @@ final class CoverGuideContactDialogListener implements View.OnClickListener {
         dialog.setTitle("Contact us");
         TextView textView = (TextView) dialog.findViewById(R.id.txt);
         textView.setText("You can call us at the number(s) below");
-        TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        textView1.setOnClickListener(new ContactNumberListener());
+        TextView numberText = (TextView) dialog.findViewById(R.id.txt2);
+        numberText.setOnClickListener(new ContactNumberListener());
         Button button = (Button) dialog.findViewById(R.id.dialogButton);
         // Only this button closes the dialog, so it is handed the dialog it must dismiss.
         button.setOnClickListener(new ContactDialogDismissListener(this, dialog));

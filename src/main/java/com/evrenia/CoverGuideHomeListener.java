@@ -11,11 +11,11 @@ final class CoverGuideHomeListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = new Intent(coverGuide.getBaseContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP drops activities above an existing MainActivity; finish() also
         // closes this screen.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         coverGuide.startActivity(intent);
         coverGuide.finish();
     }

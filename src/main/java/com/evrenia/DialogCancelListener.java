@@ -12,7 +12,7 @@ final class DialogCancelListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int j) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // cancel() runs any cancel listener on the dialog and then dismisses it.
         dialogInterface.cancel();
     }

@@ -14,7 +14,7 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface,int arg1) {
+    public final void onClick(DialogInterface dialogInterface,int which) {
         if (activity.pendingPinDialog == 1) {
             activity.showPinDialog();
         }

@@ -16,7 +16,7 @@ final class DialogDismissListener implements View.OnClickListener {
 		dialog = dialogObj;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 	}
 }

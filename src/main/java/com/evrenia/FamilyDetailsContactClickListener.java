@@ -34,7 +34,7 @@ final class FamilyDetailsContactClickListener implements View.OnClickListener {
         phone.setOnClickListener(new ContactNumberListener());
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
-        dialogButton.setOnClickListener(new ContactDialogDismissListener3(this, dialog));
+        dialogButton.setOnClickListener(new FamilyDetailsContactDialogDismissListener(this, dialog));
 
         dialog.show();
     }

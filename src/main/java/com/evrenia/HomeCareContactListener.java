@@ -28,7 +28,7 @@ final class HomeCareContactListener implements View.OnClickListener
 			localDialog.setTitle("Contact us");
 			((TextView)localDialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
 			((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
-			((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener4(this, localDialog));
+			((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new HomeCareContactDialogDismissListener(this, localDialog));
 			localDialog.show();
 		}
 	}

@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 		myProviderItem.setOnClickListener(new OpenMyProviderListener(this));
 		myAccountItem.setOnClickListener(new OpenMyAccountListener(this));
 		drugSearchItem.setOnClickListener(new OpenDrugHomeListener(this));
-		findViewById(R.id.telephoneicon).setOnClickListener(new ContactUsClickListener2(this));
+		findViewById(R.id.telephoneicon).setOnClickListener(new HomeContactUsClickListener(this));
 		findViewById(R.id.main_action).setOnClickListener(new MainActionListener(this));
 
 		// The push service is a host: without it register throws, and the home screen still opens.
@@ -157,6 +157,6 @@ public class MainActivity extends Activity {
 	final void showAlert(String message) {
 		new AlertDialog.Builder(context).setMessage(message)
 				.setPositiveButton("OK", new DialogConfirmListener(this))
-				.setNegativeButton("Cancel", new CancelDialogListener2(this)).show();
+				.setNegativeButton("Cancel", new AlertCancelListener(this)).show();
 	}
 }

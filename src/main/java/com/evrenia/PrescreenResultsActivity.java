@@ -77,7 +77,7 @@ public class PrescreenResultsActivity extends Activity {
         telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 
 
-        telephoneIcon.setOnClickListener(new ContactUsClickListener3(this));
+        telephoneIcon.setOnClickListener(new PrescreenContactUsClickListener(this));
         eligibilityList.setOnItemClickListener(new PrescreenItemClickListener(this));
 
         try {

@@ -95,7 +95,7 @@ public class Summary_Data extends Activity {
         homeIcon.setOnClickListener(new SummaryHomeClickListener(this));
         //phone icon
         telephoneIcon = (ImageView)findViewById(R.id.telephoneicon);
-        telephoneIcon.setOnClickListener(new ContactDialogClickListener2(this));
+        telephoneIcon.setOnClickListener(new SummaryContactDialogClickListener(this));
 
     }
 

@@ -12,11 +12,11 @@ import android.widget.TextView;
  * Opens the contact dialog from the prescreen results screen. A fresh dialog is built and shown on
  * each click.
  */
-final class ContactUsClickListener3 implements View.OnClickListener 
+final class PrescreenContactUsClickListener implements View.OnClickListener 
 {
 	final PrescreenResultsActivity activity;
 
-	ContactUsClickListener3(PrescreenResultsActivity activity) {
+	PrescreenContactUsClickListener(PrescreenResultsActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -59,7 +59,7 @@ final class ContactUsClickListener3 implements View.OnClickListener
 		// belongs to.
 		Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
 		// if button is clicked, close the custom dialog
-		dialogButton.setOnClickListener(new DialogDismissListener3(this, dialog));
+		dialogButton.setOnClickListener(new PrescreenContactDialogDismissListener(this, dialog));
 
 		dialog.show();
 	}

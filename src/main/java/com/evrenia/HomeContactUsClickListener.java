@@ -10,10 +10,10 @@ import android.widget.TextView;
  * Opens the contact dialog from MainActivity. The number text gets ContactNumberListener and the
  * button closes the dialog.
  */
-final class ContactUsClickListener2 implements View.OnClickListener {
+final class HomeContactUsClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ContactUsClickListener2(MainActivity targetActivity) {
+    HomeContactUsClickListener(MainActivity targetActivity) {
         activity = targetActivity;
     }
 
@@ -28,7 +28,7 @@ final class ContactUsClickListener2 implements View.OnClickListener {
         dialog.setTitle("Contact us");
         ((TextView) dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
         ((TextView) dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
-        ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener5(this, dialog));
+        ((Button) dialog.findViewById(R.id.dialogButton)).setOnClickListener(new HomeContactDialogDismissListener(this, dialog));
         dialog.show();
     }
 }

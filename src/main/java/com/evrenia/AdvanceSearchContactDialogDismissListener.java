@@ -7,14 +7,14 @@ import android.view.View;
  * Closes only the dialog given at construction; the advance search listener builds a new instance
  * for each dialog.
  */
-final class ContactDialogDismissListener7 implements View.OnClickListener {
+final class AdvanceSearchContactDialogDismissListener implements View.OnClickListener {
     final AdvanceSearchContactListener contactListener;
     private final Dialog dialog;
 
-    ContactDialogDismissListener7(AdvanceSearchContactListener a, Dialog d)
+    AdvanceSearchContactDialogDismissListener(AdvanceSearchContactListener contactListener, Dialog dialog)
     {
-        this.contactListener = a;
-        this.dialog = d;
+        this.contactListener = contactListener;
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button for the contact dialog. It dismisses only the dialog it was built with.
  */
-final class DialogDismissListener3 implements View.OnClickListener {
+final class PrescreenContactDialogDismissListener implements View.OnClickListener {
 	private final Dialog dialog;
-	final ContactUsClickListener3 parent;
+	final PrescreenContactUsClickListener parent;
 	
-	DialogDismissListener3(ContactUsClickListener3 parent, Dialog dialog) {
+	PrescreenContactDialogDismissListener(PrescreenContactUsClickListener parent, Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the contact dialog it was created with. The parent reference is stored but not used here.
  */
-final class ContactDialogDismissListener5 implements View.OnClickListener {
+final class HomeContactDialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
-    final ContactUsClickListener2 parent;
+    final HomeContactUsClickListener parent;
 
-    ContactDialogDismissListener5(ContactUsClickListener2 parentListener, Dialog parentDialog) {
+    HomeContactDialogDismissListener(HomeContactUsClickListener parentListener, Dialog parentDialog) {
         parent = parentListener;
         dialog = parentDialog;
     }

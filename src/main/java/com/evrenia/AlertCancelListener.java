@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * Cancels the dialog it is attached to. The activity reference is not used here.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class AlertCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    CancelDialogListener2(MainActivity targetActivity) {
+    AlertCancelListener(MainActivity targetActivity) {
         activity = targetActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface,int arg1) {
+    public final void onClick(DialogInterface dialogInterface,int which) {
         dialogInterface.cancel();
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button handler for one contact dialog.
  */
-final class ContactDialogDismissListener2 implements View.OnClickListener {
+final class AddChildContactDialogDismissListener implements View.OnClickListener {
    final AddChildContactUsListener owner;
    private final Dialog dialog;
 
-   ContactDialogDismissListener2(AddChildContactUsListener owner, Dialog dialog) {
+   AddChildContactDialogDismissListener(AddChildContactUsListener owner, Dialog dialog) {
       this.owner = owner;
       this.dialog = dialog;
    }

@@ -7,11 +7,11 @@ import android.view.View;
  * Closes only the dialog it was built with. The stored contact listener is kept but never read
  * here.
  */
-final class ContactDialogDismissListener3 implements View.OnClickListener {
+final class FamilyDetailsContactDialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
     final FamilyDetailsContactClickListener contactListener;
 
-    ContactDialogDismissListener3(FamilyDetailsContactClickListener contactListener, Dialog dialog) {
+    FamilyDetailsContactDialogDismissListener(FamilyDetailsContactClickListener contactListener, Dialog dialog) {
         this.contactListener = contactListener;
         this.dialog = dialog;
     }

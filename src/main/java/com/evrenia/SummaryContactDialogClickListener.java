@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-final class ContactDialogClickListener2 implements View.OnClickListener {
+final class SummaryContactDialogClickListener implements View.OnClickListener {
    final Summary_Data summaryData;
 
-   ContactDialogClickListener2(Summary_Data data) {
+   SummaryContactDialogClickListener(Summary_Data data) {
       this.summaryData = data;
    }
 
@@ -23,7 +23,7 @@ final class ContactDialogClickListener2 implements View.OnClickListener {
       dialog.setTitle("Contact us");
       ((TextView)dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
       ((TextView)dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
-      ((Button)dialog.findViewById(R.id.dialogButton)).setOnClickListener(new DialogDismissListener4(this, dialog));
+      ((Button)dialog.findViewById(R.id.dialogButton)).setOnClickListener(new SummaryContactDialogDismissListener(this, dialog));
       dialog.show();
    }
 }

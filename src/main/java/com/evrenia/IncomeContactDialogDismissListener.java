@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Dismisses the dialog it was built with; the stored listener reference is not used here.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
-	final ContactUsClickListener activity;
+final class IncomeContactDialogDismissListener implements View.OnClickListener {
+	final ContactUsClickListener owner;
 	private final Dialog dialog;
 
-	DialogDismissListener2(ContactUsClickListener localContactUsLinkClickListener, Dialog dialogObject) {
-		activity = localContactUsLinkClickListener;
+	IncomeContactDialogDismissListener(ContactUsClickListener contactUsListener, Dialog dialogObject) {
+		owner = contactUsListener;
 		dialog = dialogObject;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes only the dialog passed in at construction. One listener is created per dialog shown.
  */
-final class DialogDismissListener4 implements View.OnClickListener {
-   final ContactDialogClickListener2 listener;
+final class SummaryContactDialogDismissListener implements View.OnClickListener {
+   final SummaryContactDialogClickListener listener;
    private final Dialog dialog;
 
-   DialogDismissListener4(ContactDialogClickListener2 listener, Dialog dialog) {
+   SummaryContactDialogDismissListener(SummaryContactDialogClickListener listener, Dialog dialog) {
       this.listener = listener;
       this.dialog = dialog;
    }

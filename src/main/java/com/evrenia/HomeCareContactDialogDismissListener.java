@@ -7,19 +7,19 @@ import android.view.View;
  * Closes only the dialog passed in at construction. It keeps the contact listener reference
  * alongside it.
  */
-final class ContactDialogDismissListener4 implements View.OnClickListener {
+final class HomeCareContactDialogDismissListener implements View.OnClickListener {
 
 	private final Dialog dialog;
 	final HomeCareContactListener contactListener;
 
-	ContactDialogDismissListener4(HomeCareContactListener paramHomeCareContactListener, Dialog paramDialog) {
+	HomeCareContactDialogDismissListener(HomeCareContactListener contactListener, Dialog dialog) {
 		super();
-		this.contactListener = paramHomeCareContactListener;
+		this.contactListener = contactListener;
 
-		this.dialog = paramDialog;
+		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 	}
 
