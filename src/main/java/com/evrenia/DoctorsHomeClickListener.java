@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Returns to MainActivity and finishes this activity. Unlike HomeClickListener2, it clears no
+ * Returns to MainActivity and finishes this activity. Unlike PlanSearchHomeClickListener, it clears no
  * shared state.
  */
 final class DoctorsHomeClickListener implements View.OnClickListener {

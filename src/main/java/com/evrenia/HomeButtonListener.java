@@ -9,9 +9,9 @@ import android.view.View;
 final class HomeButtonListener implements View.OnClickListener {
     final Question_Answar activity;
 
-    HomeButtonListener(Question_Answar h)
+    HomeButtonListener(Question_Answar activity)
     {
-        this.activity = h;
+        this.activity = activity;
     }
 
     @Override

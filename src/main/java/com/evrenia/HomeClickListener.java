@@ -11,20 +11,20 @@ final class HomeClickListener implements View.OnClickListener {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localDetailsActivity income details activity
+     * @param activity income details activity
      */
-    HomeClickListener(IncomeDetailsActivity localDetailsActivity) {
-        this.activity = localDetailsActivity;
+    HomeClickListener(IncomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Perform action on click
 
-        Intent localIntent = new Intent(activity.getBaseContext(), MainActivity.class);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
         // CLEAR_TOP finishes any activities above an existing MainActivity in the task.
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(localIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         // Also finishes this screen explicitly.
         activity.finish();
 

@@ -196,7 +196,7 @@ public class MyCurrentActivity  extends Activity{
 		    daySpinner5.setOnItemSelectedListener(new SortSpinnerListener(this));
 		    	
 	        
-	        home.setOnClickListener(new HomeClickListener2(this));
+	        home.setOnClickListener(new PlanSearchHomeClickListener(this));
 	        
 	        telephoneIcon.setOnClickListener(new ContactDialogListener(this));
 	        stopNextButton.setOnClickListener(new SearchClickListener(this));

@@ -181,7 +181,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 			FamilyDetailsActivity.memberTwoSelected = 0;
 			ConnectHealthApi.unusedQItems.clear();
 		}
-		homeIcon.setOnClickListener(new HomeClickListener3(this));
+		homeIcon.setOnClickListener(new PrimaryApplicantHomeClickListener(this));
 		telephoneIcon.setOnClickListener(new PrimaryApplicantContactButtonListener(this));
 		birthDateField.setOnClickListener(new PrimaryApplicantNoOpListener(this));
 		birthDateField.setOnEditorActionListener(new PrimaryApplicantEditorActionListener(this));

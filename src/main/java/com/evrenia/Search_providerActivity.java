@@ -77,7 +77,7 @@ public class Search_providerActivity extends Activity {
 				.setOnEditorActionListener(new HideKeyboardOnEnterFourthListener(
 						self));
 
-		homeIcon.setOnClickListener(new HomeClickListener4(self));
+		homeIcon.setOnClickListener(new ProviderSearchHomeClickListener(self));
 
 		telephoneIcon.setOnClickListener(new ContactDialogClickListener(self));
 

@@ -3,10 +3,10 @@ package com.evrenia;
 import android.content.Intent;
 import android.view.View;
 
-final class HomeClickListener3 implements View.OnClickListener {
+final class PrimaryApplicantHomeClickListener implements View.OnClickListener {
 	final PrimaryApplicantMainActivity activity;
 	
-	HomeClickListener3(PrimaryApplicantMainActivity activity) {
+	PrimaryApplicantHomeClickListener(PrimaryApplicantMainActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -15,9 +15,9 @@ final class HomeClickListener3 implements View.OnClickListener {
 	        	
 	        	// Returns to MainActivity and finishes this screen, so it is not left on the back
 	        	// stack behind it.
-	        	Intent ff = new Intent(activity.getBaseContext(), MainActivity.class);
-	        	ff.setFlags(67108864);
-	            activity.startActivity(ff);
+	        	Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+	        	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	            activity.startActivity(intent);
 	            activity.finish();
 				}
 	        }

@@ -7,10 +7,10 @@ import android.view.View;
  * The home button resets shared household and lookup state, then returns to MainActivity.
  * FLAG_ACTIVITY_CLEAR_TOP drops the activities above it.
  */
-final class HomeClickListener2 implements View.OnClickListener {
+final class PlanSearchHomeClickListener implements View.OnClickListener {
     final MyCurrentActivity activity;
 
-    HomeClickListener2(MyCurrentActivity activity) {
+    PlanSearchHomeClickListener(MyCurrentActivity activity) {
         this.activity = activity;
     }
 
@@ -38,9 +38,9 @@ final class HomeClickListener2 implements View.OnClickListener {
         ConnectHealthApi.coverageItems.clear();
         ConnectHealthApi.coverageMap.clear();
 
-        Intent newActivity = new Intent(activity.getBaseContext(), MainActivity.class);
-        newActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(newActivity);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
 
     }
