@@ -65,16 +65,16 @@ public class Search_providerActivity extends Activity {
 		advancedSearchButton.setOnClickListener(new SearchClickListener2(self));
 
 		firstNameField
-				.setOnEditorActionListener(new HideKeyboardOnEnterListener(
+				.setOnEditorActionListener(new HideKeyboardOnFirstNameListener(
 						self));
 		lastNameField
-				.setOnEditorActionListener(new HideKeyboardOnEnterSecondListener(
+				.setOnEditorActionListener(new HideKeyboardOnLastNameListener(
 						self));
 		hospitalField
-				.setOnEditorActionListener(new HideKeyboardOnEnterThirdListener(
+				.setOnEditorActionListener(new HideKeyboardOnHospitalListener(
 						self));
 		zipCodeField
-				.setOnEditorActionListener(new HideKeyboardOnEnterFourthListener(
+				.setOnEditorActionListener(new HideKeyboardOnZipCodeListener(
 						self));
 
 		homeIcon.setOnClickListener(new ProviderSearchHomeClickListener(self));

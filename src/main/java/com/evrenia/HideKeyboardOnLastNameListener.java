@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class HideKeyboardOnEnterFourthListener implements TextView.OnEditorActionListener {
+final class HideKeyboardOnLastNameListener implements TextView.OnEditorActionListener {
     final Search_providerActivity activity;
 
-    HideKeyboardOnEnterFourthListener(Search_providerActivity activity) {
+    HideKeyboardOnLastNameListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }

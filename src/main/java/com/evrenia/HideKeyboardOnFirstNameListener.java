@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class HideKeyboardOnEnterListener implements TextView.OnEditorActionListener {
+final class HideKeyboardOnFirstNameListener implements TextView.OnEditorActionListener {
     final Search_providerActivity activity;
 
-    HideKeyboardOnEnterListener(Search_providerActivity activity) {
+    HideKeyboardOnFirstNameListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }

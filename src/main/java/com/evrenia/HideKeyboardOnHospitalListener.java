@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class HideKeyboardOnEnterThirdListener implements TextView.OnEditorActionListener {
+final class HideKeyboardOnHospitalListener implements TextView.OnEditorActionListener {
     final Search_providerActivity activity;
 
-    HideKeyboardOnEnterThirdListener(Search_providerActivity activity) {
+    HideKeyboardOnHospitalListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class HideKeyboardOnEnterSecondListener implements TextView.OnEditorActionListener {
+final class HideKeyboardOnZipCodeListener implements TextView.OnEditorActionListener {
     final Search_providerActivity activity;
 
-    HideKeyboardOnEnterSecondListener(Search_providerActivity activity) {
+    HideKeyboardOnZipCodeListener(Search_providerActivity activity) {
         super();
         this.activity = activity;
     }
