@@ -1,5 +1,6 @@
 package com.evrenia;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +23,7 @@ final class EditorDoneListener implements TextView.OnEditorActionListener {
 		// Only Done is consumed. Returning false for other actions lets default handling run.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			InputMethodManager imm = (InputMethodManager) v.getContext()
-					.getSystemService("input_method");
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 			result = true;
 		}

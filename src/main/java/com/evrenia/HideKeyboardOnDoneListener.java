@@ -1,6 +1,8 @@
 package com.evrenia;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,9 +16,8 @@ final class HideKeyboardOnDoneListener implements TextView.OnEditorActionListene
    @Override
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
       boolean handled = false;
-      // 6 is the IME "done" action
-      if(actionId == 6) {
-         ((InputMethodManager)textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+      if(actionId == EditorInfo.IME_ACTION_DONE) {
+         ((InputMethodManager)textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
          handled = true;
       }
 

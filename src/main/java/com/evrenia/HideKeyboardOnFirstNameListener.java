@@ -1,6 +1,8 @@
 package com.evrenia;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,11 +16,11 @@ final class HideKeyboardOnFirstNameListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only editor action 6 is consumed. It hides the soft keyboard and returns true, and other
+        // Only the Done action is consumed. It hides the soft keyboard and returns true, and other
         // actions return false for default handling.
-        if (actionId == 6) {
-            InputMethodManager in = (InputMethodManager)v.getContext().getSystemService("input_method");
-            in.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             return true;
         }
         return false;

@@ -2,6 +2,7 @@ package com.evrenia;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,11 +18,10 @@ final class KeyboardDoneListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int keyCode,
+    public final boolean onEditorAction(TextView v, int actionId,
                                   KeyEvent event) {
         boolean isConsumed = false;
-        // 6 is the IME "done" action
-        if (keyCode == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             InputMethodManager imm = (InputMethodManager) v.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

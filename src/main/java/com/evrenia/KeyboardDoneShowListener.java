@@ -1,6 +1,9 @@
 package com.evrenia;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,12 +17,10 @@ final class KeyboardDoneShowListener implements TextView.OnEditorActionListener 
    @Override
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
       boolean handled = false;
-      // 6 is the IME "done" action
-      if(actionId == 6) {
-         ((InputMethodManager)textView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
-         // 0 is View.VISIBLE. The next button layout appears only after the user closes the
-         // keyboard with done.
-         StopForPlanActivity.nextButtonLayout.setVisibility(0);
+      if(actionId == EditorInfo.IME_ACTION_DONE) {
+         ((InputMethodManager)textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+         // The next button layout appears only after the user closes the keyboard with done.
+         StopForPlanActivity.nextButtonLayout.setVisibility(View.VISIBLE);
          handled = true;
       }
 

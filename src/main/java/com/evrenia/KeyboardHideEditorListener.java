@@ -17,14 +17,14 @@ final class KeyboardHideEditorListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView paramTextView,
-            int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == EditorInfo.IME_ACTION_DONE) {
+    public final boolean onEditorAction(TextView v,
+            int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             // hide virtual keyboard
-            InputMethodManager imm = (InputMethodManager) paramTextView
+            InputMethodManager imm = (InputMethodManager) v
                     .getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(paramTextView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             // True consumes Done. Other actions return false, so their default handling still
             // runs.
             return true;

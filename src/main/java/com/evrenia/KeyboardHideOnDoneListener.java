@@ -15,11 +15,11 @@ final class KeyboardHideOnDoneListener implements TextView.OnEditorActionListene
     /**
      * Constructs this object with the given objects.
      *
-     * @param localDetailsActivity income details activity
+     * @param activity income details activity
      */
-    KeyboardHideOnDoneListener(IncomeDetailsActivity localDetailsActivity )
+    KeyboardHideOnDoneListener(IncomeDetailsActivity activity )
     {
-        this.activity = localDetailsActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,10 +15,10 @@ final class KeyboardHideOnEnterListener implements TextView.OnEditorActionListen
     /**
      * Constructs this object with the given objects.
      *
-     * @param localDetailsActivity income details activity
+     * @param activity income details activity
      */
-    KeyboardHideOnEnterListener(IncomeDetailsActivity localDetailsActivity ) {
-        this.activity = localDetailsActivity;
+    KeyboardHideOnEnterListener(IncomeDetailsActivity activity ) {
+        this.activity = activity;
     }
 
     @Override
