@@ -39,16 +39,16 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         // The keys use the counter after the increment. For example, a counter
                         // raised to 2 gives "childtabboc2" and "childage2".
                         AddChildActivity.childCountA++;
-                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                        ConnectHealthApi.childInfoJson.put("childtabboc" +
                                 AddChildActivity.childCountA, AddChildActivity.childGender);
 
 
-                        ConnectHealthApi.ratesJson.put("childage" +
+                        ConnectHealthApi.childInfoJson.put("childage" +
                                 AddChildActivity.childCountA, AddChildActivity.childAge);
                         // The whole rates object becomes element 0 of a one-item array. The saved
                         // text therefore holds the keys of earlier children too.
                         JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.ratesJson);
+                        j.put(0, ConnectHealthApi.childInfoJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
 
                         Log.i("child_info", j.toString());
@@ -60,14 +60,14 @@ final class AddChildSubmitListener implements View.OnClickListener {
                     // A separate try, so a JSON failure on the rates object does not stop the
                     // benefits object from being updated. "num_child" mirrors the counter.
                     try {
-                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                        ConnectHealthApi.childAdditionJson.put("childtabboc" +
                                 AddChildActivity.childCountA, AddChildActivity.childGender);
 
-                        ConnectHealthApi.benefitsJson.put("childage" +
+                        ConnectHealthApi.childAdditionJson.put("childage" +
                                 AddChildActivity.childCountA, AddChildActivity.childAge);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
+                        ConnectHealthApi.childAdditionJson.put("num_child", AddChildActivity.childCountA);
                         JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.benefitsJson);
+                        j.put(0, ConnectHealthApi.childAdditionJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
                         Log.i("child_additon", j.toString());
 
@@ -82,13 +82,13 @@ final class AddChildSubmitListener implements View.OnClickListener {
                     AddChildActivity.childCountA++;
                     Log.i("child_counter", String.valueOf(AddChildActivity.childCountA));
                     try {
-                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                        ConnectHealthApi.childInfoJson.put("childtabboc" +
                                 AddChildActivity.childCountA, AddChildActivity.childGender);
 
-                        ConnectHealthApi.ratesJson.put("childage" +
+                        ConnectHealthApi.childInfoJson.put("childage" +
                                 AddChildActivity.childCountA, AddChildActivity.childAge);
                         JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.ratesJson);
+                        j.put(0, ConnectHealthApi.childInfoJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_info", j.toString());
                         Log.i("child_info", j.toString());
 
@@ -97,13 +97,13 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                        ConnectHealthApi.childAdditionJson.put("childtabboc" +
                                 AddChildActivity.childCountA, AddChildActivity.childGender);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.childCountA);
-                        ConnectHealthApi.benefitsJson.put("childage" +
+                        ConnectHealthApi.childAdditionJson.put("num_child", AddChildActivity.childCountA);
+                        ConnectHealthApi.childAdditionJson.put("childage" +
                                 AddChildActivity.childCountA, AddChildActivity.childAge);
                         JSONArray j = new JSONArray();
-                        j.put(0, ConnectHealthApi.benefitsJson);
+                        j.put(0, ConnectHealthApi.childAdditionJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_additon", j.toString());
                         Log.i("child_additon", j.toString());
 

@@ -65,23 +65,23 @@ final class AptcSubsidyTask extends AsyncTask {
 						aptcTotalDoubleValue = fragment.calculateSubsidy(
 								ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.csrPercentage, ConnectHealthApi.rateResults.get(0).get("rate"));
 						ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+aptcTotalDoubleValue);
-						ConnectHealthApi.dataJson.put("sub", ""+aptcTotalDoubleValue);
+						ConnectHealthApi.incomePlanJson.put("sub", ""+aptcTotalDoubleValue);
 				
 				}
 				else{
 					aptcTotalDoubleValue=fragment.calculateSubsidy(
 							ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.incomeLimit, ConnectHealthApi.rateResults.get(0).get("rate"));
 			     ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+aptcTotalDoubleValue);
-				 ConnectHealthApi.dataJson.put("sub", ""+aptcTotalDoubleValue);
+				 ConnectHealthApi.incomePlanJson.put("sub", ""+aptcTotalDoubleValue);
 				
 				}
-				 // Stores dataJson, which now carries "sub", as a one-element array under
+				 // Stores incomePlanJson, which now carries "sub", as a one-element array under
 				 // income_plan_hendle.
 				 try {
 
 	                 JSONArray jsonArray = new JSONArray();
 
-	                 jsonArray.put(0, ConnectHealthApi.dataJson);
+	                 jsonArray.put(0, ConnectHealthApi.incomePlanJson);
 	                 ConnectHealthApi.savePreference(fragment.rootView.getContext(), "income_plan_hendle", jsonArray.toString());
 	                 Log.i("income_plan_hendle", jsonArray.toString());
 

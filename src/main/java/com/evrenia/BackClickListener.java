@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Saves this member's answers into planJson under keys suffixed with memberIndex. It then steps
+ * Saves this member's answers into primaryBackJson under keys suffixed with memberIndex. It then steps
  * back one member and closes the screen.
  */
 final class BackClickListener implements View.OnClickListener {	
@@ -29,20 +29,20 @@ final class BackClickListener implements View.OnClickListener {
 			
         	// Keys carry memberIndex, so index 2 gives "permentcitizenship2". The index is
         	// decremented only after saving, so these keys belong to the member being left.
-        	ConnectHealthApi.planJson.put("permentcitizenship"+PrimaryApplicantMainActivity.memberIndex, activity.permanentCitizenship);        	
+        	ConnectHealthApi.primaryBackJson.put("permentcitizenship"+PrimaryApplicantMainActivity.memberIndex, activity.permanentCitizenship);        	
         	
         	
         	if(activity.citizenshipText.equals("Temporary citizenship"))
 			{
 				activity.temporaryCitizenship = "Temporary";
 			}
-        	ConnectHealthApi.planJson.put("temparary"+PrimaryApplicantMainActivity.memberIndex, activity.temporaryCitizenship);
+        	ConnectHealthApi.primaryBackJson.put("temparary"+PrimaryApplicantMainActivity.memberIndex, activity.temporaryCitizenship);
         	
         	if(activity.citizenshipText.equals("Naturalized citizenship"))
 			{
 				activity.naturalizedCitizenship = "Naturalized";
 			}
-        	ConnectHealthApi.planJson.put("naturalized"+PrimaryApplicantMainActivity.memberIndex, activity.naturalizedCitizenship);
+        	ConnectHealthApi.primaryBackJson.put("naturalized"+PrimaryApplicantMainActivity.memberIndex, activity.naturalizedCitizenship);
         	
 			
         	
@@ -50,38 +50,38 @@ final class BackClickListener implements View.OnClickListener {
         	{
         		activity.ageText = activity.birthDateField.getText().toString();
         	}
-        	ConnectHealthApi.planJson.put("birthDate"+PrimaryApplicantMainActivity.memberIndex, activity.ageText);
+        	ConnectHealthApi.primaryBackJson.put("birthDate"+PrimaryApplicantMainActivity.memberIndex, activity.ageText);
         	
         	if(!activity.genderValue.equals(""))
         	{
         		
         	}
-        	ConnectHealthApi.planJson.put("gender"+PrimaryApplicantMainActivity.memberIndex, activity.genderValue);
+        	ConnectHealthApi.primaryBackJson.put("gender"+PrimaryApplicantMainActivity.memberIndex, activity.genderValue);
         	
         	if(!activity.stateResidentValue.equals(""))
         	{
         		
         	}
-        	ConnectHealthApi.planJson.put("stateresident"+PrimaryApplicantMainActivity.memberIndex, activity.stateResidentValue);
+        	ConnectHealthApi.primaryBackJson.put("stateresident"+PrimaryApplicantMainActivity.memberIndex, activity.stateResidentValue);
         	        	
         	if(activity.stateResidentFlag == 1 && activity.temporarilyFlag == 1)
         	{
-        	ConnectHealthApi.planJson.put("temporarily"+PrimaryApplicantMainActivity.memberIndex, activity.temporarilyValue);
+        	ConnectHealthApi.primaryBackJson.put("temporarily"+PrimaryApplicantMainActivity.memberIndex, activity.temporarilyValue);
         	}
-        	ConnectHealthApi.planJson.put("temporarily"+PrimaryApplicantMainActivity.memberIndex, activity.temporarilyValue);	
+        	ConnectHealthApi.primaryBackJson.put("temporarily"+PrimaryApplicantMainActivity.memberIndex, activity.temporarilyValue);	
         	        	       	
         	// The member answer is recorded only when both static flags are 1.
         	if(PrimaryApplicantMainActivity.memberFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
         	{
-        	ConnectHealthApi.planJson.put("member"+PrimaryApplicantMainActivity.memberIndex, activity.memberValue);	
+        	ConnectHealthApi.primaryBackJson.put("member"+PrimaryApplicantMainActivity.memberIndex, activity.memberValue);	
         	}       
            
         	try {
     			
-    			// planJson is stored wrapped in a one-element array under "primary_back_hendle",
+    			// primaryBackJson is stored wrapped in a one-element array under "primary_back_hendle",
     			// replacing the previous copy.
     			JSONArray jsonarray = new JSONArray();
-    			jsonarray.put(0, ConnectHealthApi.planJson);
+    			jsonarray.put(0, ConnectHealthApi.primaryBackJson);
     			ConnectHealthApi.savePreference(activity.context, "primary_back_hendle", jsonarray.toString());
     			Log.i("primary_back_hendle", jsonarray.toString());
     			

@@ -21,9 +21,9 @@ final class ChildInfoClickListener implements View.OnClickListener {
             // save state
             No_Of_Child.childCount = activity.childNoInput.getText().toString();
 
-            ConnectHealthApi.ratesJson.put("child_no", No_Of_Child.childCount);
+            ConnectHealthApi.childInfoJson.put("child_no", No_Of_Child.childCount);
             JSONArray childInfoArray = new JSONArray();
-            childInfoArray.put(0, ConnectHealthApi.ratesJson);
+            childInfoArray.put(0, ConnectHealthApi.childInfoJson);
             ConnectHealthApi.savePreference(activity.self, "child_info",
                     childInfoArray.toString());
             Log.i("child_info", childInfoArray.toString());

@@ -36,13 +36,13 @@ final class ChildNumberNextClickListener implements View.OnClickListener {
                 // The count goes to the shared map, the rates JSON and two preference keys;
                 // "child_info" holds the rates JSON as a one-element array.
                 try {
-                    ConnectHealthApi.ratesJson.put("child_no",
+                    ConnectHealthApi.childInfoJson.put("child_no",
                             No_Of_Child.childCount);
                     ConnectHealthApi.savePreference(activity.self, "num_child",
                             No_Of_Child.childCount);
 
                     JSONArray childInfoArray = new JSONArray();
-                    childInfoArray.put(0, ConnectHealthApi.ratesJson);
+                    childInfoArray.put(0, ConnectHealthApi.childInfoJson);
 
                     ConnectHealthApi.savePreference(activity.self,
                             "child_info", childInfoArray.toString());

@@ -27,12 +27,12 @@ final class ConfirmAptcDialogListener implements DialogInterface.OnClickListener
         Log.d("ok", "firrst before try");
         DetailofeligibiltyActivity.lastPage = 1;
         try {
-            // Adds this page's index to the shared dataJson under "key". The one-element array
+            // Adds this page's index to the shared incomePlanJson under "key". The one-element array
             // goes to income_plan_hendle, the same preference AptcSubsidyTask writes, replacing
             // what was stored there.
-            ConnectHealthApi.dataJson.put("key", fragment.pageIndex + "");
+            ConnectHealthApi.incomePlanJson.put("key", fragment.pageIndex + "");
             JSONArray jsonArray = new JSONArray();
-            jsonArray.put(0, ConnectHealthApi.dataJson);
+            jsonArray.put(0, ConnectHealthApi.incomePlanJson);
             ConnectHealthApi.savePreference(fragment.rootView.getContext(),
                     "income_plan_hendle", jsonArray.toString());
             Log.i("income_plan_hendle", jsonArray.toString());

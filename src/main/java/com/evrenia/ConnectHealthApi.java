@@ -147,17 +147,17 @@ public final class ConnectHealthApi {
 	public static ArrayList<HashMap<String,String>> planResults=new ArrayList<HashMap<String,String>>();
 	public static ArrayList<HashMap<String,String>> carrierItems=new ArrayList<HashMap<String,String>>();
 	
-	public static JSONObject ratesJson = new JSONObject();
-	public static JSONObject benefitsJson = new JSONObject();
-	public static JSONObject planJson = new JSONObject();
-	public static JSONObject providerJson = new JSONObject();
-	public static JSONObject countyJson = new JSONObject();
-	public static JSONObject coverageJson = new JSONObject();
+	public static JSONObject childInfoJson = new JSONObject();
+	public static JSONObject childAdditionJson = new JSONObject();
+	public static JSONObject primaryBackJson = new JSONObject();
+	public static JSONObject primaryForwardJson = new JSONObject();
+	public static JSONObject contactBackJson = new JSONObject();
+	public static JSONObject contactForwardJson = new JSONObject();
 	public static JSONObject zipJson = new JSONObject();
 	public static JSONObject incomeBackJson = new JSONObject();
 	public static int totalIncome;
-	public static JSONObject faqJson = new JSONObject();
-	public static JSONObject dataJson = new JSONObject();
+	public static JSONObject incomePersonsJson = new JSONObject();
+	public static JSONObject incomePlanJson = new JSONObject();
 
 	
 	public ConnectHealthApi(Context context) {

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Saves the answers already given for the current member into countyJson, persists them, then
+ * Saves the answers already given for the current member into contactBackJson, persists them, then
  * finishes this screen.
  */
 final class ContectFnBackListener implements View.OnClickListener {
@@ -42,25 +42,25 @@ final class ContectFnBackListener implements View.OnClickListener {
 				// Keys carry the member index from the "i" preference, e.g. "usbefore2" for member
 				// 2. A non-numeric "i" throws, so the rest, including finish(), is skipped
 				// silently.
-				ConnectHealthApi.countyJson.put("usbefore"
+				ConnectHealthApi.contactBackJson.put("usbefore"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.usBeforeAnswer);
 			}
 			// INSERTING THE Smoker ANSWER INTO JSON
 			if (!activity.smokerAnswer.equals("")) {
-				ConnectHealthApi.countyJson.put("smoker"
+				ConnectHealthApi.contactBackJson.put("smoker"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.smokerAnswer);
 			}
 			// INSERTING THE Blindness ANSWER INTO JSON
 			if (!activity.blindnessAnswer.equals("")) {
-				ConnectHealthApi.countyJson.put("Blindness"
+				ConnectHealthApi.contactBackJson.put("Blindness"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.blindnessAnswer);
 			}
 			// INSERTING THE MEC ANSWER INTO JSON
 			if (!activity.mecQuestionAnswer.equals("")) {
-				ConnectHealthApi.countyJson.put("Mec_question"
+				ConnectHealthApi.contactBackJson.put("Mec_question"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.mecQuestionAnswer
 						.trim());
@@ -71,13 +71,13 @@ final class ContectFnBackListener implements View.OnClickListener {
 				// after a MEC no has set the value to "0".
 				activity.monthlyPremiumValue = activity.monthlyPremiumField
 						.getText().toString();
-				ConnectHealthApi.countyJson.put("monthly_premium"
+				ConnectHealthApi.contactBackJson.put("monthly_premium"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.monthlyPremiumValue);
 			}
 			// INSERTING THE incareration ANSWER INTO JSON
 			if (!activity.incarcerationAnswer.equals("")) {
-				ConnectHealthApi.countyJson.put("incareration"
+				ConnectHealthApi.contactBackJson.put("incareration"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
 								activity.activity, "i")), activity.incarcerationAnswer);
 			}
@@ -87,7 +87,7 @@ final class ContectFnBackListener implements View.OnClickListener {
 				// The object is wrapped as element 0 of an array and saved as a string under
 				// "Contect_fn_back_hendle".
 				JSONArray convertedJson = new JSONArray();
-				convertedJson.put(0, ConnectHealthApi.countyJson);
+				convertedJson.put(0, ConnectHealthApi.contactBackJson);
 				ConnectHealthApi.savePreference(activity.activity,
 						"Contect_fn_back_hendle", convertedJson.toString());
 				Log.i("Contect_fn_back_hendle", convertedJson.toString());

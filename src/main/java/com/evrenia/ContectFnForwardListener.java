@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Requires all five answers, saves them into coverageJson with keys ending in the member index,
+ * Requires all five answers, saves them into contactForwardJson with keys ending in the member index,
  * then opens the next member or income details.
  */
 final class ContectFnForwardListener implements View.OnClickListener {
@@ -40,27 +40,27 @@ final class ContectFnForwardListener implements View.OnClickListener {
 						try {
 							// Keys differ from the back listener's: usBeforeAnswer is saved as
 							// "Alaska" and smokerAnswer as "Tabbco_user".
-							ConnectHealthApi.coverageJson.put("fname"
+							ConnectHealthApi.contactForwardJson.put("fname"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
 									ContectFnActivity.applicantLabel);
-							ConnectHealthApi.coverageJson.put("Alaska"
+							ConnectHealthApi.contactForwardJson.put("Alaska"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
 									activity.usBeforeAnswer);
-							ConnectHealthApi.coverageJson.put("Blindness"
+							ConnectHealthApi.contactForwardJson.put("Blindness"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
 									activity.blindnessAnswer);
-							ConnectHealthApi.coverageJson.put("incareration"
+							ConnectHealthApi.contactForwardJson.put("incareration"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
 									activity.incarcerationAnswer);
-							ConnectHealthApi.coverageJson.put("Mec_question"
+							ConnectHealthApi.contactForwardJson.put("Mec_question"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
@@ -72,12 +72,12 @@ final class ContectFnForwardListener implements View.OnClickListener {
 								activity.monthlyPremiumValue = "0";
 							}
 								
-							ConnectHealthApi.coverageJson.put("monthly_premium"
+							ConnectHealthApi.contactForwardJson.put("monthly_premium"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
 									activity.monthlyPremiumValue);
-							ConnectHealthApi.coverageJson.put("Tabbco_user"
+							ConnectHealthApi.contactForwardJson.put("Tabbco_user"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
@@ -88,7 +88,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 								// "Contect_fn_forward_hendle".
 								JSONArray convertedJson = new JSONArray();
 								convertedJson.put(0,
-												ConnectHealthApi.coverageJson);
+												ConnectHealthApi.contactForwardJson);
 								ConnectHealthApi.savePreference(activity.activity,
 										"Contect_fn_forward_hendle",
 										convertedJson.toString());

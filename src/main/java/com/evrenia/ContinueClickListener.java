@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 /**
  * Validates the primary applicant form, shows a toast for the first problem, and otherwise writes
- * the answers into providerJson, saves it and opens ContectFnActivity.
+ * the answers into primaryForwardJson, saves it and opens ContectFnActivity.
  */
 final class ContinueClickListener implements View.OnClickListener {
 	final PrimaryApplicantMainActivity activity;
@@ -88,46 +88,46 @@ final class ContinueClickListener implements View.OnClickListener {
                 			// and parsed on each put, so "i" of "2" gives "age2". A missing or
                 			// non-numeric value throws, and the outer catch then skips saving and
                 			// navigation.
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+                			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
+                			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
                 		}
                 		
                 		// An empty memberValue is written as "yes". An empty gender is written as
                 		// "male" on this path and as "female" on the two other paths.
                 		if(activity.memberValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+                			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
+                			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
                 		}
                 		
                 		if(activity.genderValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
+                			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "male");
+                			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "male");
                 		}
                 		
                     	
                     	// Citizenship values are written as they stand: the last spinner pick's field,
                     	// the other two empty.
-                    	ConnectHealthApi.providerJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
                     	
-                    	ConnectHealthApi.providerJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
                     	
                     	
-                    	ConnectHealthApi.providerJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
+                    	ConnectHealthApi.primaryForwardJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
                     	
-                    	ConnectHealthApi.providerJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
+                    	ConnectHealthApi.primaryForwardJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
                     	
-                    	ConnectHealthApi.providerJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
                     	
                     	              	
                 		
@@ -139,11 +139,11 @@ final class ContinueClickListener implements View.OnClickListener {
                 		try {
                 			
                 			
-                			// providerJson is saved wrapped in a one-element array under
+                			// primaryForwardJson is saved wrapped in a one-element array under
                 			// "primary_forward_hendle", replacing the previous copy. A JSON error
                 			// here is only logged, and navigation still happens.
                 			JSONArray jsonarray = new JSONArray();
-                			jsonarray.put(0, ConnectHealthApi.providerJson);
+                			jsonarray.put(0, ConnectHealthApi.primaryForwardJson);
                 			ConnectHealthApi.savePreference(activity.context, "primary_forward_hendle", jsonarray.toString());
                 			Log.i("primary_forward_hendle", jsonarray.toString());
                 			
@@ -176,42 +176,42 @@ final class ContinueClickListener implements View.OnClickListener {
                 		
                 		if(PrimaryApplicantMainActivity.lastText.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+                			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
+                			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
                 		}
                 		
                 		if(activity.memberValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+                			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
+                			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
                 		}
                 		
                 		if(activity.genderValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
+                			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
                 		}
                 		else
                 		{
-                			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "female");
+                			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "female");
                 		}
                 		
                     	
-                    	ConnectHealthApi.providerJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
                     	
-                    	ConnectHealthApi.providerJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
                     	
                     	
-                    	ConnectHealthApi.providerJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
+                    	ConnectHealthApi.primaryForwardJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
                     	
-                    	ConnectHealthApi.providerJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
+                    	ConnectHealthApi.primaryForwardJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
                     	
-                    	ConnectHealthApi.providerJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
+                    	ConnectHealthApi.primaryForwardJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
                     	
                     	              	
                 		
@@ -223,7 +223,7 @@ final class ContinueClickListener implements View.OnClickListener {
                 		try {
                 			
                 			JSONArray jsonarray = new JSONArray();
-                			jsonarray.put(0, ConnectHealthApi.providerJson);
+                			jsonarray.put(0, ConnectHealthApi.primaryForwardJson);
                 			ConnectHealthApi.savePreference(activity.context, "primary_forward_hendle", jsonarray.toString());
                 			Log.i("primary_forward_hendle", jsonarray.toString());
                 			
@@ -271,42 +271,42 @@ final class ContinueClickListener implements View.OnClickListener {
         		
         		if(PrimaryApplicantMainActivity.lastText.length()>0)
         		{
-        			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+        			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
         		}
         		else
         		{
-        			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
+        			ConnectHealthApi.primaryForwardJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
         		}
         		
         		if(activity.memberValue.length()>0)
         		{
-        			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+        			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
         		}
         		else
         		{
-        			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
+        			ConnectHealthApi.primaryForwardJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "yes");
         		}
         		
         		if(activity.genderValue.length()>0)
         		{
-        			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
+        			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.genderValue);
         		}
         		else
         		{
-        			ConnectHealthApi.providerJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "female");
+        			ConnectHealthApi.primaryForwardJson.put("gender"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "female");
         		}
         		
             	
-            	ConnectHealthApi.providerJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
+            	ConnectHealthApi.primaryForwardJson.put("permentcitizenship"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.permanentCitizenship);
             	
-            	ConnectHealthApi.providerJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
+            	ConnectHealthApi.primaryForwardJson.put("temparary"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporaryCitizenship);
             	
             	
-            	ConnectHealthApi.providerJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
+            	ConnectHealthApi.primaryForwardJson.put("temporarily"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.temporarilyValue);
             	
-            	ConnectHealthApi.providerJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
+            	ConnectHealthApi.primaryForwardJson.put("stateresident"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.stateResidentValue);
             	
-            	ConnectHealthApi.providerJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
+            	ConnectHealthApi.primaryForwardJson.put("naturalized"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.naturalizedCitizenship);
             	
             	              	
         		
@@ -318,7 +318,7 @@ final class ContinueClickListener implements View.OnClickListener {
         		try {
         			
         			JSONArray jsonarray = new JSONArray();
-        			jsonarray.put(0, ConnectHealthApi.providerJson);
+        			jsonarray.put(0, ConnectHealthApi.primaryForwardJson);
         			ConnectHealthApi.savePreference(activity.context, "primary_forward_hendle", jsonarray.toString());
         			Log.i("primary_forward_hendle", jsonarray.toString());
         			

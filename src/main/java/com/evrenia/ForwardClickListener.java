@@ -89,10 +89,10 @@ final class ForwardClickListener implements View.OnClickListener {
 			ConnectHealthApi.harsMap.put("county_name",
 					activity.countyName);
 
-			ConnectHealthApi.faqJson.put("county_name",
+			ConnectHealthApi.incomePersonsJson.put("county_name",
 					activity.countyName);
 
-			ConnectHealthApi.dataJson.put("county_name",
+			ConnectHealthApi.incomePlanJson.put("county_name",
 					activity.countyName);
 
 			try{
@@ -226,28 +226,28 @@ final class ForwardClickListener implements View.OnClickListener {
 							String.valueOf(IncomeDetailsActivity.age));
 
 					faqMap.put("age", jsonGender.getString("age" + activity.personIndex));
-					ConnectHealthApi.faqJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePersonsJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePlanJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePlanJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
+					ConnectHealthApi.incomePlanJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
 							+ activity.personIndex));
 
 					IncomeDetailsActivity.stateCode = jsonTabacco.getString("Mec_question" + activity.personIndex);
 					jsonTabacco.getString("Mec_question" + activity.personIndex);
 					faqMap.put("Mec_question", IncomeDetailsActivity.stateCode);
-					ConnectHealthApi.faqJson.put("question" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("question" + activity.personIndex,
 							jsonTabacco.getString("Mec_question" + activity.personIndex));
 					IncomeDetailsActivity.zeroValue = jsonTabacco.getString("monthly_premium" + activity.personIndex);
-					ConnectHealthApi.faqJson.put("monthly_premium" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("monthly_premium" + activity.personIndex,
 							jsonTabacco.getString("monthly_premium" + activity.personIndex));
 
 					// Overwritten on each pass, so these end up equal to total.
-					ConnectHealthApi.faqJson.put("total_person",
+					ConnectHealthApi.incomePersonsJson.put("total_person",
 							activity.personIndex + "");
-					ConnectHealthApi.dataJson.put("num_person", activity.personIndex
+					ConnectHealthApi.incomePlanJson.put("num_person", activity.personIndex
 							+ "");
 
 					IncomeDetailsActivity.pregnant = jsonGender.getString("member" + activity.personIndex);
@@ -285,11 +285,11 @@ final class ForwardClickListener implements View.OnClickListener {
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it
 				// records "APTC".
 				if(IncomeDetailsActivity.chpType.equals("CHP")){
-					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("sanjai" + activity.personIndex,
 							IncomeDetailsActivity.chpType);
 				}else
 				{
-					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("sanjai" + activity.personIndex,
 							"APTC");
 				}
 
@@ -298,9 +298,9 @@ final class ForwardClickListener implements View.OnClickListener {
 
 				
 
-					// faqJson is re-saved every pass, so the last pass stores all persons' keys.
+					// incomePersonsJson is re-saved every pass, so the last pass stores all persons' keys.
 					JSONArray json = new JSONArray();
-					json.put(0, ConnectHealthApi.faqJson);
+					json.put(0, ConnectHealthApi.incomePersonsJson);
 					
 					ConnectHealthApi.savePreference(activity.activity, "income_hendle", json.toString());
 					
