@@ -65,14 +65,14 @@ public final class ConnectHealthApi {
 	
 	public static HashMap<String, String> carrierMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,Object>> benefitItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> dentalMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> contactActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> contactActivities = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,Object>> hospitalItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> homecareMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> applicantActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> applicantActivities = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,Object>> outcomeItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> prescriptionMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> incomeActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> incomeActivities = new HashMap<String, Object>();
 	
 	public static ArrayList<HashMap<String,String>> unusedQItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> maternityMap = new HashMap<String, String>();

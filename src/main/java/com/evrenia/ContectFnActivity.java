@@ -250,25 +250,25 @@ public class ContectFnActivity extends Activity {
 			// Registers this activity under "contecfn" plus the member number, e.g. "contecfn2".
 			// When the list is empty, the shared map itself is added, so later puts show up in it
 			// too.
-			ConnectHealthApi.dentalMap.put(
+			ConnectHealthApi.contactActivities.put(
 					("contecfn" + Integer.parseInt(ConnectHealthApi
 							.getPreference(activity, "i"))), activity);
-			if (ConnectHealthApi.benefitItems.size() == 0) {
-				ConnectHealthApi.benefitItems.add(ConnectHealthApi.dentalMap);
-				Log.i("ApiServices", ConnectHealthApi.benefitItems.toString());
+			if (ConnectHealthApi.contactActivityMaps.size() == 0) {
+				ConnectHealthApi.contactActivityMaps.add(ConnectHealthApi.contactActivities);
+				Log.i("ApiServices", ConnectHealthApi.contactActivityMaps.toString());
 
 			}
 
-			else if (ConnectHealthApi.benefitItems.size() > 1)
+			else if (ConnectHealthApi.contactActivityMaps.size() > 1)
 				Collections
 						.replaceAll(
-								ConnectHealthApi.benefitItems,
-								(HashMap) ConnectHealthApi.benefitItems
+								ConnectHealthApi.contactActivityMaps,
+								(HashMap) ConnectHealthApi.contactActivityMaps
 										.get(Integer
 												.parseInt(ConnectHealthApi
 														.getPreference(
 																activity, "i"))),
-								(HashMap) ConnectHealthApi.benefitItems
+								(HashMap) ConnectHealthApi.contactActivityMaps
 										.get(Integer
 												.parseInt(ConnectHealthApi
 														.getPreference(

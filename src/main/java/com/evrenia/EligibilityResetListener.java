@@ -28,38 +28,38 @@ final class EligibilityResetListener implements View.OnClickListener {
          ConnectHealthApi.deleteResults.clear();
          ConnectHealthApi.countyMap.clear();
 
-         // Keys run "primarymain1" up to "primarymainN", where N is homecareMap's size. For
+         // Keys run "primarymain1" up to "primarymainN", where N is applicantActivities's size. For
          // example, size 2 finishes "primarymain1" and "primarymain2" from the first map in
-         // hospitalItems.
-         for(int i = 1; i <= ConnectHealthApi.homecareMap.size(); ++i) {
-            PrimaryApplicantMainActivity homecareActivity = (PrimaryApplicantMainActivity)((HashMap)ConnectHealthApi.hospitalItems.get(0)).get("primarymain" + i);
+         // applicantActivityMaps.
+         for(int i = 1; i <= ConnectHealthApi.applicantActivities.size(); ++i) {
+            PrimaryApplicantMainActivity homecareActivity = (PrimaryApplicantMainActivity)((HashMap)ConnectHealthApi.applicantActivityMaps.get(0)).get("primarymain" + i);
             homecareActivity.finish();
          }
 
          // Both lists are cleared only after the loop, because the loop still reads
-         // hospitalItems.get(0).
-         ConnectHealthApi.hospitalItems.clear();
-         ConnectHealthApi.homecareMap.clear();
+         // applicantActivityMaps.get(0).
+         ConnectHealthApi.applicantActivityMaps.clear();
+         ConnectHealthApi.applicantActivities.clear();
 
-         // Same pattern with "contecfn" keys: the count comes from dentalMap and the activities
-         // from benefitItems.get(0).
-         for(int i = 1; i <= ConnectHealthApi.dentalMap.size(); ++i) {
-            ContectFnActivity dentalActivity = (ContectFnActivity)((HashMap)ConnectHealthApi.benefitItems.get(0)).get("contecfn" + i);
+         // Same pattern with "contecfn" keys: the count comes from contactActivities and the activities
+         // from contactActivityMaps.get(0).
+         for(int i = 1; i <= ConnectHealthApi.contactActivities.size(); ++i) {
+            ContectFnActivity dentalActivity = (ContectFnActivity)((HashMap)ConnectHealthApi.contactActivityMaps.get(0)).get("contecfn" + i);
             dentalActivity.finish();
          }
 
-         ConnectHealthApi.benefitItems.clear();
-         ConnectHealthApi.dentalMap.clear();
+         ConnectHealthApi.contactActivityMaps.clear();
+         ConnectHealthApi.contactActivities.clear();
 
-         // Same pattern with "incomedetail" keys: the count comes from prescriptionMap and the
-         // activities from outcomeItems.get(0).
-         for(int i = 1; i <= ConnectHealthApi.prescriptionMap.size(); ++i) {
-            IncomeDetailsActivity eligibiltyActivity = (IncomeDetailsActivity)((HashMap)ConnectHealthApi.outcomeItems.get(0)).get("incomedetail" + i);
+         // Same pattern with "incomedetail" keys: the count comes from incomeActivities and the
+         // activities from incomeActivityMaps.get(0).
+         for(int i = 1; i <= ConnectHealthApi.incomeActivities.size(); ++i) {
+            IncomeDetailsActivity eligibiltyActivity = (IncomeDetailsActivity)((HashMap)ConnectHealthApi.incomeActivityMaps.get(0)).get("incomedetail" + i);
             eligibiltyActivity.finish();
          }
 
-         ConnectHealthApi.outcomeItems.clear();
-         ConnectHealthApi.prescriptionMap.clear();
+         ConnectHealthApi.incomeActivityMaps.clear();
+         ConnectHealthApi.incomeActivities.clear();
       } catch (Exception e) {
          // any failure just ends the cleanup early
       }

@@ -29,10 +29,10 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
                 // A new household gets no tax credit of the last one, as onBackPressed leaves it.
                 ConnectHealthApi.savePreference(this.activity.activity, "Sub", "0.0");
                 EligibilityPageFragment.csrEligibleFlag = 0;
-                ConnectHealthApi.benefitItems.clear();
-                ConnectHealthApi.hospitalItems.clear();
-                ConnectHealthApi.outcomeItems.clear();
-                ConnectHealthApi.benefitItems.clear();
+                ConnectHealthApi.contactActivityMaps.clear();
+                ConnectHealthApi.applicantActivityMaps.clear();
+                ConnectHealthApi.incomeActivityMaps.clear();
+                ConnectHealthApi.contactActivityMaps.clear();
                 ConnectHealthApi.serviceItems.clear();
                 ConnectHealthApi.genericItems.clear();
                 ConnectHealthApi.zipCodeItems.clear();

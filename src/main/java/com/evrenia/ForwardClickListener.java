@@ -105,7 +105,7 @@ final class ForwardClickListener implements View.OnClickListener {
 
 					ConnectHealthApi.genericItems.add(ConnectHealthApi.harsMap);
 
-					Log.i("ApiServices", ConnectHealthApi.benefitItems.toString());
+					Log.i("ApiServices", ConnectHealthApi.contactActivityMaps.toString());
 
 				}
 				else if(ConnectHealthApi.genericItems.size() > 1){

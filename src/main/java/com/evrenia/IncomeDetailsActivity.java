@@ -932,15 +932,15 @@ public class IncomeDetailsActivity extends Activity {
 		{
 			// Registers this instance under "incomedetail" plus the stored index. If "i" is not an
 			// integer, parseInt throws and the list update below is skipped.
-			ConnectHealthApi.prescriptionMap.put("incomedetail"+Integer.parseInt(ConnectHealthApi.getPreference(activity,"i")),activity);
+			ConnectHealthApi.incomeActivities.put("incomedetail"+Integer.parseInt(ConnectHealthApi.getPreference(activity,"i")),activity);
 			// The shared map object itself is added, and only when the list is empty. Later puts
 			// into the map are then visible through the list entry.
-			if(ConnectHealthApi.outcomeItems.size()==0){
-						ConnectHealthApi.outcomeItems.add(ConnectHealthApi.prescriptionMap);
-						Log.i("ApiServices",ConnectHealthApi.outcomeItems.toString());}
-			else if(ConnectHealthApi.outcomeItems.size()>1)
+			if(ConnectHealthApi.incomeActivityMaps.size()==0){
+						ConnectHealthApi.incomeActivityMaps.add(ConnectHealthApi.incomeActivities);
+						Log.i("ApiServices",ConnectHealthApi.incomeActivityMaps.toString());}
+			else if(ConnectHealthApi.incomeActivityMaps.size()>1)
 	    	{
-	    		Collections.replaceAll(ConnectHealthApi.outcomeItems, (HashMap)ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))), (HashMap)ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))));
+	    		Collections.replaceAll(ConnectHealthApi.incomeActivityMaps, (HashMap)ConnectHealthApi.incomeActivityMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))), (HashMap)ConnectHealthApi.incomeActivityMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))));
 	    	}
 		}
 		catch(Exception e)

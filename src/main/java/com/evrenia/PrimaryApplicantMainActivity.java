@@ -242,16 +242,16 @@ public class PrimaryApplicantMainActivity extends Activity {
 
 		try {
 			// Registers this instance under "primarymain" plus the member number, e.g.
-			// "primarymain2". homecareMap is added to hospitalItems only while that list is empty.
-			ConnectHealthApi.homecareMap
+			// "primarymain2". applicantActivities is added to applicantActivityMaps only while that list is empty.
+			ConnectHealthApi.applicantActivities
 					.put("primarymain" + memberIndex, context);
-			if (ConnectHealthApi.hospitalItems.size() == 0) {
-				ConnectHealthApi.hospitalItems.add(ConnectHealthApi.homecareMap);
-				Log.i("ApiServices", ConnectHealthApi.hospitalItems.toString());
-			} else if (ConnectHealthApi.hospitalItems.size() > 1) {
-				Collections.replaceAll(ConnectHealthApi.hospitalItems,
-						ConnectHealthApi.hospitalItems.get(0),
-						ConnectHealthApi.hospitalItems.get(0));
+			if (ConnectHealthApi.applicantActivityMaps.size() == 0) {
+				ConnectHealthApi.applicantActivityMaps.add(ConnectHealthApi.applicantActivities);
+				Log.i("ApiServices", ConnectHealthApi.applicantActivityMaps.toString());
+			} else if (ConnectHealthApi.applicantActivityMaps.size() > 1) {
+				Collections.replaceAll(ConnectHealthApi.applicantActivityMaps,
+						ConnectHealthApi.applicantActivityMaps.get(0),
+						ConnectHealthApi.applicantActivityMaps.get(0));
 			}
 
 		} catch (Exception e) {

@@ -32,30 +32,30 @@ final class ResetFlowDialogListener implements DialogInterface.OnClickListener {
 
             // The map's size is read on every pass, so the map must be cleared only after the
             // loop. Keys run from "primarymain1" to "primarymainN".
-            for (int i = 1; i <= ConnectHealthApi.homecareMap.size(); i++) {
-                ((PrimaryApplicantMainActivity) ConnectHealthApi.hospitalItems
+            for (int i = 1; i <= ConnectHealthApi.applicantActivities.size(); i++) {
+                ((PrimaryApplicantMainActivity) ConnectHealthApi.applicantActivityMaps
                         .get(0).get("primarymain" + i))
                         .finish();
             }
 
-            ConnectHealthApi.hospitalItems.clear();
-            ConnectHealthApi.homecareMap.clear();
+            ConnectHealthApi.applicantActivityMaps.clear();
+            ConnectHealthApi.applicantActivities.clear();
 
-            for (int i = 1; i <= ConnectHealthApi.dentalMap.size(); i++) {
-                ((ContectFnActivity) ConnectHealthApi.benefitItems.get(0)
+            for (int i = 1; i <= ConnectHealthApi.contactActivities.size(); i++) {
+                ((ContectFnActivity) ConnectHealthApi.contactActivityMaps.get(0)
                         .get("contecfn" + i)).finish();
             }
 
-            ConnectHealthApi.benefitItems.clear();
-            ConnectHealthApi.dentalMap.clear();
+            ConnectHealthApi.contactActivityMaps.clear();
+            ConnectHealthApi.contactActivities.clear();
 
-            for (int i = 1; i <= ConnectHealthApi.prescriptionMap.size(); i++) {
-                ((IncomeDetailsActivity) ConnectHealthApi.outcomeItems.get(0)
+            for (int i = 1; i <= ConnectHealthApi.incomeActivities.size(); i++) {
+                ((IncomeDetailsActivity) ConnectHealthApi.incomeActivityMaps.get(0)
                         .get("incomedetail" + i)).finish();
             }
 
-            ConnectHealthApi.outcomeItems.clear();
-            ConnectHealthApi.prescriptionMap.clear();
+            ConnectHealthApi.incomeActivityMaps.clear();
+            ConnectHealthApi.incomeActivities.clear();
         } catch (Exception e) {
         }
         try {
