@@ -13,7 +13,7 @@ import org.json.JSONTokener;
 
 /**
  * Fetches rates on a worker thread and shows the subsidy in aptc2Text. onPreExecute must run
- * first, because it loads incomeJson and fills deleteResults, which getRates reads.
+ * first, because it loads incomeJson and fills aptcData, which getRates reads.
  */
 final class AptcSubsidyTask extends AsyncTask {
 	final EligibilityPageFragment fragment;
@@ -29,7 +29,7 @@ final class AptcSubsidyTask extends AsyncTask {
 			if(networkAvailable){
 				// The response is kept in a field. fetchAptc always returns null, so onPostExecute
 				// receives null.
-				response = fragment.apiClient.getRates(ConnectHealthApi.deleteResults);
+				response = fragment.apiClient.getRates(ConnectHealthApi.aptcData);
 				Log.i("wwg resp",response);
 			}else{
 				fragment.getActivity().runOnUiThread(() -> Toast.makeText(fragment.rootView.getContext(), "network not available", Toast.LENGTH_SHORT).show());
@@ -124,25 +124,25 @@ final class AptcSubsidyTask extends AsyncTask {
     		fragment.incomeJson = jsonArray.getJSONObject(0);
     		Log.i("jsonarray",""+jsonArray.length());
     		
-    		ConnectHealthApi.providerMap.put("county_name",fragment.incomeJson.getString("county_name"));
-    		ConnectHealthApi.providerMap.put("total_person",fragment.incomeJson.getString("total_person"));
+    		ConnectHealthApi.aptcMap.put("county_name",fragment.incomeJson.getString("county_name"));
+    		ConnectHealthApi.aptcMap.put("total_person",fragment.incomeJson.getString("total_person"));
     		// total_person must parse as an int. Per-person keys run from age1 to ageN. A missing
     		// key throws JSONException, which skips the rest of this block, including the
-    		// deleteResults step.
+    		// aptcData step.
     		for (int i = 1; i <=Integer.parseInt(fragment.incomeJson.getString("total_person")); i++) {
     			
-    			ConnectHealthApi.providerMap.put("age"+i,fragment.incomeJson.getString("age"+i));
-    			ConnectHealthApi.providerMap.put("sanjai"+i,fragment.incomeJson.getString("sanjai"+i));
-    			ConnectHealthApi.providerMap.put("question"+i,fragment.incomeJson.getString("question"+i));
-    			ConnectHealthApi.providerMap.put("monthly_premium"+i,fragment.incomeJson.getString("monthly_premium"+i));
+    			ConnectHealthApi.aptcMap.put("age"+i,fragment.incomeJson.getString("age"+i));
+    			ConnectHealthApi.aptcMap.put("sanjai"+i,fragment.incomeJson.getString("sanjai"+i));
+    			ConnectHealthApi.aptcMap.put("question"+i,fragment.incomeJson.getString("question"+i));
+    			ConnectHealthApi.aptcMap.put("monthly_premium"+i,fragment.incomeJson.getString("monthly_premium"+i));
     			
 			}
     		
-    		// providerMap is added only when deleteResults is empty, so repeated runs do not add
+    		// aptcMap is added only when aptcData is empty, so repeated runs do not add
     		// it a second time.
-    		if(ConnectHealthApi.deleteResults.size()==0)
-    			ConnectHealthApi.deleteResults.add(ConnectHealthApi.providerMap);
-		Log.i("ApiServices.get_all_aptc_person",ConnectHealthApi.deleteResults.toString());
+    		if(ConnectHealthApi.aptcData.size()==0)
+    			ConnectHealthApi.aptcData.add(ConnectHealthApi.aptcMap);
+		Log.i("ApiServices.get_all_aptc_person",ConnectHealthApi.aptcData.toString());
 			
     	}
     	catch (JSONException e) 

@@ -80,8 +80,8 @@ public final class ConnectHealthApi {
 	public static ArrayList<HashMap<String,String>> serviceItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> mhbMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,String>> genericItems=new ArrayList<HashMap<String,String>>();
-	public static HashMap<String, String> harsMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,String>> incomeMaps=new ArrayList<HashMap<String,String>>();
+	public static HashMap<String, String> incomeMap = new HashMap<String, String>();
 	
 	public static PrescreenResultsActivity prescreenActivity = null;
 	
@@ -101,8 +101,8 @@ public final class ConnectHealthApi {
 	public static ArrayList<HashMap<String,String>> zipItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> countyMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,String>> deleteResults=new ArrayList<HashMap<String,String>>();  
-	public static HashMap<String, String> providerMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,String>> aptcData=new ArrayList<HashMap<String,String>>();  
+	public static HashMap<String, String> aptcMap = new HashMap<String, String>();
 	public static ArrayList<HashMap<String,String>> planList=new ArrayList<HashMap<String,String>>();
 	public static ArrayList<HashMap<String,String>> generalBenefits=new ArrayList<HashMap<String,String>>();  
 	public static ArrayList<HashMap<String,String>> addBenefitItems = new ArrayList<HashMap<String,String>>();

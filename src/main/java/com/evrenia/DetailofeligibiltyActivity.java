@@ -32,7 +32,7 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 			ConnectHealthApi.pendingCount = 0;
 			IncomeDetailsActivity.memberList.clear();
 			IncomeDetailsActivity.personList.clear();
-			ConnectHealthApi.deleteResults.clear();
+			ConnectHealthApi.aptcData.clear();
 			IncomeDetailsActivity.continueButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.contnue));
 			IncomeDetailsActivity.eligibleAmount = "";
 			IncomeDetailsActivity.eligibilityStatus = "";

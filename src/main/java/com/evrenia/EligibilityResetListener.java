@@ -25,7 +25,7 @@ final class EligibilityResetListener implements View.OnClickListener {
          ConnectHealthApi.selectedItems.clear();
          ConnectHealthApi.tempItems.clear();
          ConnectHealthApi.prescreenActivity.finish();
-         ConnectHealthApi.deleteResults.clear();
+         ConnectHealthApi.aptcData.clear();
          ConnectHealthApi.countyMap.clear();
 
          // Keys run "primarymain1" up to "primarymainN", where N is applicantActivities's size. For

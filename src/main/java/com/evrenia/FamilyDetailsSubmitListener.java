@@ -34,11 +34,11 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
                 ConnectHealthApi.incomeActivityMaps.clear();
                 ConnectHealthApi.contactActivityMaps.clear();
                 ConnectHealthApi.serviceItems.clear();
-                ConnectHealthApi.genericItems.clear();
+                ConnectHealthApi.incomeMaps.clear();
                 ConnectHealthApi.zipCodeItems.clear();
                 ConnectHealthApi.zipCodeMap.clear();
-                ConnectHealthApi.deleteResults.clear();
-                ConnectHealthApi.providerMap.clear();
+                ConnectHealthApi.aptcData.clear();
+                ConnectHealthApi.aptcMap.clear();
 
                 Intent intent = new Intent(this.activity, PrimaryApplicantMainActivity.class);
                 // The count travels as a string in the "tripname" extra, e.g. 3 becomes "3".

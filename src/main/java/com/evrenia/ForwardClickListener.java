@@ -81,12 +81,12 @@ final class ForwardClickListener implements View.OnClickListener {
 			ConnectHealthApi.savePreference(activity.activity,"county_name",activity.countyName);
 			ConnectHealthApi.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
 
-			ConnectHealthApi.harsMap.put("income",
+			ConnectHealthApi.incomeMap.put("income",
 					IncomeDetailsActivity.savedIncome);
 			
 			
 			ConnectHealthApi.savePreference(activity.activity,"income", IncomeDetailsActivity.savedIncome);
-			ConnectHealthApi.harsMap.put("county_name",
+			ConnectHealthApi.incomeMap.put("county_name",
 					activity.countyName);
 
 			ConnectHealthApi.incomePersonsJson.put("county_name",
@@ -101,37 +101,37 @@ final class ForwardClickListener implements View.OnClickListener {
 				Log.i("j",String.valueOf(activity.groupIndex));
 
 				// With an empty list the map is added; with exactly one entry nothing changes.
-				if (ConnectHealthApi.genericItems.size() ==0){
+				if (ConnectHealthApi.incomeMaps.size() ==0){
 
-					ConnectHealthApi.genericItems.add(ConnectHealthApi.harsMap);
+					ConnectHealthApi.incomeMaps.add(ConnectHealthApi.incomeMap);
 
 					Log.i("ApiServices", ConnectHealthApi.contactActivityMaps.toString());
 
 				}
-				else if(ConnectHealthApi.genericItems.size() > 1){
-					Collections.replaceAll(ConnectHealthApi.genericItems, ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))), ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))));
+				else if(ConnectHealthApi.incomeMaps.size() > 1){
+					Collections.replaceAll(ConnectHealthApi.incomeMaps, ConnectHealthApi.incomeMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))), ConnectHealthApi.incomeMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))));
 
 				}
 
 
 
-				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.harsMap.size()));
+				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.incomeMap.size()));
 
-				// The loop runs once per entry in harsMap; totalIncome is the entered income. A
+				// The loop runs once per entry in incomeMap; totalIncome is the entered income. A
 				// non-integer income such as "500.50" throws.
 				ConnectHealthApi.totalIncome = 0;
 
-				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.harsMap.size();
+				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.incomeMap.size();
 						activity.personIndex++){
 					
 					
 					
 					
-					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.harsMap.get("income");
+					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.incomeMap.get("income");
 
 					 String person = IncomeDetailsActivity.savedIncome;
 
-					 int people = ConnectHealthApi.harsMap.size();
+					 int people = ConnectHealthApi.incomeMap.size();
 
 					ConnectHealthApi.totalIncome = Integer.parseInt(person);
 

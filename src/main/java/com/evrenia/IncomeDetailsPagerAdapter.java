@@ -96,7 +96,7 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
 
 
      int moreThanMemberCount=IncomeDetailsActivity.memberList.size();
-      ConnectHealthApi.harsMap.get("income");
+      ConnectHealthApi.incomeMap.get("income");
       ((HashMap) IncomeDetailsActivity.personList.get(position)).get("age");
       String page_number=""+ DetailofeligibiltyActivity.selectedPage;
       ((HashMap) IncomeDetailsActivity.personList.get(position)).get("Mec_question");

@@ -27,7 +27,7 @@ final class ResetFlowDialogListener implements DialogInterface.OnClickListener {
             ConnectHealthApi.tempItems.clear();
 
             ConnectHealthApi.prescreenActivity.finish();
-            ConnectHealthApi.deleteResults.clear();
+            ConnectHealthApi.aptcData.clear();
             ConnectHealthApi.countyMap.clear();
 
             // The map's size is read on every pass, so the map must be cleared only after the
