@@ -144,7 +144,7 @@ public final class ConnectHealthApi {
 	public static HashMap<String, String> coverageMap = new HashMap<String, String>();
 	
 	public static ArrayList<HashMap<String,String>> countyItems=new ArrayList<HashMap<String,String>>();
-	public static ArrayList<HashMap<String,String>> planResults=new ArrayList<HashMap<String,String>>();
+	public static ArrayList<HashMap<String,String>> helperResults=new ArrayList<HashMap<String,String>>();
 	public static ArrayList<HashMap<String,String>> carrierItems=new ArrayList<HashMap<String,String>>();
 	
 	public static JSONObject childInfoJson = new JSONObject();
@@ -397,7 +397,7 @@ public final class ConnectHealthApi {
            
            Log.i("json3","json3");
            
-           planResults.clear();
+           helperResults.clear();
 		    for (int i = 0; i <jArray.length(); i++) {
 		    	JSONObject json_data = jArray.getJSONObject(i);
 		    	Log.i("json4","json4");
@@ -415,11 +415,11 @@ public final class ConnectHealthApi {
 		    	map.put("state", json_data.getString("state"));
 		    	map.put("Company", json_data.getString("Company"));
 		    	
-		    	planResults.add(map);
+		    	helperResults.add(map);
 		    	
 		    		
 		    }
-		    Log.i("list",planResults.toString());
+		    Log.i("list",helperResults.toString());
           
       return "SERVER";
           

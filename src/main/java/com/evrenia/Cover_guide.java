@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 /**
- * Shows the contact details of one entry in ConnectHealthApi.planResults, chosen by the "id"
+ * Shows the contact details of one entry in ConnectHealthApi.helperResults, chosen by the "id"
  * intent extra.
  */
 public class Cover_guide extends Activity
@@ -78,21 +78,21 @@ public class Cover_guide extends Activity
 
 				// Each entry is a HashMap read by these exact, case-sensitive keys, e.g. "name",
 				// "Company" and "City".
-				nameText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				nameText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("name"));
-				companyText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				companyText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("Company"));
-				addressText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				addressText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("address"));
-				cityText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				cityText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("City"));
-				zipcodeText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				zipcodeText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("zipcode"));
-				phoneText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				phoneText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("Phone"));
-				emailText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				emailText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("Email"));
-				stateText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(
+				stateText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
 						selectedIndex)).get("state"));
 
 			}

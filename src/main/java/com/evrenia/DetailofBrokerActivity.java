@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 /**
- * Shows one broker's details, taken from ConnectHealthApi.planResults using the "id" extra from
+ * Shows one broker's details, taken from ConnectHealthApi.helperResults using the "id" extra from
  * the starting intent.
  */
 public class DetailofBrokerActivity extends Activity {
@@ -88,14 +88,14 @@ public class DetailofBrokerActivity extends Activity {
             // Each entry is cast to a HashMap and its values to CharSequence. The keys are
             // case-sensitive ("name" but "City"). A missing key gives null, which a TextView shows
             // as empty.
-            this.nameText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("name"));        	
-        	this.streetAddressText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("address"));
-        	this.cityText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("City"));
-        	this.zipCodeText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("zipcode"));
-        	this.phoneText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("Phone"));
-        	this.emailText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("Email"));
-        	this.serviceAreaText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("Service Area"));
-        	this.languageText.setText((CharSequence) ((HashMap) ConnectHealthApi.planResults.get(selectedBrokerId)).get("Language"));
+            this.nameText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("name"));        	
+        	this.streetAddressText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("address"));
+        	this.cityText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("City"));
+        	this.zipCodeText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("zipcode"));
+        	this.phoneText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("Phone"));
+        	this.emailText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("Email"));
+        	this.serviceAreaText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("Service Area"));
+        	this.languageText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(selectedBrokerId)).get("Language"));
 
         }
          

@@ -25,7 +25,7 @@ final class ProviderSearchTask extends AsyncTask {
     /**
      * Runs on the worker thread. It sends the "provider", "zipcodevalue" and "mile" intent extras
      * and keeps the raw reply in response. The rows themselves are read later from
-     * ConnectHealthApi.planResults. Always returns null.
+     * ConnectHealthApi.helperResults. Always returns null.
      */
     private String GetText()
     {
@@ -63,7 +63,7 @@ final class ProviderSearchTask extends AsyncTask {
         try
         {
             // An empty reply, "NO SERVER", "null" or no parsed results all end in the same toast.
-            if(response==null || response.equals("") || response.equals("NO SERVER") || response.equals("null") || ConnectHealthApi.planResults == null )
+            if(response==null || response.equals("") || response.equals("NO SERVER") || response.equals("null") || ConnectHealthApi.helperResults == null )
             {
                  Toast.makeText(activity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
             }
@@ -72,11 +72,11 @@ final class ProviderSearchTask extends AsyncTask {
                 try
                 {
                 	
-                    if(ConnectHealthApi.planResults.size() > 0 )
+                    if(ConnectHealthApi.helperResults.size() > 0 )
                     {
                         // The "name", "address" and "zipcode" keys of each result map in order to
                         // the three text views in R.layout.find_doctor.
-                        simpleadapter = new SimpleAdapter(activity.self,ConnectHealthApi.planResults, 
+                        simpleadapter = new SimpleAdapter(activity.self,ConnectHealthApi.helperResults, 
                         		R.layout.find_doctor,new String[] { "name","address","zipcode"}, 
                         		new int[] {R.id.triptime1, R.id.typeoftraffic2, R.id.typeoftraffic3 });
                         activity.brokerList.setAdapter(simpleadapter);
