@@ -224,12 +224,12 @@ public final class ConnectHealthApi {
 	}
 
     public static String getPreference(Context context, String key){
-        SharedPreferences prefs = context.getSharedPreferences("pericent_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("pericent_pref", Context.MODE_PRIVATE);
         return prefs.getString(key, "0");
     } //getPreference()
     
     public static void savePreference(Context context, String key, String value) {
-		SharedPreferences prefs = context.getSharedPreferences("pericent_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("pericent_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.commit();
@@ -788,16 +788,16 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getRates(ArrayList planList) {
+	public final String getRates(ArrayList aptcList) {
 		
 		
-		Log.i("county_name",planList.toString());
+		Log.i("county_name",aptcList.toString());
 		HttpPost post = new HttpPost(
 				baseUrl+"get_rate");
 		Log.i("county_name",baseUrl+"get_rate");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("aptc_data", planList.toString()));
+		list.add(new BasicNameValuePair("aptc_data", aptcList.toString()));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -903,15 +903,15 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getFaqQuestions(String postData) {
+	public final String getFaqQuestions(String groupName) {
 		
 		
-		Log.i("gender",postData);
+		Log.i("gender",groupName);
 		HttpPost post = new HttpPost(
 				baseUrl+"faq_group_qa");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("group_name", postData));
+		list.add(new BasicNameValuePair("group_name", groupName));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -959,16 +959,16 @@ public final class ConnectHealthApi {
 	}
 	
 	
-	public final String getProviders(String udId,String zipCode) {
+	public final String getProviders(String county,String zipCode) {
 		
 		
-		Log.i("UdId",udId);
+		Log.i("UdId",county);
 		Log.d("ok","8");
 		HttpPost post = new HttpPost(
 				baseUrl+"get_provider");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("county", udId));
+		list.add(new BasicNameValuePair("county", county));
 		list.add(new BasicNameValuePair("zip_code", zipCode));
       
        try {
@@ -1654,16 +1654,16 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getProviderList(String postData) {
+	public final String getProviderList(String providerList) {
 		
 		
-		Log.i("county_name",postData);
+		Log.i("county_name",providerList);
 		HttpPost post = new HttpPost(
 				baseUrl+"provider");
 		Log.i("county_name",baseUrl+"provider");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("provider_list", postData));
+		list.add(new BasicNameValuePair("provider_list", providerList));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -1783,15 +1783,15 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getPlans(String udId) {
+	public final String getPlans(String deviceId) {
 		
 		
-		Log.i("UdId",udId);
+		Log.i("UdId",deviceId);
 		HttpPost post = new HttpPost(
 				baseUrl+"get_plan");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("device_id", udId.toString()));
+		list.add(new BasicNameValuePair("device_id", deviceId.toString()));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
