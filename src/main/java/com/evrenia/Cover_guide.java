@@ -7,8 +7,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.HashMap;
-
 /**
  * Shows the contact details of one entry in ConnectHealthApi.helperResults, chosen by the "id"
  * intent extra.
@@ -78,22 +76,14 @@ public class Cover_guide extends Activity
 
 				// Each entry is a HashMap read by these exact, case-sensitive keys, e.g. "name",
 				// "Company" and "City".
-				nameText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("name"));
-				companyText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("Company"));
-				addressText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("address"));
-				cityText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("City"));
-				zipcodeText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("zipcode"));
-				phoneText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("Phone"));
-				emailText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("Email"));
-				stateText.setText((CharSequence) ((HashMap) ConnectHealthApi.helperResults.get(
-						selectedIndex)).get("state"));
+				nameText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("name"));
+				companyText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("Company"));
+				addressText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("address"));
+				cityText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("City"));
+				zipcodeText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("zipcode"));
+				phoneText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("Phone"));
+				emailText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("Email"));
+				stateText.setText(ConnectHealthApi.helperResults.get(selectedIndex).get("state"));
 
 			}
 		}
