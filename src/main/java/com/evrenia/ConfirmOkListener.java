@@ -16,8 +16,8 @@ final class ConfirmOkListener implements android.content.DialogInterface.OnClick
         // The flag is stored before Search_providerActivity starts. AdvanceSearchClickListener
         // later sets the same key to "0".
         ConnectHealthApi.savePreference(this.parent.planActivity.self, "save_flag_provider", "1");
-        Intent in = new Intent(this.parent.planActivity, Search_providerActivity.class);
-        this.parent.planActivity.startActivity(in);
+        Intent intent = new Intent(this.parent.planActivity, Search_providerActivity.class);
+        this.parent.planActivity.startActivity(intent);
 
         dialog.dismiss();
     }

@@ -157,9 +157,9 @@ final class ContinueClickListener implements View.OnClickListener {
 
                 		
                 		// ContectFnActivity receives birthDateText under the "fname" key.
-                		Intent ff = new Intent(activity, ContectFnActivity.class);
-                		ff.putExtra("fname",activity.birthDateText);
-                		activity.startActivity(ff);
+                		Intent intent = new Intent(activity, ContectFnActivity.class);
+                		intent.putExtra("fname",activity.birthDateText);
+                		activity.startActivity(intent);
                 		
                 	}
             		else if(PrimaryApplicantMainActivity.memberFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
@@ -241,9 +241,9 @@ final class ContinueClickListener implements View.OnClickListener {
             	        PrimaryApplicantMainActivity.unusedCounter = 1;
                 		
                     	PrimaryApplicantMainActivity.pendingFlag = 1;
-                		Intent ff = new Intent(activity, ContectFnActivity.class);
-                		ff.putExtra("fname",activity.birthDateText);
-                		activity.startActivity(ff);
+                		Intent intent = new Intent(activity, ContectFnActivity.class);
+                		intent.putExtra("fname",activity.birthDateText);
+                		activity.startActivity(intent);
                 		
                 		
                 		
@@ -336,9 +336,9 @@ final class ContinueClickListener implements View.OnClickListener {
     	        PrimaryApplicantMainActivity.unusedCounter = 1;
         		
             	PrimaryApplicantMainActivity.pendingFlag = 1;
-        		Intent ff = new Intent(activity, ContectFnActivity.class);
-        		ff.putExtra("fname",activity.birthDateText);
-        		activity.startActivity(ff);
+        		Intent intent = new Intent(activity, ContectFnActivity.class);
+        		intent.putExtra("fname",activity.birthDateText);
+        		activity.startActivity(intent);
         		
         		
         		

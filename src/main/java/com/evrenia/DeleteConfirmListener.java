@@ -16,14 +16,13 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-	    ConnectHealthApi helper = outer.group.helper;
 	    // Without network only a toast shows and nothing is deleted. In both cases the
 	    // confirmation dialog is dismissed afterwards.
 	    if (ConnectHealthApi.isNetworkAvailable(outer.group.self)) {
 	        Faq_Group.deleteProvider(this.outer.group, this.outer.group.deviceId, providerId);
 	        Log.i("error", "error");
 	    } else {
-	        Toast.makeText(outer.group.self, "network not available", 0).show();
+	        Toast.makeText(outer.group.self, "network not available", Toast.LENGTH_SHORT).show();
 	    }
 
 		dialog.dismiss();

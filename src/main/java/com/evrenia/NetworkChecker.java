@@ -13,38 +13,38 @@ public final class NetworkChecker
 	  ConnectivityManager connectivityManager;
 	  boolean connected = false;
 
-	  public NetworkChecker(Context paramContext)
+	  public NetworkChecker(Context context)
 	  {
 	    // The field is static, so every instance uses the context from the most recent
 	    // construction.
-	    appContext = paramContext;
+	    appContext = context;
 	  }
 
 	  public final boolean isNetworkAvailable()
 	  {
 	    try
 	    {
-	      this.connectivityManager = ((ConnectivityManager)appContext.getSystemService("connectivity"));
+	      this.connectivityManager = ((ConnectivityManager)appContext.getSystemService(Context.CONNECTIVITY_SERVICE));
 	      if (this.connectivityManager != null)
 	      {
-	        NetworkInfo[] arrayOfNetworkInfo = this.connectivityManager.getAllNetworkInfo();
-	        if (arrayOfNetworkInfo != null)
+	        NetworkInfo[] networkInfos = this.connectivityManager.getAllNetworkInfo();
+	        if (networkInfos != null)
 	        {
 	          for (int i = 0; ; i++)
 	          {
-	            if (i >= arrayOfNetworkInfo.length)
+	            if (i >= networkInfos.length)
 	              break;
 	            // One connected interface is enough, and the result only ever goes from false to
 	            // true.
-	            if (arrayOfNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED)
+	            if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED)
 	              this.connected = true;
 	          }
 	        }
 	      }
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
-	      localException.printStackTrace();
+	      e.printStackTrace();
 	    }
 	    return this.connected;
 	  }

@@ -10,10 +10,10 @@ final class NoOptionClickListener implements View.OnClickListener {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localAddChildActivity add child activity
+     * @param activity add child activity
      */
-    NoOptionClickListener(AddChildActivity localAddChildActivity) {
-        this.activity = localAddChildActivity;
+    NoOptionClickListener(AddChildActivity activity) {
+        this.activity = activity;
     }
 
     @Override
