@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedDay. SearchClickListener saves it as "metal_tier"
+ * Keeps the chosen entry in the static selectedMetalTier. SearchClickListener saves it as "metal_tier"
  * and treats "Not Sure" as no choice.
  */
 final class MetalTierSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class MetalTierSpinnerListener implements AdapterView.OnItemSelectedListen
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
 
-        MyCurrentActivity.selectedDay = arg0.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedDay);
+        MyCurrentActivity.selectedMetalTier = arg0.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedMetalTier);
     }
 
     @Override

@@ -88,17 +88,17 @@ public class MultiSelectionSpinner extends Spinner implements
 			}
 			 
 			 // map the selected provider names back to their provider keys
-			 for(int m=0;m<MyCurrentActivity.savelist.size();m++){
+			 for(int m=0;m<MyCurrentActivity.savedProviders.size();m++){
 					
 					for(int n=0;n<selectedProviderNames.size();n++){
 					
-						// Matching is exact and case-sensitive. Each savelist entry whose name
-						// matches adds its key, so duplicate names add more than one key. savelist
+						// Matching is exact and case-sensitive. Each savedProviders entry whose name
+						// matches adds its key, so duplicate names add more than one key. savedProviders
 						// must already be filled.
-						String name =(String) ((HashMap) MyCurrentActivity.savelist.get(m)).get("name");
+						String name =(String) ((HashMap) MyCurrentActivity.savedProviders.get(m)).get("name");
 						String selctednames = (String) selectedProviderNames.get(n);
 				if(name.equals(selctednames)){
-					selectedProviderKeys.add(((HashMap) MyCurrentActivity.savelist.get(m)).get("provider_key"));
+					selectedProviderKeys.add(((HashMap) MyCurrentActivity.savedProviders.get(m)).get("provider_key"));
 					}
 					
 					}

@@ -34,14 +34,14 @@ import org.json.JSONTokener;
  */
 public class MyCurrentActivity  extends Activity{
 
-	MultiSelectionSpinner mySpinner1 ;
-	public static String selectedDrug;
-	public static String selectedDay;
+	MultiSelectionSpinner savedProvidersSpinner ;
+	public static String selectedCarrierName;
+	public static String selectedMetalTier;
 	public static Drawable backgroundDrawable;
-	public static String selectedTime;
+	public static String selectedSortPlan;
 	static Button stopNextButton;
-	private Spinner daySpinner1,daySpinner3,daySpinner5;
-	Spinner daySpinner2,daySpinner4;
+	private Spinner carrierSpinner,priceSpinner,sortSpinner;
+	Spinner planTypeSpinner,metalTierSpinner;
 	final MyCurrentActivity self = this;
 	private ImageView home;
 	final ConnectHealthApi helper = new ConnectHealthApi(self);
@@ -49,14 +49,14 @@ public class MyCurrentActivity  extends Activity{
 	private TextView result1;
 	private ImageView telephoneIcon;
 	static MyCurrentActivity instance =  new MyCurrentActivity();  
-	public static  String selectedAnswer;  
-	public static String selectedCarrier;
+	public static  String selectedPlanType;  
+	public static String selectedMonthlyPrice;
 	public static String selectedProviderLabel;
 	/**
 	 * Stays null until ProviderSearchResponseHandler fills it with the saved providers.
 	 * MultiSelectionSpinner reads it on every toggle.
 	 */
-	public static  ArrayList savelist=null;
+	public static  ArrayList savedProviders=null;
 	/**
 	 * Overwritten by the spinner with the comma-joined names of the checked providers.
 	 */
@@ -95,13 +95,13 @@ public class MyCurrentActivity  extends Activity{
 			home = (ImageView) findViewById(R.id.homeicon);
 			
 			telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
-			daySpinner1 = (Spinner) findViewById(R.id.day1);
-			daySpinner2 = (Spinner) findViewById(R.id.day2);
-	        daySpinner3 = (Spinner) findViewById(R.id.day3);  
-	        daySpinner4 = (Spinner) findViewById(R.id.day4);
-	        daySpinner5 = (Spinner) findViewById(R.id.day5);
+			carrierSpinner = (Spinner) findViewById(R.id.day1);
+			planTypeSpinner = (Spinner) findViewById(R.id.day2);
+	        priceSpinner = (Spinner) findViewById(R.id.day3);  
+	        metalTierSpinner = (Spinner) findViewById(R.id.day4);
+	        sortSpinner = (Spinner) findViewById(R.id.day5);
 	         // The layout must declare this view as a MultiSelectionSpinner, or the cast throws.
-	         mySpinner1 = (MultiSelectionSpinner) findViewById(R.id.mySpinner1);
+	         savedProvidersSpinner = (MultiSelectionSpinner) findViewById(R.id.mySpinner1);
 	        result1 = (TextView) findViewById(R.id.result1);
 	        providerCheckBox = (CheckBox) findViewById(R.id.provider_Checkbox);
 	        drugsCheckBox = (CheckBox) findViewById(R.id.drugs_Checkbox);
@@ -183,17 +183,17 @@ public class MyCurrentActivity  extends Activity{
          ArrayAdapter<String> aa = new ArrayAdapter<String>(self, android.R.layout.simple_spinner_item,providerheard);
          aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          // Only the carrier spinner gets an adapter in this method.
-         daySpinner1.setAdapter(aa); 
+         carrierSpinner.setAdapter(aa); 
         
          Log.e("get","getquestion");
 		  	     
 		    // Listeners are attached after the adapter is set. A Spinner can still report its
 		    // initial selection once laid out.
-		    daySpinner1.setOnItemSelectedListener(new ProviderSpinnerListener (this));
-		    daySpinner2.setOnItemSelectedListener(new PlanTypeSpinnerListener(this));
-		    daySpinner3.setOnItemSelectedListener(new PriceSpinnerListener(this));
-		    daySpinner4.setOnItemSelectedListener(new MetalTierSpinnerListener(this));
-		    daySpinner5.setOnItemSelectedListener(new SortSpinnerListener(this));
+		    carrierSpinner.setOnItemSelectedListener(new ProviderSpinnerListener (this));
+		    planTypeSpinner.setOnItemSelectedListener(new PlanTypeSpinnerListener(this));
+		    priceSpinner.setOnItemSelectedListener(new PriceSpinnerListener(this));
+		    metalTierSpinner.setOnItemSelectedListener(new MetalTierSpinnerListener(this));
+		    sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
 		    	
 	        
 	        home.setOnClickListener(new PlanSearchHomeClickListener(this));

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Fetches the provider list for selectedDrug off the UI thread. It then fills daySpinner4 from
- * helper.metalTiers and daySpinner2 from helper.planTypes.
+ * Fetches the provider list for selectedCarrierName off the UI thread. It then fills metalTierSpinner from
+ * helper.metalTiers and planTypeSpinner from helper.planTypes.
  */
 final class PlanDetailsTask extends AsyncTask {
     final MyCurrentActivity activity;
@@ -32,7 +32,7 @@ final class PlanDetailsTask extends AsyncTask {
 
         try {
             if (activity.helper.isNetworkAvailable(activity.self)) {
-                response = activity.helper.getProviderList(MyCurrentActivity.selectedDrug);
+                response = activity.helper.getProviderList(MyCurrentActivity.selectedCarrierName);
                 Log.i("wwg resp", response);
             } else {
                 activity.runOnUiThread(() -> Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show());
@@ -165,7 +165,7 @@ final class PlanDetailsTask extends AsyncTask {
                 Log.i("lables", labels1.toString());
                 ArrayAdapter<String> gradeBrandsArrayAdapter = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, labels1);
                 gradeBrandsArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.daySpinner4.setAdapter(gradeBrandsArrayAdapter);
+                activity.metalTierSpinner.setAdapter(gradeBrandsArrayAdapter);
 
                 // Plan types are listed in helper order, unfiltered.
                 List<String> labels2 = new ArrayList<String>();
@@ -177,7 +177,7 @@ final class PlanDetailsTask extends AsyncTask {
                 Log.i("lables", labels2.toString());
                 ArrayAdapter<String> gradeBrandsArrayAdapter2 = new ArrayAdapter<String>(activity.self, android.R.layout.simple_spinner_item, labels2);
                 gradeBrandsArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.daySpinner2.setAdapter(gradeBrandsArrayAdapter2);
+                activity.planTypeSpinner.setAdapter(gradeBrandsArrayAdapter2);
                 // The next button's background changes only after both spinners are filled.
                 MyCurrentActivity.stopNextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.nextbutton));
 
@@ -195,8 +195,8 @@ final class PlanDetailsTask extends AsyncTask {
         super.onPreExecute();
         activity.progressDialog = new ProgressDialog(activity.self);
         // The progress message names the selected provider unless it is "Not Sure".
-        if (!MyCurrentActivity.selectedDrug.equals("Not Sure")) {
-            activity.progressDialog.setMessage("Getting Detail of " + MyCurrentActivity.selectedDrug + "...");
+        if (!MyCurrentActivity.selectedCarrierName.equals("Not Sure")) {
+            activity.progressDialog.setMessage("Getting Detail of " + MyCurrentActivity.selectedCarrierName + "...");
         } else {
             activity.progressDialog.setMessage("Getting details...");
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedAnswer. SearchClickListener saves it as "plan_type"
+ * Keeps the chosen entry in the static selectedPlanType. SearchClickListener saves it as "plan_type"
  * and treats "Not Sure" as no choice.
  */
 final class PlanTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class PlanTypeSpinnerListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
 
-        MyCurrentActivity.selectedAnswer = arg0.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedAnswer);
+        MyCurrentActivity.selectedPlanType = arg0.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedPlanType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedCarrier. SearchClickListener saves it as
+ * Keeps the chosen entry in the static selectedMonthlyPrice. SearchClickListener saves it as
  * "monthly_price" and treats "Not Sure" as no choice.
  */
 final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
 
-        MyCurrentActivity.selectedCarrier = arg0.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedCarrier);
+        MyCurrentActivity.selectedMonthlyPrice = arg0.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedMonthlyPrice);
     }
 
     @Override

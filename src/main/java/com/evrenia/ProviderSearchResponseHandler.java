@@ -25,16 +25,16 @@ final class ProviderSearchResponseHandler extends JsonHttpResponseHandler {
         if (objects.length() == 0) {
             activity.providerCheckBox.setEnabled(false);
         } else {
-            // The saved providers fill the picker; savelist keeps each name with its key.
-            MyCurrentActivity.savelist = new ArrayList();
-            activity.mySpinner1.items = new String[objects.length()];
-            activity.mySpinner1.selectedFlags = new boolean[objects.length()];
+            // The saved providers fill the picker; savedProviders keeps each name with its key.
+            MyCurrentActivity.savedProviders = new ArrayList();
+            activity.savedProvidersSpinner.items = new String[objects.length()];
+            activity.savedProvidersSpinner.selectedFlags = new boolean[objects.length()];
             for (int n = 0; n < objects.length(); n++) {
                 HashMap provider = new HashMap();
                 provider.put("name", objects.optJSONObject(n).optString("name"));
                 provider.put("provider_key", objects.optJSONObject(n).optString("provider_key"));
-                MyCurrentActivity.savelist.add(provider);
-                activity.mySpinner1.items[n] = (String) provider.get("name");
+                MyCurrentActivity.savedProviders.add(provider);
+                activity.savedProvidersSpinner.items[n] = (String) provider.get("name");
             }
         }
     }

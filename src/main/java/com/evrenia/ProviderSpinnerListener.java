@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 /**
- * Selecting a provider stores it in the static selectedDrug, which SearchClickListener and
+ * Selecting a provider stores it in the static selectedCarrierName, which SearchClickListener and
  * PlanDetailsTask read later.
  */
 final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,7 +19,7 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
     @Override
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
-        MyCurrentActivity.selectedDrug = arg0.getSelectedItem().toString();
+        MyCurrentActivity.selectedCarrierName = arg0.getSelectedItem().toString();
         if (activity.helper.isNetworkAvailable(activity.self)) {
             // A new task runs for every selection. It refills the metal tier and plan type
             // spinners.
@@ -29,7 +29,7 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
         } else {
             Toast.makeText(activity.self, "network not available", 0).show();
         }
-        Log.e("Selected item : ", MyCurrentActivity.selectedDrug);
+        Log.e("Selected item : ", MyCurrentActivity.selectedCarrierName);
     }
 
     @Override

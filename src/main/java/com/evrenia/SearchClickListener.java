@@ -38,14 +38,14 @@ final class SearchClickListener implements View.OnClickListener {
             String provider_staus_value = activity.providerCheckBox.isChecked() + "";
             // The search is blocked only when all four filters are "Not Sure" and both boxes are
             // unticked. The sort choice is not part of this check.
-            if (MyCurrentActivity.selectedDrug.equals("Not Sure") && MyCurrentActivity.selectedDay.equals("Not Sure") && MyCurrentActivity.selectedAnswer.equals("Not Sure") && MyCurrentActivity.selectedCarrier.equals("Not Sure") && drug_status_value.equals("false") && provider_staus_value.equals("false")) {
+            if (MyCurrentActivity.selectedCarrierName.equals("Not Sure") && MyCurrentActivity.selectedMetalTier.equals("Not Sure") && MyCurrentActivity.selectedPlanType.equals("Not Sure") && MyCurrentActivity.selectedMonthlyPrice.equals("Not Sure") && drug_status_value.equals("false") && provider_staus_value.equals("false")) {
                 Toast.makeText(activity.self, "Please select atleast one", Toast.LENGTH_SHORT).show();
             } else {
-                ConnectHealthApi.savePreference(activity.self, "provider_list", MyCurrentActivity.selectedDrug);
-                ConnectHealthApi.savePreference(activity.self, "metal_tier", MyCurrentActivity.selectedDay);
-                ConnectHealthApi.savePreference(activity.self, "monthly_price", MyCurrentActivity.selectedCarrier);
-                ConnectHealthApi.savePreference(activity.self, "plan_type", MyCurrentActivity.selectedAnswer);
-                ConnectHealthApi.savePreference(activity.self, "sort_plan", MyCurrentActivity.selectedTime);
+                ConnectHealthApi.savePreference(activity.self, "provider_list", MyCurrentActivity.selectedCarrierName);
+                ConnectHealthApi.savePreference(activity.self, "metal_tier", MyCurrentActivity.selectedMetalTier);
+                ConnectHealthApi.savePreference(activity.self, "monthly_price", MyCurrentActivity.selectedMonthlyPrice);
+                ConnectHealthApi.savePreference(activity.self, "plan_type", MyCurrentActivity.selectedPlanType);
+                ConnectHealthApi.savePreference(activity.self, "sort_plan", MyCurrentActivity.selectedSortPlan);
                 // savedData gets the device id and both box states. It is then stored as the only
                 // element of a JSON array under "saved_provider_list".
                 activity.savedData.put("udid", activity.deviceId);
@@ -61,7 +61,7 @@ final class SearchClickListener implements View.OnClickListener {
                 }
                 activity.saveSelections(activity);
                 Intent netPlanList = new Intent(activity, Result_Plan.class);
-                netPlanList.putExtra("providerlist", MyCurrentActivity.selectedDrug);
+                netPlanList.putExtra("providerlist", MyCurrentActivity.selectedCarrierName);
                 activity.startActivity(netPlanList);
             }
 

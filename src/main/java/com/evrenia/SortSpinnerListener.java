@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedTime. SearchClickListener saves it as "sort_plan"
+ * Keeps the chosen entry in the static selectedSortPlan. SearchClickListener saves it as "sort_plan"
  * but leaves it out of its "select at least one" check.
  */
 final class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
                                long arg3) {
 
-        MyCurrentActivity.selectedTime = arg0.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedTime);
+        MyCurrentActivity.selectedSortPlan = arg0.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedSortPlan);
     }
 
     @Override

@@ -386,7 +386,7 @@ public class EligibilityTest extends AppTestCase {
 		Spinner tiers = (Spinner) filter.findViewById(R.id.day4);
 		waitFor(() -> tiers.getAdapter() != null && entries(tiers).contains("Silver"));
 		select(tiers, "Silver");
-		waitFor(() -> "Silver".equals(MyCurrentActivity.selectedDay));
+		waitFor(() -> "Silver".equals(MyCurrentActivity.selectedMetalTier));
 		click(filter, R.id.stop_next);
 
 		Result_Plan results = next(filter, Result_Plan.class);

@@ -62,7 +62,7 @@ public class QuickQuoteTest extends AppTestCase {
 	/** Waits until the carrier's metal tiers and plan types (PlanDetailsTask) have arrived. */
 	private static void waitForDetails(MyCurrentActivity filter) {
 		waitFor(() -> filter.progressDialog != null && !filter.progressDialog.isShowing()
-				&& filter.daySpinner4.getAdapter() != null);
+				&& filter.metalTierSpinner.getAdapter() != null);
 	}
 
 	private static void select(MyCurrentActivity filter, int spinnerId, String entry) {
@@ -237,12 +237,12 @@ public class QuickQuoteTest extends AppTestCase {
 		post("save_provider", "device_id=" + deviceId + "&provider_key=FAC2001");
 		post("save_provider", "device_id=" + deviceId + "&provider_key=FAC2003");
 		MyCurrentActivity filter = filter(applicant("45"));
-		waitFor(() -> !filter.drugsCheckBox.isEnabled() && filter.mySpinner1.items != null);
+		waitFor(() -> !filter.drugsCheckBox.isEnabled() && filter.savedProvidersSpinner.items != null);
 		assertTrue(filter.providerCheckBox.isEnabled());
 
 		select(filter, R.id.day1, "Aspen Peak Health");
-		assertEquals("[Not Sure, Bronze, Silver, Gold]", entries(filter.daySpinner4).toString());
-		assertEquals("[Not Sure, HMO, PPO]", entries(filter.daySpinner2).toString());
+		assertEquals("[Not Sure, Bronze, Silver, Gold]", entries(filter.metalTierSpinner).toString());
+		assertEquals("[Not Sure, HMO, PPO]", entries(filter.planTypeSpinner).toString());
 		assertEquals("[Not Sure, Under $200, $200 - $400, $400 - $600, Over $600]",
 				entries((Spinner) filter.findViewById(R.id.day3)).toString());
 
@@ -252,7 +252,7 @@ public class QuickQuoteTest extends AppTestCase {
 		assertEquals("Larkspur General Hospital", choices.getAdapter().getItem(0).toString());
 		assertEquals("Juniper Street Pharmacy", choices.getAdapter().getItem(1).toString());
 		choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-		assertEquals("[Juniper Street Pharmacy]", entries(filter.mySpinner1).toString());
+		assertEquals("[Juniper Street Pharmacy]", entries(filter.savedProvidersSpinner).toString());
 
 		filter.providerCheckBox.setChecked(true);
 		Result_Plan plans = search(filter);
@@ -324,13 +324,13 @@ public class QuickQuoteTest extends AppTestCase {
 		assertEquals("Please select atleast one", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(young).getNextStartedActivity());
 		select(young, R.id.day1, "Blue Columbine Insurance");
-		assertEquals("[Not Sure, Catastrophic, Silver, Platinum]", entries(young.daySpinner4).toString());
+		assertEquals("[Not Sure, Catastrophic, Silver, Platinum]", entries(young.metalTierSpinner).toString());
 		// The saved drugs were asked for with the providers, several replies ago.
 		assertTrue(young.drugsCheckBox.isEnabled());
 
 		MyCurrentActivity older = filter(applicant("31"));
 		select(older, R.id.day1, "Blue Columbine Insurance");
-		assertEquals("[Not Sure, Silver, Platinum]", entries(older.daySpinner4).toString());
+		assertEquals("[Not Sure, Silver, Platinum]", entries(older.metalTierSpinner).toString());
 	}
 
 	/**
@@ -385,6 +385,6 @@ public class QuickQuoteTest extends AppTestCase {
 		MyCurrentActivity filter = Robolectric.buildActivity(MyCurrentActivity.class).setup().get();
 		waitForDetails(filter);
 		select(filter, R.id.day1, "Blue Columbine Insurance");
-		return entries(filter.daySpinner4);
+		return entries(filter.metalTierSpinner);
 	}
 }
