@@ -76,14 +76,14 @@ public class MultiSelectionSpinner extends Spinner implements
 			 // Splitting on commas and trimming undoes the ", " joiner. For example, "A, B"
 			 // becomes "A" and "B". A name that itself contains a comma is split and will not
 			 // match below.
-			 String[] newStrings = MyCurrentActivity.selectedProviderText.split("\\,");
+			 String[] checkedNames = MyCurrentActivity.selectedProviderText.split("\\,");
 			 selectedProviderKeys.clear();
 			 selectedProviderNames.clear();
 			 Log.i("buildSelectedItemString", selectedProviderKeys.toString());
 			 
-			 for(int i=0;i<newStrings.length;i++){
+			 for(int i=0;i<checkedNames.length;i++){
 				 
-				 selectedProviderNames.add(newStrings[i].trim());
+				 selectedProviderNames.add(checkedNames[i].trim());
 				 
 			}
 			 
@@ -96,8 +96,8 @@ public class MultiSelectionSpinner extends Spinner implements
 						// matches adds its key, so duplicate names add more than one key. savedProviders
 						// must already be filled.
 						String name =(String) ((HashMap) MyCurrentActivity.savedProviders.get(m)).get("name");
-						String selctednames = (String) selectedProviderNames.get(n);
-				if(name.equals(selctednames)){
+						String selectedName = (String) selectedProviderNames.get(n);
+				if(name.equals(selectedName)){
 					selectedProviderKeys.add(((HashMap) MyCurrentActivity.savedProviders.get(m)).get("provider_key"));
 					}
 					
@@ -107,15 +107,15 @@ public class MultiSelectionSpinner extends Spinner implements
 	            // The one object is reused, so each array slot refers to the same object. With
 	            // keys k1 and k2 the saved text is two copies of {providerkey1:k1,
 	            // providerkey2:k2, provider_no:2}. With no keys it is "[]".
-	            JSONObject loto1 = new JSONObject();
-	            JSONArray propertyJSONArray1 = new JSONArray();
-	            int counter2=selectedProviderKeys.size();
+	            JSONObject savedProvider = new JSONObject();
+	            JSONArray savedProviderArray = new JSONArray();
+	            int keyCount=selectedProviderKeys.size();
 	            
            for(int i=0;i<selectedProviderKeys.size();i++){       		   
            try {
-					loto1.put("providerkey"+(i+1), selectedProviderKeys.get(i));
-					loto1.put("provider_no", counter2);
-					propertyJSONArray1.put(loto1);
+					savedProvider.put("providerkey"+(i+1), selectedProviderKeys.get(i));
+					savedProvider.put("provider_no", keyCount);
+					savedProviderArray.put(savedProvider);
            	}
 			catch (JSONException e) {
 					e.printStackTrace();
@@ -124,10 +124,10 @@ public class MultiSelectionSpinner extends Spinner implements
 			
 			
 			// Saved on every toggle, not only when the dialog closes.
-			ConnectHealthApi.savePreference(getContext(), "saved_provider_list", propertyJSONArray1.toString());
+			ConnectHealthApi.savePreference(getContext(), "saved_provider_list", savedProviderArray.toString());
 			ConnectHealthApi.savePreference(getContext(), "multi_spinner_flag",
-					String.valueOf("1"));
-			Log.i("saved_provider_list", propertyJSONArray1.toString());
+					"1");
+			Log.i("saved_provider_list", savedProviderArray.toString());
 				
 		}
 		else{

@@ -175,15 +175,15 @@ public class MyCurrentActivity  extends Activity{
          JSONArray jsonarray=null;
 				jsonarray = new JSONArray(tokener);
 			
-         List<String> providerheard = new ArrayList<String>();
+         List<String> carrierNames = new ArrayList<String>();
          for (int i=0;i<jsonarray.length();i++){
-         providerheard.add(jsonarray.getJSONObject(i).getString("Carrier")); 
+         carrierNames.add(jsonarray.getJSONObject(i).getString("Carrier")); 
          }
 				
-         ArrayAdapter<String> aa = new ArrayAdapter<String>(self, android.R.layout.simple_spinner_item,providerheard);
-         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+         ArrayAdapter<String> carrierAdapter = new ArrayAdapter<String>(self, android.R.layout.simple_spinner_item,carrierNames);
+         carrierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          // Only the carrier spinner gets an adapter in this method.
-         carrierSpinner.setAdapter(aa); 
+         carrierSpinner.setAdapter(carrierAdapter); 
         
          Log.e("get","getquestion");
 		  	     
