@@ -21,7 +21,7 @@ final class AddChildContactUsListener implements View.OnClickListener {
 		TextView number = (TextView) dialog.findViewById(R.id.txt2);
 		number.setOnClickListener(new ContactNumberListener());
 		Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
-		closeButton.setOnClickListener(new ContactDialogDismissListener2(this,dialog));
+		closeButton.setOnClickListener(new AddChildContactDialogDismissListener(this,dialog));
 		dialog.show();
 	}
 

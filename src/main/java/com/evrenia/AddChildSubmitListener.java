@@ -39,16 +39,16 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         // The keys use the counter after the increment. For example, a counter
                         // raised to 2 gives "childtabboc2" and "childage2".
                         AddChildActivity.savedChildCount++;
-                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                        ConnectHealthApi.childInfoJson.put("childtabboc" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
 
-                        ConnectHealthApi.ratesJson.put("childage" +
+                        ConnectHealthApi.childInfoJson.put("childage" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childAge);
-                        // The whole rates object becomes element 0 of a one-item array. The saved
+                        // The whole child info object becomes element 0 of a one-item array. The saved
                         // text therefore holds the keys of earlier children too.
                         JSONArray childArray = new JSONArray();
-                        childArray.put(0, ConnectHealthApi.ratesJson);
+                        childArray.put(0, ConnectHealthApi.childInfoJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_info", childArray.toString());
 
                         Log.i("child_info", childArray.toString());
@@ -57,17 +57,17 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    // A separate try, so a JSON failure on the rates object does not stop the
-                    // benefits object from being updated. "num_child" mirrors the counter.
+                    // A separate try, so a JSON failure on the child info object does not stop the
+                    // child addition object from being updated. "num_child" mirrors the counter.
                     try {
-                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                        ConnectHealthApi.childAdditionJson.put("childtabboc" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
-                        ConnectHealthApi.benefitsJson.put("childage" +
+                        ConnectHealthApi.childAdditionJson.put("childage" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childAge);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.savedChildCount);
+                        ConnectHealthApi.childAdditionJson.put("num_child", AddChildActivity.savedChildCount);
                         JSONArray childArray = new JSONArray();
-                        childArray.put(0, ConnectHealthApi.benefitsJson);
+                        childArray.put(0, ConnectHealthApi.childAdditionJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_additon", childArray.toString());
                         Log.i("child_additon", childArray.toString());
 
@@ -82,13 +82,13 @@ final class AddChildSubmitListener implements View.OnClickListener {
                     AddChildActivity.savedChildCount++;
                     Log.i("child_counter", String.valueOf(AddChildActivity.savedChildCount));
                     try {
-                        ConnectHealthApi.ratesJson.put("childtabboc" +
+                        ConnectHealthApi.childInfoJson.put("childtabboc" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
 
-                        ConnectHealthApi.ratesJson.put("childage" +
+                        ConnectHealthApi.childInfoJson.put("childage" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childAge);
                         JSONArray childArray = new JSONArray();
-                        childArray.put(0, ConnectHealthApi.ratesJson);
+                        childArray.put(0, ConnectHealthApi.childInfoJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_info", childArray.toString());
                         Log.i("child_info", childArray.toString());
 
@@ -97,13 +97,13 @@ final class AddChildSubmitListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        ConnectHealthApi.benefitsJson.put("childtabboc" +
+                        ConnectHealthApi.childAdditionJson.put("childtabboc" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childTobacco);
-                        ConnectHealthApi.benefitsJson.put("num_child", AddChildActivity.savedChildCount);
-                        ConnectHealthApi.benefitsJson.put("childage" +
+                        ConnectHealthApi.childAdditionJson.put("num_child", AddChildActivity.savedChildCount);
+                        ConnectHealthApi.childAdditionJson.put("childage" +
                                 AddChildActivity.savedChildCount, AddChildActivity.childAge);
                         JSONArray childArray = new JSONArray();
-                        childArray.put(0, ConnectHealthApi.benefitsJson);
+                        childArray.put(0, ConnectHealthApi.childAdditionJson);
                         ConnectHealthApi.savePreference(this.activity.self, "child_additon", childArray.toString());
                         Log.i("child_additon", childArray.toString());
 

@@ -65,14 +65,14 @@ public final class ConnectHealthApi {
 	
 	public static HashMap<String, String> carrierMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,Object>> benefitItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> dentalMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> contactActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> contactActivities = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,Object>> hospitalItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> homecareMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> applicantActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> applicantActivities = new HashMap<String, Object>();
 	
-	public static ArrayList<HashMap<String,Object>> outcomeItems=new ArrayList<HashMap<String,Object>>();
-	public static HashMap<String, Object> prescriptionMap = new HashMap<String, Object>();
+	public static ArrayList<HashMap<String,Object>> incomeActivityMaps=new ArrayList<HashMap<String,Object>>();
+	public static HashMap<String, Object> incomeActivities = new HashMap<String, Object>();
 	
 	public static ArrayList<HashMap<String,String>> unusedQItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> maternityMap = new HashMap<String, String>();
@@ -80,8 +80,8 @@ public final class ConnectHealthApi {
 	public static ArrayList<HashMap<String,String>> serviceItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> mhbMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,String>> genericItems=new ArrayList<HashMap<String,String>>();
-	public static HashMap<String, String> harsMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,String>> incomeMaps=new ArrayList<HashMap<String,String>>();
+	public static HashMap<String, String> incomeMap = new HashMap<String, String>();
 	
 	public static PrescreenResultsActivity prescreenActivity = null;
 	
@@ -101,8 +101,8 @@ public final class ConnectHealthApi {
 	public static ArrayList<HashMap<String,String>> zipItems=new ArrayList<HashMap<String,String>>();
 	public static HashMap<String, String> countyMap = new HashMap<String, String>();
 	
-	public static ArrayList<HashMap<String,String>> deleteResults=new ArrayList<HashMap<String,String>>();  
-	public static HashMap<String, String> providerMap = new HashMap<String, String>();
+	public static ArrayList<HashMap<String,String>> aptcData=new ArrayList<HashMap<String,String>>();  
+	public static HashMap<String, String> aptcMap = new HashMap<String, String>();
 	public static ArrayList<HashMap<String,String>> planList=new ArrayList<HashMap<String,String>>();
 	public static ArrayList<HashMap<String,String>> generalBenefits=new ArrayList<HashMap<String,String>>();  
 	public static ArrayList<HashMap<String,String>> addBenefitItems = new ArrayList<HashMap<String,String>>();
@@ -144,20 +144,20 @@ public final class ConnectHealthApi {
 	public static HashMap<String, String> coverageMap = new HashMap<String, String>();
 	
 	public static ArrayList<HashMap<String,String>> countyItems=new ArrayList<HashMap<String,String>>();
-	public static ArrayList<HashMap<String,String>> planResults=new ArrayList<HashMap<String,String>>();
+	public static ArrayList<HashMap<String,String>> helperResults=new ArrayList<HashMap<String,String>>();
 	public static ArrayList<HashMap<String,String>> carrierItems=new ArrayList<HashMap<String,String>>();
 	
-	public static JSONObject ratesJson = new JSONObject();
-	public static JSONObject benefitsJson = new JSONObject();
-	public static JSONObject planJson = new JSONObject();
-	public static JSONObject providerJson = new JSONObject();
-	public static JSONObject countyJson = new JSONObject();
-	public static JSONObject coverageJson = new JSONObject();
+	public static JSONObject childInfoJson = new JSONObject();
+	public static JSONObject childAdditionJson = new JSONObject();
+	public static JSONObject primaryBackJson = new JSONObject();
+	public static JSONObject primaryForwardJson = new JSONObject();
+	public static JSONObject contactBackJson = new JSONObject();
+	public static JSONObject contactForwardJson = new JSONObject();
 	public static JSONObject zipJson = new JSONObject();
 	public static JSONObject incomeBackJson = new JSONObject();
 	public static int totalIncome;
-	public static JSONObject faqJson = new JSONObject();
-	public static JSONObject dataJson = new JSONObject();
+	public static JSONObject incomePersonsJson = new JSONObject();
+	public static JSONObject incomePlanJson = new JSONObject();
 
 	
 	public ConnectHealthApi(Context context) {
@@ -224,12 +224,12 @@ public final class ConnectHealthApi {
 	}
 
     public static String getPreference(Context context, String key){
-        SharedPreferences prefs = context.getSharedPreferences("pericent_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("pericent_pref", Context.MODE_PRIVATE);
         return prefs.getString(key, "0");
     } //getPreference()
     
     public static void savePreference(Context context, String key, String value) {
-		SharedPreferences prefs = context.getSharedPreferences("pericent_pref", 0);
+		SharedPreferences prefs = context.getSharedPreferences("pericent_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.commit();
@@ -397,7 +397,7 @@ public final class ConnectHealthApi {
            
            Log.i("json3","json3");
            
-           planResults.clear();
+           helperResults.clear();
 		    for (int i = 0; i <jArray.length(); i++) {
 		    	JSONObject json_data = jArray.getJSONObject(i);
 		    	Log.i("json4","json4");
@@ -415,11 +415,11 @@ public final class ConnectHealthApi {
 		    	map.put("state", json_data.getString("state"));
 		    	map.put("Company", json_data.getString("Company"));
 		    	
-		    	planResults.add(map);
+		    	helperResults.add(map);
 		    	
 		    		
 		    }
-		    Log.i("list",planResults.toString());
+		    Log.i("list",helperResults.toString());
           
       return "SERVER";
           
@@ -788,16 +788,16 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getRates(ArrayList planList) {
+	public final String getRates(ArrayList aptcList) {
 		
 		
-		Log.i("county_name",planList.toString());
+		Log.i("county_name",aptcList.toString());
 		HttpPost post = new HttpPost(
 				baseUrl+"get_rate");
 		Log.i("county_name",baseUrl+"get_rate");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("aptc_data", planList.toString()));
+		list.add(new BasicNameValuePair("aptc_data", aptcList.toString()));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -903,15 +903,15 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getFaqQuestions(String postData) {
+	public final String getFaqQuestions(String groupName) {
 		
 		
-		Log.i("gender",postData);
+		Log.i("gender",groupName);
 		HttpPost post = new HttpPost(
 				baseUrl+"faq_group_qa");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("group_name", postData));
+		list.add(new BasicNameValuePair("group_name", groupName));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -959,16 +959,16 @@ public final class ConnectHealthApi {
 	}
 	
 	
-	public final String getProviders(String udId,String zipCode) {
+	public final String getProviders(String county,String zipCode) {
 		
 		
-		Log.i("UdId",udId);
+		Log.i("UdId",county);
 		Log.d("ok","8");
 		HttpPost post = new HttpPost(
 				baseUrl+"get_provider");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("county", udId));
+		list.add(new BasicNameValuePair("county", county));
 		list.add(new BasicNameValuePair("zip_code", zipCode));
       
        try {
@@ -1654,16 +1654,16 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getProviderList(String postData) {
+	public final String getProviderList(String providerList) {
 		
 		
-		Log.i("county_name",postData);
+		Log.i("county_name",providerList);
 		HttpPost post = new HttpPost(
 				baseUrl+"provider");
 		Log.i("county_name",baseUrl+"provider");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("provider_list", postData));
+		list.add(new BasicNameValuePair("provider_list", providerList));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));
@@ -1783,15 +1783,15 @@ public final class ConnectHealthApi {
      
 	}
 	
-	public final String getPlans(String udId) {
+	public final String getPlans(String deviceId) {
 		
 		
-		Log.i("UdId",udId);
+		Log.i("UdId",deviceId);
 		HttpPost post = new HttpPost(
 				baseUrl+"get_plan");
       
 		final List<NameValuePair> list = new ArrayList<NameValuePair>(2);
-		list.add(new BasicNameValuePair("device_id", udId.toString()));
+		list.add(new BasicNameValuePair("device_id", deviceId.toString()));
       
        try {
            post.setEntity(new UrlEncodedFormEntity(list));

@@ -29,16 +29,16 @@ final class FamilyDetailsSubmitListener implements View.OnClickListener {
                 // A new household gets no tax credit of the last one, as onBackPressed leaves it.
                 ConnectHealthApi.savePreference(this.activity.activity, "Sub", "0.0");
                 EligibilityPageFragment.csrEligibleFlag = 0;
-                ConnectHealthApi.benefitItems.clear();
-                ConnectHealthApi.hospitalItems.clear();
-                ConnectHealthApi.outcomeItems.clear();
-                ConnectHealthApi.benefitItems.clear();
+                ConnectHealthApi.contactActivityMaps.clear();
+                ConnectHealthApi.applicantActivityMaps.clear();
+                ConnectHealthApi.incomeActivityMaps.clear();
+                ConnectHealthApi.contactActivityMaps.clear();
                 ConnectHealthApi.serviceItems.clear();
-                ConnectHealthApi.genericItems.clear();
+                ConnectHealthApi.incomeMaps.clear();
                 ConnectHealthApi.zipCodeItems.clear();
                 ConnectHealthApi.zipCodeMap.clear();
-                ConnectHealthApi.deleteResults.clear();
-                ConnectHealthApi.providerMap.clear();
+                ConnectHealthApi.aptcData.clear();
+                ConnectHealthApi.aptcMap.clear();
 
                 Intent intent = new Intent(this.activity, PrimaryApplicantMainActivity.class);
                 // The count travels as a string in the "tripname" extra, e.g. 3 becomes "3".

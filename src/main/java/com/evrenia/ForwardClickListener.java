@@ -81,18 +81,18 @@ final class ForwardClickListener implements View.OnClickListener {
 			ConnectHealthApi.savePreference(activity.activity,"county_name",activity.countyName);
 			ConnectHealthApi.savePreference(activity.activity, "zip_code",activity.zipCodeInput.getText().toString());
 
-			ConnectHealthApi.harsMap.put("income",
+			ConnectHealthApi.incomeMap.put("income",
 					IncomeDetailsActivity.savedIncome);
 			
 			
 			ConnectHealthApi.savePreference(activity.activity,"income", IncomeDetailsActivity.savedIncome);
-			ConnectHealthApi.harsMap.put("county_name",
+			ConnectHealthApi.incomeMap.put("county_name",
 					activity.countyName);
 
-			ConnectHealthApi.faqJson.put("county_name",
+			ConnectHealthApi.incomePersonsJson.put("county_name",
 					activity.countyName);
 
-			ConnectHealthApi.dataJson.put("county_name",
+			ConnectHealthApi.incomePlanJson.put("county_name",
 					activity.countyName);
 
 			try{
@@ -101,37 +101,37 @@ final class ForwardClickListener implements View.OnClickListener {
 				Log.i("j",String.valueOf(activity.groupIndex));
 
 				// With an empty list the map is added; with exactly one entry nothing changes.
-				if (ConnectHealthApi.genericItems.size() ==0){
+				if (ConnectHealthApi.incomeMaps.size() ==0){
 
-					ConnectHealthApi.genericItems.add(ConnectHealthApi.harsMap);
+					ConnectHealthApi.incomeMaps.add(ConnectHealthApi.incomeMap);
 
-					Log.i("ApiServices", ConnectHealthApi.benefitItems.toString());
-
-				}
-				else if(ConnectHealthApi.genericItems.size() > 1){
-					Collections.replaceAll(ConnectHealthApi.genericItems, ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))), ConnectHealthApi.genericItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))));
+					Log.i("ApiServices", ConnectHealthApi.contactActivityMaps.toString());
 
 				}
+				else if(ConnectHealthApi.incomeMaps.size() > 1){
+					Collections.replaceAll(ConnectHealthApi.incomeMaps, ConnectHealthApi.incomeMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))), ConnectHealthApi.incomeMaps.get(Integer.parseInt(ConnectHealthApi.getPreference(activity.activity, "i"))));
+
+				}
 
 
 
-				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.harsMap.size()));
+				Log.i("ApiServices.map5.size()", String.valueOf(ConnectHealthApi.incomeMap.size()));
 
-				// The loop runs once per entry in harsMap; totalIncome is the entered income. A
+				// The loop runs once per entry in incomeMap; totalIncome is the entered income. A
 				// non-integer income such as "500.50" throws.
 				ConnectHealthApi.totalIncome = 0;
 
-				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.harsMap.size();
+				for(activity.personIndex = 1; activity.personIndex <= ConnectHealthApi.incomeMap.size();
 						activity.personIndex++){
 					
 					
 					
 					
-					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.harsMap.get("income");
+					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.incomeMap.get("income");
 
 					 String person = IncomeDetailsActivity.savedIncome;
 
-					 int people = ConnectHealthApi.harsMap.size();
+					 int people = ConnectHealthApi.incomeMap.size();
 
 					ConnectHealthApi.totalIncome = Integer.parseInt(person);
 
@@ -226,28 +226,28 @@ final class ForwardClickListener implements View.OnClickListener {
 							String.valueOf(IncomeDetailsActivity.age));
 
 					faqMap.put("age", jsonGender.getString("age" + activity.personIndex));
-					ConnectHealthApi.faqJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePersonsJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePlanJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.incomePlanJson.put("age" + activity.personIndex, jsonGender.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
+					ConnectHealthApi.incomePlanJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
 							+ activity.personIndex));
 
 					IncomeDetailsActivity.stateCode = jsonTabacco.getString("Mec_question" + activity.personIndex);
 					jsonTabacco.getString("Mec_question" + activity.personIndex);
 					faqMap.put("Mec_question", IncomeDetailsActivity.stateCode);
-					ConnectHealthApi.faqJson.put("question" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("question" + activity.personIndex,
 							jsonTabacco.getString("Mec_question" + activity.personIndex));
 					IncomeDetailsActivity.zeroValue = jsonTabacco.getString("monthly_premium" + activity.personIndex);
-					ConnectHealthApi.faqJson.put("monthly_premium" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("monthly_premium" + activity.personIndex,
 							jsonTabacco.getString("monthly_premium" + activity.personIndex));
 
 					// Overwritten on each pass, so these end up equal to total.
-					ConnectHealthApi.faqJson.put("total_person",
+					ConnectHealthApi.incomePersonsJson.put("total_person",
 							activity.personIndex + "");
-					ConnectHealthApi.dataJson.put("num_person", activity.personIndex
+					ConnectHealthApi.incomePlanJson.put("num_person", activity.personIndex
 							+ "");
 
 					IncomeDetailsActivity.pregnant = jsonGender.getString("member" + activity.personIndex);
@@ -285,11 +285,11 @@ final class ForwardClickListener implements View.OnClickListener {
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it
 				// records "APTC".
 				if(IncomeDetailsActivity.chpType.equals("CHP")){
-					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("sanjai" + activity.personIndex,
 							IncomeDetailsActivity.chpType);
 				}else
 				{
-					ConnectHealthApi.faqJson.put("sanjai" + activity.personIndex,
+					ConnectHealthApi.incomePersonsJson.put("sanjai" + activity.personIndex,
 							"APTC");
 				}
 
@@ -298,9 +298,9 @@ final class ForwardClickListener implements View.OnClickListener {
 
 				
 
-					// faqJson is re-saved every pass, so the last pass stores all persons' keys.
+					// incomePersonsJson is re-saved every pass, so the last pass stores all persons' keys.
 					JSONArray json = new JSONArray();
-					json.put(0, ConnectHealthApi.faqJson);
+					json.put(0, ConnectHealthApi.incomePersonsJson);
 					
 					ConnectHealthApi.savePreference(activity.activity, "income_hendle", json.toString());
 					

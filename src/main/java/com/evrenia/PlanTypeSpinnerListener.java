@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedAnswer. SearchClickListener saves it as "plan_type"
+ * Keeps the chosen entry in the static selectedPlanType. SearchClickListener saves it as "plan_type"
  * and treats "Not Sure" as no choice.
  */
 final class PlanTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class PlanTypeSpinnerListener implements AdapterView.OnItemSelectedListene
     public final void onItemSelected(AdapterView parent, View view, int position,
                                long id) {
 
-        MyCurrentActivity.selectedAnswer = parent.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedAnswer);
+        MyCurrentActivity.selectedPlanType = parent.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedPlanType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the chosen entry in the static selectedCarrier. SearchClickListener saves it as
+ * Keeps the chosen entry in the static selectedMonthlyPrice. SearchClickListener saves it as
  * "monthly_price" and treats "Not Sure" as no choice.
  */
 final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,8 +19,8 @@ final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView parent, View view, int position,
                                long id) {
 
-        MyCurrentActivity.selectedCarrier = parent.getSelectedItem().toString();
-        Log.e("Selected item : ", MyCurrentActivity.selectedCarrier);
+        MyCurrentActivity.selectedMonthlyPrice = parent.getSelectedItem().toString();
+        Log.e("Selected item : ", MyCurrentActivity.selectedMonthlyPrice);
     }
 
     @Override

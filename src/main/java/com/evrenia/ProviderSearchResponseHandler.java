@@ -25,16 +25,16 @@ final class ProviderSearchResponseHandler extends JsonHttpResponseHandler {
         if (providers.length() == 0) {
             activity.providerCheckBox.setEnabled(false);
         } else {
-            // The saved providers fill the picker; savelist keeps each name with its key.
-            MyCurrentActivity.savelist = new ArrayList();
-            activity.mySpinner1.items = new String[providers.length()];
-            activity.mySpinner1.selectedFlags = new boolean[providers.length()];
+            // The saved providers fill the picker; savedProviders keeps each name with its key.
+            MyCurrentActivity.savedProviders = new ArrayList();
+            activity.savedProvidersSpinner.items = new String[providers.length()];
+            activity.savedProvidersSpinner.selectedFlags = new boolean[providers.length()];
             for (int index = 0; index < providers.length(); index++) {
                 HashMap provider = new HashMap();
                 provider.put("name", providers.optJSONObject(index).optString("name"));
                 provider.put("provider_key", providers.optJSONObject(index).optString("provider_key"));
-                MyCurrentActivity.savelist.add(provider);
-                activity.mySpinner1.items[index] = (String) provider.get("name");
+                MyCurrentActivity.savedProviders.add(provider);
+                activity.savedProvidersSpinner.items[index] = (String) provider.get("name");
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 /**
- * Selecting a provider stores it in the static selectedDrug, which SearchClickListener and
+ * Selecting a provider stores it in the static selectedCarrierName, which SearchClickListener and
  * ProviderDetailsTask read later.
  */
 final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -19,7 +19,7 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position,
                                long id) {
-        MyCurrentActivity.selectedDrug = parent.getSelectedItem().toString();
+        MyCurrentActivity.selectedCarrierName = parent.getSelectedItem().toString();
         if (activity.helper.isNetworkAvailable(activity.self)) {
             // A new task runs for every selection. It refills the metal tier and plan type
             // spinners.
@@ -28,7 +28,7 @@ final class ProviderSpinnerListener implements AdapterView.OnItemSelectedListene
         } else {
             Toast.makeText(activity.self, "network not available", Toast.LENGTH_SHORT).show();
         }
-        Log.e("Selected item : ", MyCurrentActivity.selectedDrug);
+        Log.e("Selected item : ", MyCurrentActivity.selectedCarrierName);
     }
 
     @Override
