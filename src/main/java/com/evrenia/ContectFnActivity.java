@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.Collections;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,8 +27,8 @@ import org.json.JSONTokener;
 public class ContectFnActivity extends Activity {
 	private TextView titleText;
 	private TextView headerText;
-	static RadioButton usBeforeYesRadio;
-	static RadioButton usBeforeNoRadio;
+	static RadioButton alaskaNativeYesRadio;
+	static RadioButton alaskaNativeNoRadio;
 	static RadioButton smokerYesRadio;
 	static RadioButton smokerNoRadio;
 	static RadioButton blindnessYesRadio;
@@ -51,7 +50,7 @@ public class ContectFnActivity extends Activity {
 	private String totalCandidatesText = "";
 	final ContectFnActivity activity = this;
 
-	public String usBeforeAnswer = "";
+	public String alaskaNativeAnswer = "";
 	public String smokerAnswer = "";
 	public String blindnessAnswer = "";
 	public String extraAnswer = "";
@@ -132,35 +131,35 @@ public class ContectFnActivity extends Activity {
 		telephoneIcon
 				.setOnClickListener(new ContectFnContactUsListener(activity));
 
-		usBeforeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
+		alaskaNativeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
 
-		usBeforeYesRadio.setOnClickListener(new ContectFnCYesListener(activity));
+		alaskaNativeYesRadio.setOnClickListener(new ContectFnAlaskaNativeYesListener(activity));
 
-		usBeforeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
-		usBeforeNoRadio.setOnClickListener(new ContectFnCNoListener(activity));
+		alaskaNativeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
+		alaskaNativeNoRadio.setOnClickListener(new ContectFnAlaskaNativeNoListener(activity));
 
 		smokerYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio3);
-		smokerYesRadio.setOnClickListener(new ContectFnDYesListener(activity));
+		smokerYesRadio.setOnClickListener(new ContectFnSmokerYesListener(activity));
 
 		smokerNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio4);
-		smokerNoRadio.setOnClickListener(new FirstChoiceNoListener(activity));
+		smokerNoRadio.setOnClickListener(new ContectFnSmokerNoListener(activity));
 
 		blindnessYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio5);
 		blindnessYesRadio
-				.setOnClickListener(new SecondChoiceYesListener(activity));
+				.setOnClickListener(new ContectFnBlindnessYesListener(activity));
 
 		blindnessNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio6);
-		blindnessNoRadio.setOnClickListener(new SecondChoiceNoListener(
+		blindnessNoRadio.setOnClickListener(new ContectFnBlindnessNoListener(
 				activity));
 
 		incarcerationYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio9);
 
 		incarcerationYesRadio
-				.setOnClickListener(new ContectFnYesListener(activity));
+				.setOnClickListener(new ContectFnIncarcerationYesListener(activity));
 		incarcerationNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio10);
 
 		incarcerationNoRadio
-				.setOnClickListener(new ContectFnNoListener(activity));
+				.setOnClickListener(new ContectFnIncarcerationNoListener(activity));
 
 		mecQuestionYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio11);
 
@@ -173,21 +172,21 @@ public class ContectFnActivity extends Activity {
 
 		titleText = (TextView) findViewById(R.id.contect1);
 
-		Typeface myFont2 = Typeface.createFromAsset(getAssets(),
+		Typeface captionFont = Typeface.createFromAsset(getAssets(),
 				"fonts/pt_sans_caption_bold.ttf");
 
-		titleText.setTypeface(myFont2);
+		titleText.setTypeface(captionFont);
 
-		usBeforeYesRadio.setTypeface(myFont2);
-		usBeforeNoRadio.setTypeface(myFont2);
-		smokerYesRadio.setTypeface(myFont2);
-		smokerNoRadio.setTypeface(myFont2);
-		blindnessYesRadio.setTypeface(myFont2);
-		blindnessNoRadio.setTypeface(myFont2);
-		incarcerationYesRadio.setTypeface(myFont2);
-		incarcerationNoRadio.setTypeface(myFont2);
-		mecQuestionYesRadio.setTypeface(myFont2);
-		mecQuestionNoRadio.setTypeface(myFont2);
+		alaskaNativeYesRadio.setTypeface(captionFont);
+		alaskaNativeNoRadio.setTypeface(captionFont);
+		smokerYesRadio.setTypeface(captionFont);
+		smokerNoRadio.setTypeface(captionFont);
+		blindnessYesRadio.setTypeface(captionFont);
+		blindnessNoRadio.setTypeface(captionFont);
+		incarcerationYesRadio.setTypeface(captionFont);
+		incarcerationNoRadio.setTypeface(captionFont);
+		mecQuestionYesRadio.setTypeface(captionFont);
+		mecQuestionNoRadio.setTypeface(captionFont);
 
 		backButton = (Button) findViewById(R.id.back_one);
 		backButton.setOnClickListener(new ContectFnBackListener(activity));
@@ -205,44 +204,44 @@ public class ContectFnActivity extends Activity {
 		super.onResume();
 		applicantLabel = "Applicant"
 				+ ConnectHealthApi.getPreference(getApplicationContext(), "i");
-		usBeforeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
+		alaskaNativeYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio1);
 
-		usBeforeYesRadio.setOnClickListener(new ContectFnNYesListener(activity));
+		alaskaNativeYesRadio.setOnClickListener(new ContectFnAlaskaNativeYesResumeListener(activity));
 
-		usBeforeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
-		usBeforeNoRadio.setOnClickListener(new ContectFnNNoListener(activity));
+		alaskaNativeNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio2);
+		alaskaNativeNoRadio.setOnClickListener(new ContectFnAlaskaNativeNoResumeListener(activity));
 
 		smokerYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio3);
-		smokerYesRadio.setOnClickListener(new ContectFnPYesListener(activity));
+		smokerYesRadio.setOnClickListener(new ContectFnSmokerYesResumeListener(activity));
 
 		smokerNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio4);
-		smokerNoRadio.setOnClickListener(new ContectFnPNoListener(activity));
+		smokerNoRadio.setOnClickListener(new ContectFnSmokerNoResumeListener(activity));
 
 		blindnessYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio5);
 		blindnessYesRadio
-				.setOnClickListener(new ContectFnRYesListener(activity));
+				.setOnClickListener(new ContectFnBlindnessYesResumeListener(activity));
 
 		blindnessNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio6);
 		blindnessNoRadio
-				.setOnClickListener(new ContectFnRNoListener(activity));
+				.setOnClickListener(new ContectFnBlindnessNoResumeListener(activity));
 
 		incarcerationYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio9);
 		incarcerationYesRadio
-				.setOnClickListener(new ContectFnGYesListener(activity));
+				.setOnClickListener(new ContectFnIncarcerationYesResumeListener(activity));
 
 		incarcerationNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio10);
 
 		incarcerationNoRadio
-				.setOnClickListener(new ContectFnGNoListener(activity));
+				.setOnClickListener(new ContectFnIncarcerationNoResumeListener(activity));
 
 		mecQuestionYesRadio = (RadioButton) findViewById(R.id.contect_fn_radio11);
 
 		mecQuestionYesRadio
-				.setOnClickListener(new ContectFnZYesListener(activity));
+				.setOnClickListener(new ContectFnMecYesResumeListener(activity));
 
 		mecQuestionNoRadio = (RadioButton) findViewById(R.id.contect_fn_radio12);
 
-		mecQuestionNoRadio.setOnClickListener(new ContectFnZNoListener(
+		mecQuestionNoRadio.setOnClickListener(new ContectFnMecNoResumeListener(
 				activity));
 
 		try {
@@ -263,12 +262,12 @@ public class ContectFnActivity extends Activity {
 				Collections
 						.replaceAll(
 								ConnectHealthApi.benefitItems,
-								(HashMap) ConnectHealthApi.benefitItems
+								ConnectHealthApi.benefitItems
 										.get(Integer
 												.parseInt(ConnectHealthApi
 														.getPreference(
 																activity, "i"))),
-								(HashMap) ConnectHealthApi.benefitItems
+								ConnectHealthApi.benefitItems
 										.get(Integer
 												.parseInt(ConnectHealthApi
 														.getPreference(
@@ -287,9 +286,9 @@ public class ContectFnActivity extends Activity {
 			// and the catch below silently skips the remaining questions.
 			if (restoreFlag != 1) {
 
-				String string = ConnectHealthApi.getPreference(activity,
+				String savedAnswers = ConnectHealthApi.getPreference(activity,
 						"Contect_fn_back_hendle");
-				JSONTokener jsonTok = new JSONTokener(string);
+				JSONTokener jsonTok = new JSONTokener(savedAnswers);
 				JSONArray array = new JSONArray(jsonTok);
 
 				Log.i("jsonarray", String.valueOf(array.length()));
@@ -303,18 +302,18 @@ public class ContectFnActivity extends Activity {
 								+ Integer.parseInt(ConnectHealthApi
 										.getPreference(activity, "i")))
 						.equals("yes")) {
-					usBeforeYesRadio.setChecked(true);
-					usBeforeNoRadio.setChecked(false);
-					usBeforeAnswer = "yes";
+					alaskaNativeYesRadio.setChecked(true);
+					alaskaNativeNoRadio.setChecked(false);
+					alaskaNativeAnswer = "yes";
 				}
 				if (obj.getString(
 						"usbefore"
 								+ Integer.parseInt(ConnectHealthApi
 										.getPreference(activity, "i")))
 						.equals("no")) {
-					usBeforeYesRadio.setChecked(false);
-					usBeforeNoRadio.setChecked(true);
-					usBeforeAnswer = "no";
+					alaskaNativeYesRadio.setChecked(false);
+					alaskaNativeNoRadio.setChecked(true);
+					alaskaNativeAnswer = "no";
 
 				}
 				if (obj.getString(

@@ -13,12 +13,12 @@ import org.json.JSONException;
 final class ContectFnBackListener implements View.OnClickListener {
 	final ContectFnActivity activity;
 
-	ContectFnBackListener(ContectFnActivity activityObj) {
+	ContectFnBackListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		PrimaryApplicantMainActivity.skipRestore = 1;
 		PrimaryApplicantMainActivity.unusedCounter = 0;
 		// pendingFlag 0 or 1 is copied into genderFlag and memberFlag; any other value leaves both
@@ -37,14 +37,14 @@ final class ContectFnBackListener implements View.OnClickListener {
 		// INSERTING THE VALUE INTO JSON OF HANDLING HOLDING AND TRAVERSING OF
 		// BACK CONTINUE
 		try {
-			// INSERTING THE USBEFORE ANSWER INTO JSON
-			if (!activity.usBeforeAnswer.equals("")) {
+			// INSERTING THE ALASKA NATIVE ANSWER INTO JSON
+			if (!activity.alaskaNativeAnswer.equals("")) {
 				// Keys carry the member index from the "i" preference, e.g. "usbefore2" for member
 				// 2. A non-numeric "i" throws, so the rest, including finish(), is skipped
 				// silently.
 				ConnectHealthApi.countyJson.put("usbefore"
 						+ Integer.parseInt(ConnectHealthApi.getPreference(
-								activity.activity, "i")), activity.usBeforeAnswer);
+								activity.activity, "i")), activity.alaskaNativeAnswer);
 			}
 			// INSERTING THE Smoker ANSWER INTO JSON
 			if (!activity.smokerAnswer.equals("")) {

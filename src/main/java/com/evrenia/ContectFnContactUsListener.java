@@ -27,8 +27,8 @@ final class ContectFnContactUsListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnContactUsListener(ContectFnActivity activityObj) {
+	ContectFnContactUsListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * then opens the next member or income details.
  */
 final class ContectFnForwardListener implements View.OnClickListener {
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ContectFnActivity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(
 				R.drawable.back));
 		ContectFnActivity.continueButton.setBackgroundDrawable(activity.getResources()
@@ -23,7 +23,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 		// missing answer is reported.
 		if (!activity.smokerAnswer.equals("")) {
 			if (!activity.blindnessAnswer.equals("")) {
-				if (!activity.usBeforeAnswer.equals("")) {
+				if (!activity.alaskaNativeAnswer.equals("")) {
 					if (!activity.incarcerationAnswer.equals("")) {
 						if (!activity.mecQuestionAnswer.equals("")) {
 							
@@ -38,7 +38,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 							}
 
 						try {
-							// Keys differ from the back listener's: usBeforeAnswer is saved as
+							// Keys differ from the back listener's: alaskaNativeAnswer is saved as
 							// "Alaska" and smokerAnswer as "Tabbco_user".
 							ConnectHealthApi.coverageJson.put("fname"
 											+ Integer.parseInt(ConnectHealthApi
@@ -49,7 +49,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
-									activity.usBeforeAnswer);
+									activity.alaskaNativeAnswer);
 							ConnectHealthApi.coverageJson.put("Blindness"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
@@ -156,8 +156,8 @@ final class ContectFnForwardListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnForwardListener(ContectFnActivity activityObj) {
+	ContectFnForwardListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 }

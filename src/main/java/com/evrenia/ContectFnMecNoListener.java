@@ -17,9 +17,9 @@ final class ContectFnMecNoListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnMecNoListener(ContectFnActivity activityObj) {
+	ContectFnMecNoListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

@@ -7,7 +7,7 @@ final class ContectFnMecYesListener implements View.OnClickListener {
 	 * Checks yes and clears no on the MEC pair. It records "yes" for the listeners that save
 	 * answers.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ContectFnActivity.mecQuestionYesRadio.setChecked(true);
 		ContectFnActivity.mecQuestionNoRadio.setChecked(false);
 		activity.mecQuestionAnswer = "yes";
@@ -15,9 +15,9 @@ final class ContectFnMecYesListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnMecYesListener(ContectFnActivity activityObj) {
+	ContectFnMecYesListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

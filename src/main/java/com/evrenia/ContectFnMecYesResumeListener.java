@@ -2,8 +2,8 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnZYesListener implements View.OnClickListener {
-	public final void onClick(View arg0) {
+final class ContectFnMecYesResumeListener implements View.OnClickListener {
+	public final void onClick(View v) {
 		// Checks yes and clears no on the MEC pair, recording "yes" for saving later.
 		ContectFnActivity.mecQuestionYesRadio.setChecked(true);
 		ContectFnActivity.mecQuestionNoRadio.setChecked(false);
@@ -12,9 +12,9 @@ final class ContectFnZYesListener implements View.OnClickListener {
 	
 	final ContectFnActivity activity;
 
-	ContectFnZYesListener(ContectFnActivity activityObj) {
+	ContectFnMecYesResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnRNoListener implements View.OnClickListener {
+final class ContectFnBlindnessNoResumeListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Checks no and clears yes on the blindness pair, recording "no".
@@ -13,9 +13,9 @@ final class ContectFnRNoListener implements View.OnClickListener {
 	}
 	final ContectFnActivity activity;
 
-	ContectFnRNoListener(ContectFnActivity activityObj) {
+	ContectFnBlindnessNoResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

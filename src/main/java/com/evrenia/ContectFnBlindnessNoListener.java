@@ -2,10 +2,10 @@ package com.evrenia;
 
 import android.view.View;
 
-final class SecondChoiceNoListener implements View.OnClickListener {
+final class ContectFnBlindnessNoListener implements View.OnClickListener {
     final ContectFnActivity activity;
 
-    SecondChoiceNoListener(ContectFnActivity contectFnActivity) {
+    ContectFnBlindnessNoListener(ContectFnActivity contectFnActivity) {
         activity = contectFnActivity;
     }
 

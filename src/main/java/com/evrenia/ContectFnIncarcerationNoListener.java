@@ -2,13 +2,13 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnNoListener implements View.OnClickListener {
+final class ContectFnIncarcerationNoListener implements View.OnClickListener {
 
 	/**
 	 * Checks no and clears yes on the incarceration pair. It records "no" for the back and forward
 	 * listeners to save.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ContectFnActivity.incarcerationYesRadio.setChecked(false);
 		ContectFnActivity.incarcerationNoRadio.setChecked(true);
 		activity.incarcerationAnswer = "no";
@@ -16,8 +16,8 @@ final class ContectFnNoListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnNoListener(ContectFnActivity activityObj) {
+	ContectFnIncarcerationNoListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 }

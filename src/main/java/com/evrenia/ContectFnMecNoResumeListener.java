@@ -2,8 +2,8 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnZNoListener implements View.OnClickListener {
-	public final void onClick(View arg0) {
+final class ContectFnMecNoResumeListener implements View.OnClickListener {
+	public final void onClick(View v) {
 		// Answering no to MEC also resets the premium to "0", matching what the forward listener
 		// saves.
 		ContectFnActivity.mecQuestionYesRadio.setChecked(false);
@@ -14,9 +14,9 @@ final class ContectFnZNoListener implements View.OnClickListener {
 	
 	final ContectFnActivity activity;
 
-	ContectFnZNoListener(ContectFnActivity activityObj) {
+	ContectFnMecNoResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

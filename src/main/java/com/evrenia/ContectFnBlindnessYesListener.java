@@ -2,10 +2,10 @@ package com.evrenia;
 
 import android.view.View;
 
-final class SecondChoiceYesListener implements View.OnClickListener {
+final class ContectFnBlindnessYesListener implements View.OnClickListener {
     final ContectFnActivity activity;
 
-    SecondChoiceYesListener(ContectFnActivity contectFnActivity) {
+    ContectFnBlindnessYesListener(ContectFnActivity contectFnActivity) {
         activity = contectFnActivity;
     }
 

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnPYesListener implements View.OnClickListener {
+final class ContectFnSmokerYesListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Checks yes and clears no on the smoker pair, recording "yes".
 		ContectFnActivity.smokerYesRadio.setChecked(true);
@@ -13,8 +13,9 @@ final class ContectFnPYesListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnPYesListener(ContectFnActivity activityObj) {
+	ContectFnSmokerYesListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
+	
 }

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnDYesListener implements View.OnClickListener {
+final class ContectFnSmokerYesResumeListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Checks yes and clears no on the smoker pair, recording "yes".
 		ContectFnActivity.smokerYesRadio.setChecked(true);
@@ -13,9 +13,8 @@ final class ContectFnDYesListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnDYesListener(ContectFnActivity activityObj) {
+	ContectFnSmokerYesResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
-	
 }

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnGNoListener implements View.OnClickListener {
+final class ContectFnIncarcerationNoResumeListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Checks no and clears yes on the incarceration pair, recording "no" for saving later.
@@ -13,9 +13,9 @@ final class ContectFnGNoListener implements View.OnClickListener {
 	}
 	final ContectFnActivity activity;
 
-	ContectFnGNoListener(ContectFnActivity activityObj) {
+	ContectFnIncarcerationNoResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnRYesListener implements View.OnClickListener {
+final class ContectFnBlindnessYesResumeListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		
@@ -13,9 +13,9 @@ final class ContectFnRYesListener implements View.OnClickListener {
 	}
 	final ContectFnActivity activity;
 
-	ContectFnRYesListener(ContectFnActivity activityObj) {
+	ContectFnBlindnessYesResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 
 }

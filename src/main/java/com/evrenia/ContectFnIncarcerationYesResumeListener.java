@@ -2,24 +2,21 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnYesListener implements View.OnClickListener {
+final class ContectFnIncarcerationYesResumeListener implements View.OnClickListener {
 
-	/**
-	 * Checks yes and clears no so the incarceration pair stays exclusive. It records "yes" for the
-	 * back and forward listeners to save.
-	 */
 	public final void onClick(View v) {
+		// Checks yes and clears no on the incarceration pair, recording "yes" for saving later.
 		ContectFnActivity.incarcerationYesRadio.setChecked(true);
 		ContectFnActivity.incarcerationNoRadio.setChecked(false);
 		activity.incarcerationAnswer = "yes";
 		
 	}
-
+	
 	final ContectFnActivity activity;
 
-	ContectFnYesListener(ContectFnActivity activityObj) {
+	ContectFnIncarcerationYesResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.evrenia;
 
 import android.view.View;
 
-final class ContectFnPNoListener implements View.OnClickListener {
+final class ContectFnSmokerNoResumeListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Checks no and clears yes on the smoker pair, recording "no".
 		ContectFnActivity.smokerYesRadio.setChecked(false);
@@ -12,8 +12,8 @@ final class ContectFnPNoListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnPNoListener(ContectFnActivity activityObj) {
+	ContectFnSmokerNoResumeListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 }

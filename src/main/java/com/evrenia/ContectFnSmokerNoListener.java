@@ -3,13 +3,13 @@ package com.evrenia;
 import android.view.View;
 
 /**
- * Keeps the first yes/no pair exclusive by hand and records the answer as the lowercase string
+ * Keeps the smoker yes/no pair exclusive by hand and records the answer as the lowercase string
  * "no".
  */
-final class FirstChoiceNoListener implements View.OnClickListener {
+final class ContectFnSmokerNoListener implements View.OnClickListener {
     final ContectFnActivity activity;
 
-    FirstChoiceNoListener(ContectFnActivity contectFnActivity) {
+    ContectFnSmokerNoListener(ContectFnActivity contectFnActivity) {
         activity = contectFnActivity;
     }
 

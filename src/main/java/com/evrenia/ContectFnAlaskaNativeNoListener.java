@@ -1,0 +1,20 @@
+package com.evrenia;
+
+import android.view.View;
+
+final class ContectFnAlaskaNativeNoListener implements View.OnClickListener {
+	public final void onClick(View v) {
+		// Checks no and clears yes on the Alaska Native pair, recording "no".
+		ContectFnActivity.alaskaNativeYesRadio.setChecked(false);
+		ContectFnActivity.alaskaNativeNoRadio.setChecked(true);
+		activity.alaskaNativeAnswer = "no";
+	}
+	
+	final ContectFnActivity activity;
+
+	ContectFnAlaskaNativeNoListener(ContectFnActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+}
