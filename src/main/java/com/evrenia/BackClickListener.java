@@ -46,9 +46,9 @@ final class BackClickListener implements View.OnClickListener {
         	
 			
         	
-        	if(!activity.birthDateField.getText().toString().equals(""))
+        	if(!activity.ageField.getText().toString().equals(""))
         	{
-        		activity.ageText = activity.birthDateField.getText().toString();
+        		activity.ageText = activity.ageField.getText().toString();
         	}
         	ConnectHealthApi.planJson.put("birthDate"+PrimaryApplicantMainActivity.memberIndex, activity.ageText);
         	
@@ -71,9 +71,9 @@ final class BackClickListener implements View.OnClickListener {
         	ConnectHealthApi.planJson.put("temporarily"+PrimaryApplicantMainActivity.memberIndex, activity.temporarilyValue);	
         	        	       	
         	// The member answer is recorded only when both static flags are 1.
-        	if(PrimaryApplicantMainActivity.memberFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
+        	if(PrimaryApplicantMainActivity.pregnancyAnsweredFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
         	{
-        	ConnectHealthApi.planJson.put("member"+PrimaryApplicantMainActivity.memberIndex, activity.memberValue);	
+        	ConnectHealthApi.planJson.put("member"+PrimaryApplicantMainActivity.memberIndex, activity.pregnantValue);	
         	}       
            
         	try {

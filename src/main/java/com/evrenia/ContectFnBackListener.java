@@ -21,14 +21,14 @@ final class ContectFnBackListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		PrimaryApplicantMainActivity.skipRestore = 1;
 		PrimaryApplicantMainActivity.unusedCounter = 0;
-		// pendingFlag 0 or 1 is copied into genderFlag and memberFlag; any other value leaves both
+		// pendingFlag 0 or 1 is copied into genderFlag and pregnancyAnsweredFlag; any other value leaves both
 		// unchanged.
 		if (PrimaryApplicantMainActivity.pendingFlag == 0) {
 			PrimaryApplicantMainActivity.genderFlag = 0;
-			PrimaryApplicantMainActivity.memberFlag = 0;
+			PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 0;
 		} else if (PrimaryApplicantMainActivity.pendingFlag == 1) {
 			PrimaryApplicantMainActivity.genderFlag = 1;
-			PrimaryApplicantMainActivity.memberFlag = 1;
+			PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 1;
 		}
 
 		PrimaryApplicantMainActivity.continueButton.setBackgroundDrawable(activity

@@ -32,12 +32,12 @@ final class ContinueClickListener implements View.OnClickListener {
         		Toast.makeText(activity.context, "Please select your citizenship", Toast.LENGTH_SHORT).show();
         	}
         	
-        	else if(activity.birthDateField.getText().toString().equals(""))
+        	else if(activity.ageField.getText().toString().equals(""))
         	{        		
         		Toast.makeText(activity.context, "Please enter your age", Toast.LENGTH_SHORT).show();
         	}
         	
-        	else if(activity.birthDateField.getText().toString().equals("0"))
+        	else if(activity.ageField.getText().toString().equals("0"))
         	{        		
         		// Only the exact text "0" is refused here. Any other non-empty text passes this
         		// check.
@@ -58,48 +58,48 @@ final class ContinueClickListener implements View.OnClickListener {
         	{
         	
         		// Resident branch, reached only when both state flags are 0, as
-        		// StateResidentYesListener leaves them. It proceeds when memberFlag and genderFlag
+        		// StateResidentYesListener leaves them. It proceeds when pregnancyAnsweredFlag and genderFlag
         		// are both 0 or both 1. Mixed values show the pregnancy toast.
-        		if((PrimaryApplicantMainActivity.memberFlag == 0 && PrimaryApplicantMainActivity.genderFlag ==0))
+        		if((PrimaryApplicantMainActivity.pregnancyAnsweredFlag == 0 && PrimaryApplicantMainActivity.genderFlag ==0))
             	{
                 		// Both flags 0: the answers are written, then the flags stay 0 and
                 		// pendingFlag becomes 0 before navigating.
-                		activity.ageText = activity.birthDateField.getText().toString();        		
+                		activity.ageText = activity.ageField.getText().toString();        		
                 		        	
                 		PrimaryApplicantMainActivity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.back));
                 		PrimaryApplicantMainActivity.continueButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.continueclick));
                 		PrimaryApplicantMainActivity.genderFlag = 0;
-            	        PrimaryApplicantMainActivity.memberFlag = 0;
+            	        PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 0;
             	        PrimaryApplicantMainActivity.unusedCounter = 1;
                 		
                     	// pendingFlag is 0 only on this path. Both other successful paths set it
                     	// to 1.
                     	PrimaryApplicantMainActivity.pendingFlag = 0;
                 		
-                		PrimaryApplicantMainActivity.lastText = activity.birthDateField.getText().toString();
+                		PrimaryApplicantMainActivity.lastAgeText = activity.ageField.getText().toString();
                 		
-                		Log.i("age", PrimaryApplicantMainActivity.lastText);
+                		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
                 		
                 		
                 		
-                		if(PrimaryApplicantMainActivity.lastText.length()>0)
+                		if(PrimaryApplicantMainActivity.lastAgeText.length()>0)
                 		{
                 			// Every key is suffixed with the stored "i" counter, which is re-read
                 			// and parsed on each put, so "i" of "2" gives "age2". A missing or
                 			// non-numeric value throws, and the outer catch then skips saving and
                 			// navigation.
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastAgeText);
                 		}
                 		else
                 		{
                 			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
                 		}
                 		
-                		// An empty memberValue is written as "yes". An empty gender is written as
+                		// An empty pregnantValue is written as "yes". An empty gender is written as
                 		// "male" on this path and as "female" on the two other paths.
-                		if(activity.memberValue.length()>0)
+                		if(activity.pregnantValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.pregnantValue);
                 		}
                 		else
                 		{
@@ -131,8 +131,8 @@ final class ContinueClickListener implements View.OnClickListener {
                     	
                     	              	
                 		
-                		Log.i("age", PrimaryApplicantMainActivity.lastText);
-                		Log.i("member", activity.memberValue);
+                		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
+                		Log.i("member", activity.pregnantValue);
                 		Log.i("gender", activity.genderValue);
                 		
                 		
@@ -162,30 +162,30 @@ final class ContinueClickListener implements View.OnClickListener {
                 		activity.startActivity(ff);
                 		
                 	}
-            		else if(PrimaryApplicantMainActivity.memberFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
+            		else if(PrimaryApplicantMainActivity.pregnancyAnsweredFlag == 1 && PrimaryApplicantMainActivity.genderFlag ==1)
                 	{
                 		// Both flags 1: the same writes as the path above, then both flags stay 1
                 		// and pendingFlag becomes 1 before navigating.
-                		activity.ageText = activity.birthDateField.getText().toString();
+                		activity.ageText = activity.ageField.getText().toString();
                 		
                 		PrimaryApplicantMainActivity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.back));
                 		PrimaryApplicantMainActivity.continueButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.continueclick));
-                		PrimaryApplicantMainActivity.lastText = activity.birthDateField.getText().toString();
+                		PrimaryApplicantMainActivity.lastAgeText = activity.ageField.getText().toString();
                 		
-                		Log.i("age", PrimaryApplicantMainActivity.lastText);
+                		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
                 		
-                		if(PrimaryApplicantMainActivity.lastText.length()>0)
+                		if(PrimaryApplicantMainActivity.lastAgeText.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+                			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastAgeText);
                 		}
                 		else
                 		{
                 			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
                 		}
                 		
-                		if(activity.memberValue.length()>0)
+                		if(activity.pregnantValue.length()>0)
                 		{
-                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+                			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.pregnantValue);
                 		}
                 		else
                 		{
@@ -215,8 +215,8 @@ final class ContinueClickListener implements View.OnClickListener {
                     	
                     	              	
                 		
-                		Log.i("age", PrimaryApplicantMainActivity.lastText);
-                		Log.i("member", activity.memberValue);
+                		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
+                		Log.i("member", activity.pregnantValue);
                 		Log.i("gender", activity.genderValue);
                 		
                 		
@@ -237,7 +237,7 @@ final class ContinueClickListener implements View.OnClickListener {
                 		// Flags are set after the save, so they do not change which keys were
                 		// written above.
                 		PrimaryApplicantMainActivity.genderFlag = 1;
-            	        PrimaryApplicantMainActivity.memberFlag = 1;
+            	        PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 1;
             	        PrimaryApplicantMainActivity.unusedCounter = 1;
                 		
                     	PrimaryApplicantMainActivity.pendingFlag = 1;
@@ -261,26 +261,26 @@ final class ContinueClickListener implements View.OnClickListener {
         	else if(activity.stateResidentFlag == 1 && activity.temporarilyFlag == 1)
         	{
         		// Non-resident with a temporary answer. The writes match the resident paths,
-        		// without checking memberFlag or genderFlag.
-        		activity.ageText = activity.birthDateField.getText().toString();        		
+        		// without checking pregnancyAnsweredFlag or genderFlag.
+        		activity.ageText = activity.ageField.getText().toString();        		
         		PrimaryApplicantMainActivity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.back));
         		PrimaryApplicantMainActivity.continueButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.continueclick));
-        		PrimaryApplicantMainActivity.lastText = activity.birthDateField.getText().toString();
+        		PrimaryApplicantMainActivity.lastAgeText = activity.ageField.getText().toString();
         		
-        		Log.i("age", PrimaryApplicantMainActivity.lastText);
+        		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
         		
-        		if(PrimaryApplicantMainActivity.lastText.length()>0)
+        		if(PrimaryApplicantMainActivity.lastAgeText.length()>0)
         		{
-        			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastText);
+        			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), PrimaryApplicantMainActivity.lastAgeText);
         		}
         		else
         		{
         			ConnectHealthApi.providerJson.put("age"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), "0");
         		}
         		
-        		if(activity.memberValue.length()>0)
+        		if(activity.pregnantValue.length()>0)
         		{
-        			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.memberValue);
+        			ConnectHealthApi.providerJson.put("member"+Integer.parseInt(ConnectHealthApi.getPreference(activity.context, "i")), activity.pregnantValue);
         		}
         		else
         		{
@@ -310,8 +310,8 @@ final class ContinueClickListener implements View.OnClickListener {
             	
             	              	
         		
-        		Log.i("age", PrimaryApplicantMainActivity.lastText);
-        		Log.i("member", activity.memberValue);
+        		Log.i("age", PrimaryApplicantMainActivity.lastAgeText);
+        		Log.i("member", activity.pregnantValue);
         		Log.i("gender", activity.genderValue);
         		
         		
@@ -329,10 +329,10 @@ final class ContinueClickListener implements View.OnClickListener {
         		
         		
         		
-        		// Forcing both flags to 1 makes BackClickListener also save memberValue for this
+        		// Forcing both flags to 1 makes BackClickListener also save pregnantValue for this
         		// member.
         		PrimaryApplicantMainActivity.genderFlag = 1;
-    	        PrimaryApplicantMainActivity.memberFlag = 1;
+    	        PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 1;
     	        PrimaryApplicantMainActivity.unusedCounter = 1;
         		
             	PrimaryApplicantMainActivity.pendingFlag = 1;

@@ -32,16 +32,16 @@ final class PrimaryApplicantAgeWatcher implements TextWatcher {
         activity.maleRadio.setChecked(false);
         activity.femaleRadio.setChecked(false);
         activity.genderValue = "";
-        if (!activity.birthDateField.getText().toString().equals("")) {
-            PrimaryApplicantMainActivity.lastText = activity.birthDateField.getText().toString();
-            // Only ages above 6 set ageEntered to 1; for example, 7 gives 1 and 6 gives 0.
-            if (Integer.parseInt(PrimaryApplicantMainActivity.lastText) > 6) {
-                PrimaryApplicantMainActivity.ageEntered = 1;
+        if (!activity.ageField.getText().toString().equals("")) {
+            PrimaryApplicantMainActivity.lastAgeText = activity.ageField.getText().toString();
+            // Only ages above 6 set ageOverSixFlag to 1; for example, 7 gives 1 and 6 gives 0.
+            if (Integer.parseInt(PrimaryApplicantMainActivity.lastAgeText) > 6) {
+                PrimaryApplicantMainActivity.ageOverSixFlag = 1;
             }
             else {
-                // For an age of 6 or less, the member question is hidden and genderFlag is reset.
-                PrimaryApplicantMainActivity.ageEntered = 0;
-                activity.memberLayout.setVisibility(View.GONE);
+                // For an age of 6 or less, the pregnancy question is hidden and genderFlag is reset.
+                PrimaryApplicantMainActivity.ageOverSixFlag = 0;
+                activity.pregnantLayout.setVisibility(View.GONE);
                 PrimaryApplicantMainActivity.genderFlag = 0;
             }
         }

@@ -11,20 +11,20 @@ final class PrimaryApplicantFemaleListener implements View.OnClickListener {
     }
 
     /**
-     * Choosing female shows the member question only when an age is entered and ageEntered is 1.
+     * Choosing female shows the pregnancy question only when an age is entered and ageOverSixFlag is 1.
      */
     @Override
     public final void onClick(View v) {
         activity.maleRadio.setChecked(false);
         activity.femaleRadio.setChecked(true);
         activity.genderValue = "female";
-        if (!activity.birthDateField.getText().toString().equals("")) {
-            if (PrimaryApplicantMainActivity.ageEntered == 1) {
-                activity.memberLayout.setVisibility(View.VISIBLE);
+        if (!activity.ageField.getText().toString().equals("")) {
+            if (PrimaryApplicantMainActivity.ageOverSixFlag == 1) {
+                activity.pregnantLayout.setVisibility(View.VISIBLE);
                 PrimaryApplicantMainActivity.genderFlag = 1;
                 // Each time the question is shown, its answer starts empty.
-                activity.memberValue = "";
-                PrimaryApplicantMainActivity.memberFlag = 0;
+                activity.pregnantValue = "";
+                PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 0;
             }
         }
         else {

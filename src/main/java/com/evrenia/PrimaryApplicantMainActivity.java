@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Collects date of birth, gender, the member answer, state residency and citizenship for the
+ * Collects date of birth, gender, the pregnancy answer, state residency and citizenship for the
  * member numbered by memberIndex. The static fields keep their values across instances of this
  * screen.
  */
@@ -45,32 +45,32 @@ public class PrimaryApplicantMainActivity extends Activity {
 	public static int memberIndex = 1;
 	public static int unusedCounter = 0;
 	public static String lastValue = "";
-	public static String lastText = "";
+	public static String lastAgeText = "";
 	public static int unusedIndex = 0;
 	public static int genderFlag = 0;
-	public static int memberFlag = 0;
+	public static int pregnancyAnsweredFlag = 0;
 	public static int pendingFlag = 0;
 	/**
 	 * When 1, onResume skips the restore from saved JSON. onResume always sets it back to 0, so it
 	 * suppresses only one resume.
 	 */
 	public static int skipRestore = 0;
-	static int ageEntered = 0;
+	static int ageOverSixFlag = 0;
 	RadioButton maleRadio;
 	RadioButton femaleRadio;
-	RadioButton memberYesRadio;
-	RadioButton memberNoRadio;
+	RadioButton pregnantYesRadio;
+	RadioButton pregnantNoRadio;
 	RadioButton stateYesRadio;
 	RadioButton stateNoRadio;
 	RadioButton temporarilyYesRadio;
 	RadioButton temporarilyNoRadio;
 	private TextView titleLabel;
-	LinearLayout memberLayout;
+	LinearLayout pregnantLayout;
 	LinearLayout temporaryLayout;
 	int birthYear;
 	int birthMonth;
 	int birthDay;
-	EditText birthDateField;
+	EditText ageField;
 	private ImageView telephoneIcon;
 	private ImageView homeIcon;
 	private Spinner citizenshipSpinner;
@@ -80,7 +80,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 	public String ageText = "";
 	public String genderValue = "";
 	public String stateResidentValue = "";
-	public String memberValue = "";
+	public String pregnantValue = "";
 	final PrimaryApplicantMainActivity context = this;
 	public final ConnectHealthApi apiServices = new ConnectHealthApi(context);
 	String citizenshipText = "";
@@ -97,7 +97,7 @@ public class PrimaryApplicantMainActivity extends Activity {
 	static void updateBirthDateField(PrimaryApplicantMainActivity activity) {
 		// Calendar and DatePicker months are zero-based, hence the +1. For example, year 1980,
 		// month 0, day 5 gives "1-5-1980 ", including the trailing space.
-		activity.birthDateField.setText(new StringBuilder().append(activity.birthMonth + 1).append("-")
+		activity.ageField.setText(new StringBuilder().append(activity.birthMonth + 1).append("-")
 				.append(activity.birthDay).append("-").append(activity.birthYear).append(" "));
 	}
 
@@ -122,27 +122,27 @@ public class PrimaryApplicantMainActivity extends Activity {
 		temporaryLayout = (LinearLayout) findViewById(R.id.temporarily);
 		maleRadio = (RadioButton) findViewById(R.id.primarygenderradio1);
 		femaleRadio = (RadioButton) findViewById(R.id.primarygenderradio2);
-		memberYesRadio = (RadioButton) findViewById(R.id.primarymemberradio1);
-		memberNoRadio = (RadioButton) findViewById(R.id.primarymemberradio2);
+		pregnantYesRadio = (RadioButton) findViewById(R.id.primarymemberradio1);
+		pregnantNoRadio = (RadioButton) findViewById(R.id.primarymemberradio2);
 		stateYesRadio = (RadioButton) findViewById(R.id.primarystateradio1);
 		stateNoRadio = (RadioButton) findViewById(R.id.primarystateradio2);
 
 		backButton = (Button) findViewById(R.id.back_one);
 		continueButton = (Button) findViewById(R.id.contnue);
 		citizenshipSpinner = (Spinner) findViewById(R.id.primarystatus);
-		birthDateField = (EditText) findViewById(R.id.primarydateofbirth1);
+		ageField = (EditText) findViewById(R.id.primarydateofbirth1);
 		memberTitle = (TextView) findViewById(R.id.parimaryapplicant);
 
-		memberLayout = (LinearLayout) findViewById(R.id.pragentlayout);
+		pregnantLayout = (LinearLayout) findViewById(R.id.pragentlayout);
 		homeIcon = (ImageView) findViewById(R.id.homeicon);
 		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 		temporarilyYesRadio = (RadioButton) findViewById(R.id.primarymemberradio5);
 		temporarilyNoRadio = (RadioButton) findViewById(R.id.primarymemberradio6);
 		/*----set current date-------------------------------------------------------------------*/
-		final Calendar c = Calendar.getInstance();
-		birthYear = c.get(Calendar.YEAR);
-		birthMonth = c.get(Calendar.MONTH);
-		birthDay = c.get(Calendar.DAY_OF_MONTH);
+		final Calendar today = Calendar.getInstance();
+		birthYear = today.get(Calendar.YEAR);
+		birthMonth = today.get(Calendar.MONTH);
+		birthDay = today.get(Calendar.DAY_OF_MONTH);
 		/*---text font style-------------------------------------------------------------------*/
 		titleLabel = (TextView) findViewById(R.id.parimary1);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
@@ -150,30 +150,26 @@ public class PrimaryApplicantMainActivity extends Activity {
 		titleLabel.setTypeface(tf);
 		maleRadio.setTypeface(tf);
 		femaleRadio.setTypeface(tf);
-		memberYesRadio.setTypeface(tf);
-		memberNoRadio.setTypeface(tf);
+		pregnantYesRadio.setTypeface(tf);
+		pregnantNoRadio.setTypeface(tf);
 		stateYesRadio.setTypeface(tf);
 		stateNoRadio.setTypeface(tf);
 		temporarilyYesRadio.setTypeface(tf);
 		temporarilyNoRadio.setTypeface(tf);
-		birthDateField.setTypeface(tf);
+		ageField.setTypeface(tf);
 		memberTitle.setTypeface(tf);
 		// The field keeps at most two characters.
-		birthDateField.setFilters(new InputFilter[] {
+		ageField.setFilters(new InputFilter[] {
 				new InputFilter.LengthFilter(2) });
 
 		/*-----------------reset the member index when it exceeds the total member count------------------------------------------*/
 		totalCount = ConnectHealthApi.getPreference(getApplicationContext(), "total");
 		// parseInt throws if the stored "total" is null or not a number, and nothing in onCreate
 		// catches it.
-		int test_total = Integer.parseInt(totalCount);
-		if (memberIndex > test_total) {
+		int totalMembers = Integer.parseInt(totalCount);
+		if (memberIndex > totalMembers) {
 			memberIndex = 1;
 		}
-        /*---------------current date as text--------------------------------------------------*/
-		String currentDate = birthYear + "-" + (birthMonth + 1) + "-" + birthDay
-				+ " ";
-		Bundle extras = getIntent().getExtras();
 		// The flag is cleared here so that the restart at member 1, and the clearing of
 		// unusedQItems, happen only once.
 		if (FamilyDetailsActivity.memberTwoSelected == 1) {
@@ -183,13 +179,13 @@ public class PrimaryApplicantMainActivity extends Activity {
 		}
 		homeIcon.setOnClickListener(new HomeClickListener3(this));
 		telephoneIcon.setOnClickListener(new PrimaryApplicantContactButtonListener(this));
-		birthDateField.setOnClickListener(new PrimaryApplicantNoOpListener(this));
-		birthDateField.setOnEditorActionListener(new PrimaryApplicantEditorActionListener(this));
-		birthDateField.addTextChangedListener(new PrimaryApplicantAgeWatcher(this));
+		ageField.setOnClickListener(new PrimaryApplicantNoOpListener(this));
+		ageField.setOnEditorActionListener(new PrimaryApplicantEditorActionListener(this));
+		ageField.addTextChangedListener(new PrimaryApplicantAgeWatcher(this));
 		maleRadio.setOnClickListener(new PrimaryApplicantMaleListener(this));
 		femaleRadio.setOnClickListener(new PrimaryApplicantFemaleListener(this));
-		memberYesRadio.setOnClickListener(new PrimaryApplicantYesListener(this));
-		memberNoRadio.setOnClickListener(new MemberNoListener(this));
+		pregnantYesRadio.setOnClickListener(new PregnantYesListener(this));
+		pregnantNoRadio.setOnClickListener(new PregnantNoListener(this));
 		stateYesRadio.setOnClickListener(new StateResidentYesListener(this));
 		stateNoRadio.setOnClickListener(new StateResidentNoListener(this));
 		temporarilyYesRadio.setOnClickListener(new TemporarilyYesListener(this));
@@ -209,11 +205,11 @@ public class PrimaryApplicantMainActivity extends Activity {
                 // setMaxDate needs API 11. It caps the picker at today, so no future birth date
                 // can be chosen. Both branches open on birthYear/birthMonth/birthDay, which start
                 // as today.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     dialog = new DatePickerDialog(this, dateSetListener, birthYear,
                             birthMonth, birthDay);
-                    DatePicker dp = ((DatePickerDialog) dialog).getDatePicker();
-                    dp.setMaxDate(Calendar.getInstance().getTimeInMillis());
+                    DatePicker picker = ((DatePickerDialog) dialog).getDatePicker();
+                    picker.setMaxDate(Calendar.getInstance().getTimeInMillis());
                 } else
                     dialog = new DatePickerDialog(this, dateSetListener, birthYear, birthMonth, birthDay);
                 break;
@@ -272,10 +268,10 @@ public class PrimaryApplicantMainActivity extends Activity {
 			Log.i("jsonarray", String.valueOf(jsnArray.length()));
 			if (skipRestore != 1) {
 				if (!restorejson.getString("birthDate" + memberIndex).equals(""))
-					birthDateField.setText(restorejson.getString("birthDate"
+					ageField.setText(restorejson.getString("birthDate"
 							+ memberIndex));
 
-				// Gender is restored before the member answer because the member answer is read
+				// Gender is restored before the pregnancy answer because the pregnancy answer is read
 				// only when gender is "female".
 				if (restorejson.getString("gender" + memberIndex).equals(
 						"male")) {
@@ -283,9 +279,9 @@ public class PrimaryApplicantMainActivity extends Activity {
 					maleRadio.setChecked(true);
 					femaleRadio.setChecked(false);
 					genderValue = "male";
-					memberLayout.setVisibility(View.GONE);
+					pregnantLayout.setVisibility(View.GONE);
 					genderFlag = 0;
-					memberFlag = 0;
+					pregnancyAnsweredFlag = 0;
 				}
 				if (restorejson.getString("gender" + memberIndex).equals(
 						"female")) {
@@ -293,13 +289,13 @@ public class PrimaryApplicantMainActivity extends Activity {
 					maleRadio.setChecked(false);
 					femaleRadio.setChecked(true);
 					genderValue = "female";
-					// memberLayout is shown only when a birth date is present and ageEntered is 1.
+					// pregnantLayout is shown only when a birth date is present and ageOverSixFlag is 1.
 					// With an empty birth date, a toast is shown instead.
-					if (!birthDateField.getText().toString().equals("")) {
-						if (ageEntered == 1) {
-							memberLayout.setVisibility(View.VISIBLE);
+					if (!ageField.getText().toString().equals("")) {
+						if (ageOverSixFlag == 1) {
+							pregnantLayout.setVisibility(View.VISIBLE);
 							genderFlag = 1;
-							memberValue = "";
+							pregnantValue = "";
 						}
 					} else {
 						Toast.makeText(context, "Please enter age first",
@@ -332,17 +328,17 @@ public class PrimaryApplicantMainActivity extends Activity {
 						"female")) {
 					if (restorejson.getString("member" + memberIndex).equals(
 							"yes")) {
-						memberYesRadio.setChecked(true);
-						memberNoRadio.setChecked(false);
-						memberValue = "yes";
-						memberFlag = 1;
+						pregnantYesRadio.setChecked(true);
+						pregnantNoRadio.setChecked(false);
+						pregnantValue = "yes";
+						pregnancyAnsweredFlag = 1;
 					}
 					if (restorejson.getString("member" + memberIndex).equals(
 							"no")) {
-						memberYesRadio.setChecked(false);
-						memberNoRadio.setChecked(true);
-						memberValue = "no";
-						memberFlag = 1;
+						pregnantYesRadio.setChecked(false);
+						pregnantNoRadio.setChecked(true);
+						pregnantValue = "no";
+						pregnancyAnsweredFlag = 1;
 					}
 				}
 				if (restorejson.getString("stateresident" + memberIndex)
@@ -372,33 +368,33 @@ public class PrimaryApplicantMainActivity extends Activity {
 					// The spinner is selected by its label text, which assumes an
 					// ArrayAdapter<String>. ArrayAdapter.getPosition returns -1 for a label it
 					// does not hold.
-					int provincePosition = ((ArrayAdapter<String>) citizenshipSpinner
+					int citizenshipPosition = ((ArrayAdapter<String>) citizenshipSpinner
 							.getAdapter())
 							.getPosition("US citizen/permanent resident");
 
 					// Setting the item to spinner using position which we get.
-					citizenshipSpinner.setSelection(provincePosition);
+					citizenshipSpinner.setSelection(citizenshipPosition);
 				}
 				if (restorejson.getString("temparary" + memberIndex).equals(
 						"Temporary")) {
 					temporaryCitizenship = restorejson
 							.getString("temparary" + memberIndex);
-					int provincePosition = ((ArrayAdapter<String>) citizenshipSpinner
+					int citizenshipPosition = ((ArrayAdapter<String>) citizenshipSpinner
 							.getAdapter())
 							.getPosition("Temporary citizenship");
 
 					// Setting the item to spinner using position which we get.
-					citizenshipSpinner.setSelection(provincePosition);
+					citizenshipSpinner.setSelection(citizenshipPosition);
 				}
 				if (restorejson.getString("naturalized" + memberIndex).equals(
 						"Naturalized")) {
 					naturalizedCitizenship = "Naturalized";
-					int provincePosition = ((ArrayAdapter<String>) citizenshipSpinner
+					int citizenshipPosition = ((ArrayAdapter<String>) citizenshipSpinner
 							.getAdapter())
 							.getPosition("Naturalized citizenship");
 
 					// Setting the item to spinner using position which we get.
-					citizenshipSpinner.setSelection(provincePosition);
+					citizenshipSpinner.setSelection(citizenshipPosition);
 				}
 				skipRestore = 0;
 			}

@@ -10,17 +10,17 @@ final class PrimaryApplicantMaleListener implements View.OnClickListener {
     }
 
     /**
-     * Choosing male always hides the member question and clears its answer and flags.
+     * Choosing male always hides the pregnancy question and clears its answer and flags.
      */
     @Override
     public final void onClick(View v) {
         activity.maleRadio.setChecked(true);
         activity.femaleRadio.setChecked(false);
         activity.genderValue = "male";
-        // The member answer is reset so a previous yes is not kept.
-        activity.memberValue = "";
-        activity.memberLayout.setVisibility(View.GONE);
+        // The pregnancy answer is reset so a previous yes is not kept.
+        activity.pregnantValue = "";
+        activity.pregnantLayout.setVisibility(View.GONE);
         PrimaryApplicantMainActivity.genderFlag = 0;
-        PrimaryApplicantMainActivity.memberFlag = 0;
+        PrimaryApplicantMainActivity.pregnancyAnsweredFlag = 0;
     }
 }

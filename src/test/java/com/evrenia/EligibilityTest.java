@@ -61,7 +61,7 @@ public class EligibilityTest extends AppTestCase {
 			boolean alaskaNative, Class<T> then) throws Exception {
 		type(applicant, R.id.primarydateofbirth1, "" + age);
 		click(applicant, gender.equals("male") ? R.id.primarygenderradio1 : R.id.primarygenderradio2);
-		if (!gender.equals("male") && applicant.memberLayout.getVisibility() == View.VISIBLE) {
+		if (!gender.equals("male") && applicant.pregnantLayout.getVisibility() == View.VISIBLE) {
 			click(applicant, gender.equals("pregnant") ? R.id.primarymemberradio1 : R.id.primarymemberradio2);
 		}
 		click(applicant, R.id.primarystateradio1);
@@ -169,9 +169,9 @@ public class EligibilityTest extends AppTestCase {
 		type(applicant, R.id.primarydateofbirth1, "30");
 		click(applicant, R.id.contnue);
 		assertEquals("Please enter your gender", toast());
-		assertEquals(View.GONE, applicant.memberLayout.getVisibility());
+		assertEquals(View.GONE, applicant.pregnantLayout.getVisibility());
 		click(applicant, R.id.primarygenderradio2);
-		assertEquals(View.VISIBLE, applicant.memberLayout.getVisibility());
+		assertEquals(View.VISIBLE, applicant.pregnantLayout.getVisibility());
 		click(applicant, R.id.contnue);
 		assertEquals("Please enter your state resident", toast());
 		click(applicant, R.id.primarystateradio2);
