@@ -8,11 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * Looks up counties for the zip code in activity.pendingText and fills the county spinner. The
+ * Looks up counties for the zip code in activity.lookupZipCode and fills the county spinner. The
  * progress dialog shown in onPreExecute is dismissed in onPostExecute.
  */
 final class CountyLookupTask extends AsyncTask {
@@ -30,16 +29,13 @@ final class CountyLookupTask extends AsyncTask {
 
     private String fetchCountyData() {
         try {
-            int i = ((activity.apiHelper.isNetworkAvailable(activity.activity)) ? 1 : 0);
-            // Inverts the flag, so i is 0 only when a network is available.
-            i = i == 0 ? 1 : 0;
-            if (i == 0) {
+            if (activity.apiHelper.isNetworkAvailable(activity.activity)) {
                 // Only the raw response is kept here. The county names are read from
                 // ConnectHealthApi.countyItems in onPostExecute.
-                response = activity.apiHelper.getCountiesByZip(activity.pendingText);
+                response = activity.apiHelper.getCountiesByZip(activity.lookupZipCode);
                 Log.i("wwg resp", response);
             } else {
-                activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", 0).show());
+                activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,12 +47,12 @@ final class CountyLookupTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object[] paramArrayOfParams) {
+    protected final Object doInBackground(final Object[] params) {
         return fetchCountyData();
     }
 
     @Override
-    protected final void onPostExecute(Object seq) {
+    protected final void onPostExecute(Object result) {
         activity.progressDialog.dismiss();
 
         // An empty, "NO SERVER" or "null" response, or an empty county list, all show the server
@@ -65,23 +61,22 @@ final class CountyLookupTask extends AsyncTask {
                 && ConnectHealthApi.countyItems.size() > 0) {
             try {
                 // A first entry named "No Match Found" means the zip code matched no county.
-                if (!((String) ((HashMap) ConnectHealthApi.countyItems.get(0)).get("County")).equals("No Match Found")) {
-                    List list = new ArrayList();
+                if (!ConnectHealthApi.countyItems.get(0).get("County").equals("No Match Found")) {
+                    List counties = new ArrayList();
 
                     int i = 0;
                     while (i < ConnectHealthApi.countyItems.size()) {
-                        list.add((String) ((HashMap) ConnectHealthApi.countyItems.get(i)).get("County"));
+                        counties.add(ConnectHealthApi.countyItems.get(i).get("County"));
                         i++;
                     }
-                    ArrayAdapter dataAdapter = new ArrayAdapter(activity.activity, android.R.layout.simple_spinner_item, list);
+                    ArrayAdapter dataAdapter = new ArrayAdapter(activity.activity, android.R.layout.simple_spinner_item, counties);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     IncomeDetailsActivity.countySpinner.setAdapter(dataAdapter);
                     activity.countyLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.countyName = "";
-                    // 8 is View.GONE.
-                    activity.countyLayout.setVisibility(8);
-                    Toast.makeText(activity.activity, "Please enter valid zip code", 0).show();
+                    activity.countyLayout.setVisibility(View.GONE);
+                    Toast.makeText(activity.activity, "Please enter valid zip code", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // With no county saved in backData, the spinner keeps its default selection.
@@ -98,7 +93,7 @@ final class CountyLookupTask extends AsyncTask {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity.activity, "unable to reach server", 0).show();
+            Toast.makeText(activity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -11,10 +11,10 @@ final class CountySelectionListener implements AdapterView.OnItemSelectedListene
     /**
      * Constructs this object with the given objects.
      *
-     * @param localIncomeDetailsActivity income details activity
+     * @param activity income details activity
      */
-    CountySelectionListener(IncomeDetailsActivity localIncomeDetailsActivity) {
-        this.activity = localIncomeDetailsActivity;
+    CountySelectionListener(IncomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -26,7 +26,7 @@ final class CountySelectionListener implements AdapterView.OnItemSelectedListene
                                long id) {
         // An item was selected. You can retrieve the selected item using
         // parent.getItemAtPosition(pos)
-        activity.countyName = (String) parent.getItemAtPosition(position).toString();
+        activity.countyName = parent.getItemAtPosition(position).toString();
     }
 
     /**

@@ -30,7 +30,7 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 			String sub = "0.0";
 			ConnectHealthApi.savePreference(this.activity, "Sub", sub);
 			ConnectHealthApi.pendingCount = 0;
-			IncomeDetailsActivity.memberList.clear();
+			IncomeDetailsActivity.resultList.clear();
 			IncomeDetailsActivity.personList.clear();
 			ConnectHealthApi.deleteResults.clear();
 			IncomeDetailsActivity.continueButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.contnue));

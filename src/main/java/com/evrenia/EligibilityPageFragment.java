@@ -318,11 +318,11 @@ public final class EligibilityPageFragment extends
 			// Arrow wiring works as follows. stepCode 1 only swaps the image and adds no listener.
 			// The last page gets a back listener only, middle pages get both, and the first page
 			// (when not last) gets forward only. The last-page test relies on
-			// IncomeDetailsActivity.memberList holding one entry per page.
+			// IncomeDetailsActivity.resultList holding one entry per page.
 			if (stepCode == 1)
 				previousButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.next_hov));
-			else if (pageIndex == IncomeDetailsActivity.memberList.size() - 1) {
+			else if (pageIndex == IncomeDetailsActivity.resultList.size() - 1) {
 
 				previousButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.next_hov));

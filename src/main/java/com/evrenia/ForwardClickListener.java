@@ -26,10 +26,10 @@ final class ForwardClickListener implements View.OnClickListener {
 	/**
 	 * Constructs this object with the given objects.
 	 *
-	 * @param localDetailsActivity income details activity
+	 * @param activity income details activity
 	 */
-	ForwardClickListener(IncomeDetailsActivity localDetailsActivity ) {
-		this.activity = localDetailsActivity;
+	ForwardClickListener(IncomeDetailsActivity activity ) {
+		this.activity = activity;
 	}
 
 
@@ -98,7 +98,7 @@ final class ForwardClickListener implements View.OnClickListener {
 			try{
 
 				Log.i("i",String.valueOf(activity.personIndex));
-				Log.i("j",String.valueOf(activity.groupIndex));
+				Log.i("j",String.valueOf(activity.processedCount));
 
 				// With an empty list the map is added; with exactly one entry nothing changes.
 				if (ConnectHealthApi.genericItems.size() ==0){
@@ -129,38 +129,36 @@ final class ForwardClickListener implements View.OnClickListener {
 					
 					 IncomeDetailsActivity.savedIncome = ConnectHealthApi.harsMap.get("income");
 
-					 String person = IncomeDetailsActivity.savedIncome;
+					 String income = IncomeDetailsActivity.savedIncome;
 
-					 int people = ConnectHealthApi.harsMap.size();
-
-					ConnectHealthApi.totalIncome = Integer.parseInt(person);
+					ConnectHealthApi.totalIncome = Integer.parseInt(income);
 
 
-					 IncomeDetailsActivity.incomeAmount = person;
+					 IncomeDetailsActivity.incomeAmount = income;
 
 					
 				}
 
 				// incomeAmount holds the entered income, set by the last loop pass.
-				activity.highRatio = Double.parseDouble(activity
+				activity.householdChpPercent = Double.parseDouble(activity
 						.calculateMonthlyChpPercent(IncomeDetailsActivity.incomeAmount,
 								IncomeDetailsActivity.householdChpAmount));
-				Log.i("chp", String.valueOf(activity.highRatio));
+				Log.i("chp", String.valueOf(activity.householdChpPercent));
 
-				activity.lowRatio = Double.parseDouble(activity
+				activity.householdFplPercent = Double.parseDouble(activity
 						.calculateFplPercent(IncomeDetailsActivity.incomeAmount,
 								IncomeDetailsActivity.householdFplAmount));
-				Log.i("aptc", String.valueOf(activity.lowRatio));
+				Log.i("aptc", String.valueOf(activity.householdFplPercent));
 
 				activity.totalText = ConnectHealthApi.getPreference(activity.activity, "total");
 
 				// The "total" preference must be an integer string; it sets how many persons are
 				// read below.
-				activity.loopIndex = Integer
+				activity.personCount = Integer
 						.parseInt(activity.totalText);
 
 				Log.i("length.................................",
-						String.valueOf(activity.loopIndex));
+						String.valueOf(activity.personCount));
 
 				// Both preferences must hold JSON arrays whose first object has keys numbered per
 				// person. A missing key throws to the inner catch, which stops the loop early;
@@ -168,81 +166,81 @@ final class ForwardClickListener implements View.OnClickListener {
 				String primaryForward = ConnectHealthApi.getPreference(activity.activity, "primary_forward_hendle");
 				String contectForward = ConnectHealthApi.getPreference(activity.activity,
 						"Contect_fn_forward_hendle");
-				JSONTokener tokenerPrimary = new JSONTokener(primaryForward);
-				JSONTokener tokenerSedondry = new JSONTokener(contectForward);
-				JSONArray jsonArrayGender = new JSONArray(tokenerPrimary);
-				JSONArray jsonArrayTabacco = new JSONArray(tokenerSedondry);
-				Log.i("jsonarray", String.valueOf(jsonArrayGender.length()));
-				JSONObject jsonGender = jsonArrayGender.getJSONObject(0);
-				Log.i("jsonarray", String.valueOf(jsonArrayGender.length()));
-				JSONObject jsonTabacco = jsonArrayTabacco.getJSONObject(0);
-				Log.i("jsonarray", String.valueOf(jsonArrayTabacco.length()));
+				JSONTokener primaryTokener = new JSONTokener(primaryForward);
+				JSONTokener contectTokener = new JSONTokener(contectForward);
+				JSONArray primaryArray = new JSONArray(primaryTokener);
+				JSONArray contectArray = new JSONArray(contectTokener);
+				Log.i("jsonarray", String.valueOf(primaryArray.length()));
+				JSONObject primaryAnswers = primaryArray.getJSONObject(0);
+				Log.i("jsonarray", String.valueOf(primaryArray.length()));
+				JSONObject contectAnswers = contectArray.getJSONObject(0);
+				Log.i("jsonarray", String.valueOf(contectArray.length()));
 
 
 				// Persons are numbered from 1 to total inclusive.
-				for (activity.personIndex = 1; activity.personIndex <= activity.loopIndex; activity.personIndex++) {
-					HashMap<String, String> faqMap = new HashMap<String, String>();
+				for (activity.personIndex = 1; activity.personIndex <= activity.personCount; activity.personIndex++) {
+					HashMap<String, String> personMap = new HashMap<String, String>();
 
-					IncomeDetailsActivity.permanentStatus = jsonGender.getString("permentcitizenship" +
+					IncomeDetailsActivity.permanentStatus = primaryAnswers.getString("permentcitizenship" +
 							activity.personIndex);
 
-					faqMap.put("permentcitizenship", IncomeDetailsActivity.permanentStatus);
-					IncomeDetailsActivity.temporaryStatus =  jsonGender.getString("temparary" +
+					personMap.put("permentcitizenship", IncomeDetailsActivity.permanentStatus);
+					IncomeDetailsActivity.temporaryStatus =  primaryAnswers.getString("temparary" +
 							activity.personIndex);
-					faqMap.put("temparary", IncomeDetailsActivity.temporaryStatus);
+					personMap.put("temparary", IncomeDetailsActivity.temporaryStatus);
 
-					IncomeDetailsActivity.extraText = jsonGender.getString("stateresident" + 
+					IncomeDetailsActivity.stateResidentStatus = primaryAnswers.getString("stateresident" + 
 							activity.personIndex);
-					IncomeDetailsActivity.aptcOption =  jsonGender.getString("temporarily" + 
+					IncomeDetailsActivity.temporarilyAwayStatus =  primaryAnswers.getString("temporarily" + 
 							activity.personIndex);
-					faqMap.put("temporarily", IncomeDetailsActivity.aptcOption);
+					personMap.put("temporarily", IncomeDetailsActivity.temporarilyAwayStatus);
 
-					faqMap.put("stateresident", IncomeDetailsActivity.extraText);
+					personMap.put("stateresident", IncomeDetailsActivity.stateResidentStatus);
 
-					IncomeDetailsActivity.citizenshipStatus = jsonGender.getString("naturalized" +
+					IncomeDetailsActivity.citizenshipStatus = primaryAnswers.getString("naturalized" +
 							activity.personIndex);
-					faqMap.put("naturalized", IncomeDetailsActivity.citizenshipStatus);
-					IncomeDetailsActivity.incarceratedStatus = jsonTabacco.getString("incareration" +
+					personMap.put("naturalized", IncomeDetailsActivity.citizenshipStatus);
+					IncomeDetailsActivity.incarceratedStatus = contectAnswers.getString("incareration" +
 							activity.personIndex);
-					faqMap.put("incareration", IncomeDetailsActivity.incarceratedStatus);
-					 IncomeDetailsActivity.programNote =  jsonTabacco.getString("fname" +
+					personMap.put("incareration", IncomeDetailsActivity.incarceratedStatus);
+					 IncomeDetailsActivity.applicantName =  contectAnswers.getString("fname" +
 							activity.personIndex);
-					Log.i("name", IncomeDetailsActivity.programNote);
+					Log.i("name", IncomeDetailsActivity.applicantName);
 
 					Log.i("i",String.valueOf(activity.personIndex));
-					Log.i("j",String.valueOf(activity.groupIndex));
+					Log.i("j",String.valueOf(activity.processedCount));
 
-					faqMap.put("name", IncomeDetailsActivity.programNote);
+					personMap.put("name", IncomeDetailsActivity.applicantName);
 
- 					IncomeDetailsActivity.gender = jsonGender.getString("gender" + activity.personIndex);
+ 					IncomeDetailsActivity.gender = primaryAnswers.getString("gender" + activity.personIndex);
 					Log.i("gender--------------", IncomeDetailsActivity.gender);
 
-					faqMap.put("gender", IncomeDetailsActivity.gender);
+					personMap.put("gender", IncomeDetailsActivity.gender);
 
 					// A non-numeric age string throws here.
-					IncomeDetailsActivity.age = Integer.parseInt(jsonGender.getString("age" + activity.personIndex));
+					IncomeDetailsActivity.age = Integer.parseInt(primaryAnswers.getString("age" + activity.personIndex));
 
 					Log.i("age......................................",
 							String.valueOf(IncomeDetailsActivity.age));
 
-					faqMap.put("age", jsonGender.getString("age" + activity.personIndex));
-					ConnectHealthApi.faqJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					personMap.put("age", primaryAnswers.getString("age" + activity.personIndex));
+					ConnectHealthApi.faqJson.put("age" + activity.personIndex, primaryAnswers.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.dataJson.put("age" + activity.personIndex, primaryAnswers.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("age" + activity.personIndex, jsonGender.getString("age"
+					ConnectHealthApi.dataJson.put("age" + activity.personIndex, primaryAnswers.getString("age"
 							+ activity.personIndex));
-					ConnectHealthApi.dataJson.put("tabboc" + activity.personIndex, jsonTabacco.getString("Tabbco_user" 
+					ConnectHealthApi.dataJson.put("tabboc" + activity.personIndex, contectAnswers.getString("Tabbco_user" 
 							+ activity.personIndex));
 
-					IncomeDetailsActivity.stateCode = jsonTabacco.getString("Mec_question" + activity.personIndex);
-					jsonTabacco.getString("Mec_question" + activity.personIndex);
-					faqMap.put("Mec_question", IncomeDetailsActivity.stateCode);
+					IncomeDetailsActivity.mecStatus = contectAnswers.getString("Mec_question" + activity.personIndex);
+					contectAnswers.getString("Mec_question" + activity.personIndex);
+					personMap.put("Mec_question", IncomeDetailsActivity.mecStatus);
 					ConnectHealthApi.faqJson.put("question" + activity.personIndex,
-							jsonTabacco.getString("Mec_question" + activity.personIndex));
-					IncomeDetailsActivity.zeroValue = jsonTabacco.getString("monthly_premium" + activity.personIndex);
+							contectAnswers.getString("Mec_question" + activity.personIndex));
+					IncomeDetailsActivity.monthlyPremium = contectAnswers.getString("monthly_premium" + activity.personIndex);
 					ConnectHealthApi.faqJson.put("monthly_premium" + activity.personIndex,
-							jsonTabacco.getString("monthly_premium" + activity.personIndex));
+							contectAnswers.getString("monthly_premium" + activity.personIndex));
 
 					// Overwritten on each pass, so these end up equal to total.
 					ConnectHealthApi.faqJson.put("total_person",
@@ -250,11 +248,11 @@ final class ForwardClickListener implements View.OnClickListener {
 					ConnectHealthApi.dataJson.put("num_person", activity.personIndex
 							+ "");
 
-					IncomeDetailsActivity.pregnant = jsonGender.getString("member" + activity.personIndex);
-					faqMap.put("pragent", IncomeDetailsActivity.pregnant);
+					IncomeDetailsActivity.pregnant = primaryAnswers.getString("member" + activity.personIndex);
+					personMap.put("pragent", IncomeDetailsActivity.pregnant);
 
-					IncomeDetailsActivity.alaskaNative = jsonTabacco.getString("Alaska" + activity.personIndex);
-					faqMap.put("alaskanative", IncomeDetailsActivity.alaskaNative);
+					IncomeDetailsActivity.alaskaNative = contectAnswers.getString("Alaska" + activity.personIndex);
+					personMap.put("alaskanative", IncomeDetailsActivity.alaskaNative);
 
 				
 
@@ -262,25 +260,25 @@ final class ForwardClickListener implements View.OnClickListener {
 				// IncomeDetailsActivity statics.
 				activity.determineEligibility();
 
-				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("percentage",IncomeDetailsActivity.eligibleAmount);
+				HashMap<String, String> resultMap = new HashMap<String, String>();
+				resultMap.put("percentage",IncomeDetailsActivity.eligibleAmount);
 				
 							
-				map.put("eligiblty", IncomeDetailsActivity.eligibilityStatus);
+				resultMap.put("eligiblty", IncomeDetailsActivity.eligibilityStatus);
 
-				map.put("key", IncomeDetailsActivity.programResult);
+				resultMap.put("key", IncomeDetailsActivity.programResult);
 
-				map.put("aptc1",IncomeDetailsActivity.aptcType);
-				map.put("monthly_premium" + activity.personIndex, IncomeDetailsActivity.zeroValue);
-				map.put("csr1",IncomeDetailsActivity.csrType);
-				map.put("chp1",IncomeDetailsActivity.chpType);
-				map.put("midit",IncomeDetailsActivity.medicaidType);
+				resultMap.put("aptc1",IncomeDetailsActivity.aptcType);
+				resultMap.put("monthly_premium" + activity.personIndex, IncomeDetailsActivity.monthlyPremium);
+				resultMap.put("csr1",IncomeDetailsActivity.csrType);
+				resultMap.put("chp1",IncomeDetailsActivity.chpType);
+				resultMap.put("midit",IncomeDetailsActivity.medicaidType);
 				// Output has a leading space, e.g. 12.5 becomes " 12.50", with a decimal point in
 				// every locale.
-				Formatter f = new Formatter(Locale.US);
-				map.put("aptc", "" + f.format(" %.2f", activity.lowRatio));
-				Formatter f1 = new Formatter(Locale.US);
-				map.put("chp", "" + f1.format(" %.2f", activity.highRatio));
+				Formatter fplFormatter = new Formatter(Locale.US);
+				resultMap.put("aptc", "" + fplFormatter.format(" %.2f", activity.householdFplPercent));
+				Formatter chpFormatter = new Formatter(Locale.US);
+				resultMap.put("chp", "" + chpFormatter.format(" %.2f", activity.householdChpPercent));
 
 				// The "sanjai" key records "CHP" only when chpType is exactly "CHP"; otherwise it
 				// records "APTC".
@@ -313,17 +311,17 @@ final class ForwardClickListener implements View.OnClickListener {
 
 				// One entry per person is appended to the static lists. They are not cleared here,
 				// so repeated taps append again.
-				IncomeDetailsActivity.memberList.add(map);
+				IncomeDetailsActivity.resultList.add(resultMap);
 				Log.i("for","f0r");
-				Log.i("incomeratio12,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,", IncomeDetailsActivity.memberList.toString());
+				Log.i("incomeratio12,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,", IncomeDetailsActivity.resultList.toString());
 
-				IncomeDetailsActivity.personList.add(faqMap);
+				IncomeDetailsActivity.personList.add(personMap);
 
 				Log.i("incomeratio----------------------", IncomeDetailsActivity.personList.toString());
 
 
 				// Counts processed persons across taps; it is not reset here.
-				activity.groupIndex++;
+				activity.processedCount++;
 				}
 			}
 			catch(Exception e1)
@@ -333,8 +331,8 @@ final class ForwardClickListener implements View.OnClickListener {
 			
 			// Also reached after failures in the inner try, with whatever data was built before
 			// the failure.
-			Intent zipCode = new Intent(activity, DetailofeligibiltyActivity.class);
-			activity.startActivity(zipCode);
+			Intent detailIntent = new Intent(activity, DetailofeligibiltyActivity.class);
+			activity.startActivity(detailIntent);
 
 
 			IncomeDetailsActivity.detailCount = 1;

@@ -45,7 +45,7 @@ public class IncomeDetailsActivity extends Activity {
 	EditText zipCodeInput;
 	LinearLayout countyLayout;
 	static Spinner countySpinner;
-	String countyName_;
+	String restoredCountyName;
 	ProgressDialog progressDialog;
 	static String savedIncome;
 	String totalText="";
@@ -54,8 +54,8 @@ public class IncomeDetailsActivity extends Activity {
 	final IncomeDetailsActivity activity = this;
 	public static int applicantIndex=0;
 	public static  ArrayList personList=new ArrayList();
-	public static  ArrayList memberList=new ArrayList();
-	int personIndex=0,groupIndex=0,loopIndex=0;
+	public static  ArrayList resultList=new ArrayList();
+	int personIndex=0,processedCount=0,personCount=0;
 	static String gender="",pregnant="",alaskaNative="";
 	static int age=0;
 	/**
@@ -90,15 +90,15 @@ public class IncomeDetailsActivity extends Activity {
 	public final ConnectHealthApi apiHelper = new ConnectHealthApi(activity);
 	double chpPercent=0,fplPercent=0;
 	public static double parentAmount=0,adjustedAmount=0;
-	public static double lowRatio=0,highRatio=0;
-	public static String aptcType="",csrType="",chpType="",medicaidType="",incomeAmount="",programNote="",eligibleAmount="",eligibilityStatus="",programResult="";
+	public static double householdFplPercent=0,householdChpPercent=0;
+	public static String aptcType="",csrType="",chpType="",medicaidType="",incomeAmount="",applicantName="",eligibleAmount="",eligibilityStatus="",programResult="";
 	public static HashMap detailsMap = new HashMap();
 	public static int detailCount=0;
-	String pendingText="";
+	String lookupZipCode="";
 	public static String permanentStatus="sdfdsf",temporaryStatus="df",incarcerationNote="no",alienNote="d",citizenshipStatus="d",incarceratedStatus="d";
-	public static String extraText="",aptcOption="",stateCode="";
+	public static String stateResidentStatus="",temporarilyAwayStatus="",mecStatus="";
 	public static int zipCounter=0;
-	static String countyName="",zeroValue="0";
+	static String countyName="",monthlyPremium="0";
 	public static JSONObject backData=new JSONObject();
 	
 	@SuppressLint("NewApi")
@@ -123,8 +123,8 @@ public class IncomeDetailsActivity extends Activity {
 		 countySpinner=(Spinner)findViewById(R.id.country_name);
 		 incomeLabel=(TextView)findViewById(R.id.income1);
 		 
-		 Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/pt_sans_caption_bold.ttf");
-		 incomeLabel.setTypeface(custom_font);
+		 Typeface captionFont = Typeface.createFromAsset(getAssets(), "fonts/pt_sans_caption_bold.ttf");
+		 incomeLabel.setTypeface(captionFont);
 		 
 		 incomeInput.setOnEditorActionListener(new KeyboardHideOnDoneListener(this));
 		 zipCodeInput.setOnEditorActionListener(new KeyboardHideOnEnterListener(this));
@@ -135,8 +135,8 @@ public class IncomeDetailsActivity extends Activity {
 		 try{
 			 
 			 Log.i("incomebackbutton",ConnectHealthApi.selectedItems.toString());
-			 String mystring=ConnectHealthApi.getPreference(activity,"income_back_hendle");
-			 JSONTokener tokener = new JSONTokener(mystring);
+			 String savedJson=ConnectHealthApi.getPreference(activity,"income_back_hendle");
+			 JSONTokener tokener = new JSONTokener(savedJson);
 			 JSONArray income=new JSONArray(tokener);
 
 			 Log.i("jsonarray",String.valueOf(income.length()));
@@ -150,7 +150,7 @@ public class IncomeDetailsActivity extends Activity {
 				 savedIncome=backData.getString("income");
 			 }
 				if(!backData.getString("county_name").equals("")){
-					countyName_=backData.getString("county_name");
+					restoredCountyName=backData.getString("county_name");
 					 @SuppressWarnings("unchecked")
 					ArrayAdapter<String> arrayAdapter = (ArrayAdapter<String>) countySpinner.getAdapter(); 
 					 // getPosition returns -1 when the saved county is not in the adapter.
@@ -205,10 +205,10 @@ public class IncomeDetailsActivity extends Activity {
 			 
 			 // each member beyond eight adds a fixed amount
 			 else if(totalCandidates>8)
-			 {int z=totalCandidates-8;
+			 {int extraMembers=totalCandidates-8;
 			 // Example: 10 members gives 40090 + 2 * 4060 = 48210. The field itself is increased,
 			 // so the table entry for size 8 no longer holds its base value afterwards.
-			 for(int i=1;i<=z;i++)
+			 for(int i=1;i<=extraMembers;i++)
 				 fplSize8=fplSize8+4060;
 			 householdFplAmount=""+fplSize8;
 			 }
@@ -240,13 +240,13 @@ public class IncomeDetailsActivity extends Activity {
 		   
 		 
 			 else if(totalCandidates>8)
-			 {int z=totalCandidates-8;
+			 {int extraMembers=totalCandidates-8;
 			 // Example: 10 members gives 3137 + 2 * 318 = 3773.
-			 for(int i=1;i<=z;i++)
+			 for(int i=1;i<=extraMembers;i++)
 				 chpSize8=chpSize8+318;
 			 householdChpAmount=""+chpSize8;
 			 }          personList.clear();
-			 memberList.clear();
+			 resultList.clear();
 			 
 			 Log.i("no_of_person",householdFplAmount);
 			 Log.i("no_of_personchp",householdChpAmount);
@@ -255,7 +255,7 @@ public class IncomeDetailsActivity extends Activity {
 			 {
 				e.printStackTrace();
 			 }	
-			 backButton.setOnClickListener(new IncomeSubmitListener(this));	
+			 backButton.setOnClickListener(new IncomeBackListener(this));	
 		
 	}
 	
@@ -263,34 +263,34 @@ public class IncomeDetailsActivity extends Activity {
 	public static String calculateFplPercent(String annualIncome,String fplAmount){
 		   Log.i("aptcincome", fplAmount);
 			Log.i("income", annualIncome);
-		   double per=Double.parseDouble(annualIncome);
-		   int div=Integer.parseInt(fplAmount);
-		   Log.i("per1",String.valueOf(per));
-		   double double1=per/div*100;
-		   Log.i("double1",String.valueOf(double1));
-		   String income1=""+new Formatter(Locale.US).format(" %.2f", double1);
-		   Log.i("income1",income1);
-		   return income1;
+		   double income=Double.parseDouble(annualIncome);
+		   int amount=Integer.parseInt(fplAmount);
+		   Log.i("per1",String.valueOf(income));
+		   double percent=income/amount*100;
+		   Log.i("double1",String.valueOf(percent));
+		   String result=""+new Formatter(Locale.US).format(" %.2f", percent);
+		   Log.i("income1",result);
+		   return result;
 	   }
 	
 	// income less 5%, per month, as a percentage of the monthly household amount
-	public static String calculateMonthlyChpPercent(String annualIncome,String csrAmount){
+	public static String calculateMonthlyChpPercent(String annualIncome,String chpAmount){
 		   Log.i("income", annualIncome);
-		   Log.i("csrincome", csrAmount);
-		   double per=Double.parseDouble(annualIncome);
+		   Log.i("csrincome", chpAmount);
+		   double income=Double.parseDouble(annualIncome);
 		   // The int cast drops the fraction, so 10010 * 0.05 = 500.5 becomes 500.
-		   double csrDiv=(int)(per*0.05);
-		   Log.i("per",String.valueOf(per));
-		   Log.i("div",String.valueOf(csrDiv));
-		   double div1=(per-csrDiv);
-		   Log.i("div1",String.valueOf(div1));	   
-		   double per2=div1/12;
-		   Log.i("per2",String.valueOf(per2));
-		   double double2=per2/(Integer.parseInt(csrAmount))*100;
-		   Log.i("double2",String.valueOf(double2));
-		   String income2=""+new Formatter(Locale.US).format(" %.2f", double2);
-		   Log.i("income2",income2);
-		   return income2;
+		   double deduction=(int)(income*0.05);
+		   Log.i("per",String.valueOf(income));
+		   Log.i("div",String.valueOf(deduction));
+		   double adjustedIncome=(income-deduction);
+		   Log.i("div1",String.valueOf(adjustedIncome));	   
+		   double monthlyIncome=adjustedIncome/12;
+		   Log.i("per2",String.valueOf(monthlyIncome));
+		   double percent=monthlyIncome/(Integer.parseInt(chpAmount))*100;
+		   Log.i("double2",String.valueOf(percent));
+		   String result=""+new Formatter(Locale.US).format(" %.2f", percent);
+		   Log.i("income2",result);
+		   return result;
 	   }
 	
 	/**
@@ -347,7 +347,7 @@ public class IncomeDetailsActivity extends Activity {
 				 {
 					 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
 					 
-					 if(!aptcOption.equals("no"))
+					 if(!temporarilyAwayStatus.equals("no"))
 					{
 					if(fplPercent>=250.01 && fplPercent<400.00)
 					{
@@ -417,7 +417,7 @@ public class IncomeDetailsActivity extends Activity {
 					 {
 	    	             fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
 	    				 
-	    				 if(!aptcOption.equals("no"))
+	    				 if(!temporarilyAwayStatus.equals("no"))
 						 {
 	    					if(fplPercent>250.01 && fplPercent<400.00)
 							{
@@ -491,7 +491,7 @@ public class IncomeDetailsActivity extends Activity {
 						 else
 								{
 									 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-									 if(!aptcOption.equals("no"))
+									 if(!temporarilyAwayStatus.equals("no"))
 									 {
 									 if(fplPercent>138.01 && fplPercent<400.00)
 									 {
@@ -552,7 +552,7 @@ public class IncomeDetailsActivity extends Activity {
 				else
 						{
 							 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-							 if(!aptcOption.equals("no"))
+							 if(!temporarilyAwayStatus.equals("no"))
 							 {
 							     // The order is reversed from the branch above: CSR is set first
 							     // and APTC then overwrites it. At fplPercent 200 the result is
@@ -632,7 +632,7 @@ public class IncomeDetailsActivity extends Activity {
 						else
 								 {
 				    	             fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-				    				 if(!aptcOption.equals("no"))
+				    				 if(!temporarilyAwayStatus.equals("no"))
 									 {
 				    					if(fplPercent>250.01 && fplPercent<400.00)
 										{
@@ -707,7 +707,7 @@ public class IncomeDetailsActivity extends Activity {
 						 else
 								{
 									 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-									 if(!aptcOption.equals("no"))
+									 if(!temporarilyAwayStatus.equals("no"))
 									 {
 									 if(fplPercent>250.01 && fplPercent<400.00)
 									{
@@ -762,7 +762,7 @@ public class IncomeDetailsActivity extends Activity {
 					else
 							{
 								 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-								 if(!aptcOption.equals("no"))
+								 if(!temporarilyAwayStatus.equals("no"))
 								 {
 								 if(fplPercent>=138.01 && fplPercent<400.00)
 								{
@@ -825,7 +825,7 @@ public class IncomeDetailsActivity extends Activity {
 					else
 							{
 								 fplPercent=Double.parseDouble(calculateFplPercent(incomeAmount,householdFplAmount));
-								 if(!aptcOption.equals("no"))
+								 if(!temporarilyAwayStatus.equals("no"))
 								 {
 								 if(fplPercent>=138.01 && fplPercent<400.00)
 								{
@@ -940,7 +940,7 @@ public class IncomeDetailsActivity extends Activity {
 						Log.i("ApiServices",ConnectHealthApi.outcomeItems.toString());}
 			else if(ConnectHealthApi.outcomeItems.size()>1)
 	    	{
-	    		Collections.replaceAll(ConnectHealthApi.outcomeItems, (HashMap)ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))), (HashMap)ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))));
+	    		Collections.replaceAll(ConnectHealthApi.outcomeItems, ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))), ConnectHealthApi.outcomeItems.get(Integer.parseInt(ConnectHealthApi.getPreference(activity,"i"))));
 	    	}
 		}
 		catch(Exception e)

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.HashMap;
 
 /**
- * Supplies one eligibility page per entry in IncomeDetailsActivity.memberList.
+ * Supplies one eligibility page per entry in IncomeDetailsActivity.resultList.
  */
 public final class IncomeDetailsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
    public IncomeDetailsPagerAdapter(android.support.v4.app.FragmentManager fm) {
@@ -13,7 +13,7 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
    }
 
    /**
-    * Builds the page for a position. Both memberList and personList must hold an entry at that
+    * Builds the page for a position. Both resultList and personList must hold an entry at that
     * index.
     */
    public final android.support.v4.app.Fragment getItem(int position) {
@@ -25,42 +25,42 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
       try{
          // With a single member, na starts as that member's "key" value. Only the APTC plus CSR
          // pair replaces it, and also sets k.
-         if(IncomeDetailsActivity.memberList.size()==1)
+         if(IncomeDetailsActivity.resultList.size()==1)
          {
-            na= (String)((HashMap)IncomeDetailsActivity.memberList.get(position)).get("key");
+            na= (String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("key");
 
-            if(((String)((HashMap)IncomeDetailsActivity.memberList.get(position)).get("aptc1")).equals("APTC")){
-               if(((String)((HashMap)IncomeDetailsActivity.memberList.get(position)).get("csr1")).equals("CSR")){
-                  na = (String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("aptc1");
-                  k = (String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("csr1");
+            if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC")){
+               if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")){
+                  na = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("aptc1");
+                  k = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("csr1");
                }
             }
 
          }
-         else if(IncomeDetailsActivity.memberList.size()>1){
+         else if(IncomeDetailsActivity.resultList.size()>1){
          // With several members, each later match overwrites na, so the last match in this order
          // wins. For example, aptc1 "APTC" with midit "Medicaid" gives "Medicaid".
-         if( ((String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("aptc1")).equals("APTC"))
+         if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC"))
          {
             na ="APTC";
             // csrEligibleFlag is only ever set to 1 here, never back to 0.
             EligibilityPageFragment.csrEligibleFlag=1;
          }
-             if( ((String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("chp1")).equals("CHP")){
+             if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("chp1")).equals("CHP")){
                 na ="CHP";
 
              }
-            if(((String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("csr1")).equals("CSR")) {
+            if(((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")) {
 
                na ="CSR";
                EligibilityPageFragment.csrEligibleFlag=1;
 
          }
-             if( ((String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("midit")).equals("Medicaid"))
+             if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("midit")).equals("Medicaid"))
              {
                 na ="Medicaid";
              }
-             if( ((String) ((HashMap) IncomeDetailsActivity.memberList.get(position)).get("key")).equals("True"))
+             if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("key")).equals("True"))
              {
                 na ="True";
                 EligibilityPageFragment.csrEligibleFlag=1;
@@ -68,7 +68,7 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
 
              // APTC together with CSR is checked last, so it overrides the single checks: na
              // becomes "APTC" and k becomes "CSR".
-             if(((String)((HashMap)IncomeDetailsActivity.memberList.get(position)).get("aptc1")).equals("APTC") && ((String)((HashMap)IncomeDetailsActivity.memberList.get(position)).get("csr1")).equals("CSR")){
+             if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC") && ((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")){
                 k = "CSR";
                 EligibilityPageFragment.csrEligibleFlag=1;
                 na = "APTC";
@@ -86,16 +86,16 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
 
       int i=  EligibilityPageFragment.aptcResultFlag;
 
-      // This is outside the try, so an empty memberList throws out of the method.
-      String hh = (String) ((HashMap) IncomeDetailsActivity.memberList.get(0)).get("aptc");
-      String hh1 = (String) ((HashMap) IncomeDetailsActivity.memberList.get(0)).get("chp");
+      // This is outside the try, so an empty resultList throws out of the method.
+      String hh = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("aptc");
+      String hh1 = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("chp");
 
 
 
       String xyz=(String) ((HashMap) IncomeDetailsActivity.personList.get(position)).get("name");
 
 
-     int moreThanMemberCount=IncomeDetailsActivity.memberList.size();
+     int moreThanMemberCount=IncomeDetailsActivity.resultList.size();
       ConnectHealthApi.harsMap.get("income");
       ((HashMap) IncomeDetailsActivity.personList.get(position)).get("age");
       String page_number=""+ DetailofeligibiltyActivity.selectedPage;
@@ -107,9 +107,9 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
    }
 
    /**
-    * The page count follows memberList, not personList.
+    * The page count follows resultList, not personList.
     */
    public final int getCount() {
-      return IncomeDetailsActivity.memberList.size();
+      return IncomeDetailsActivity.resultList.size();
    }
 }

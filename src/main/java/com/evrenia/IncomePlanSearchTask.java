@@ -145,8 +145,8 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
 				ConnectHealthApi.zipCodeMap.put("zip_code", activity.helper.getPreference(activity.self,"zip_code"));
 				ConnectHealthApi.zipCodeMap.put("num_person", object.getString("num_person"));
 				
-				Log.i("size of data ", IncomeDetailsActivity.memberList.toString());
-				Log.i("size of data ", String.valueOf(IncomeDetailsActivity.memberList.size()));
+				Log.i("size of data ", IncomeDetailsActivity.resultList.toString());
+				Log.i("size of data ", String.valueOf(IncomeDetailsActivity.resultList.size()));
 
                 ConnectHealthApi.zipCodeMap.put("sub", activity.helper.getPreference(activity.self,"Sub"));
 				

@@ -14,10 +14,10 @@ final class ZipCodeWatcher implements TextWatcher {
     /**
      * Constructs this object with the given objects.
      *
-     * @param localIncomeDetailsActivity income activity
+     * @param activity income activity
      */
-    ZipCodeWatcher(IncomeDetailsActivity localIncomeDetailsActivity) {
-        this.activity = localIncomeDetailsActivity;
+    ZipCodeWatcher(IncomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class ZipCodeWatcher implements TextWatcher {
         // another lookup. Any other length hides the county row.
         if (s.length() == 5) {
             // Reads the field itself rather than the callback text.
-            activity.pendingText = activity.zipCodeInput.getText().toString();
+            activity.lookupZipCode = activity.zipCodeInput.getText().toString();
 
             if (ConnectHealthApi
                     .isNetworkAvailable(activity.activity)){

@@ -11,16 +11,16 @@ import org.json.JSONException;
 /**
  * Saves income and county for returning to the previous step, then closes this screen.
  */
-final class IncomeSubmitListener implements View.OnClickListener {
+final class IncomeBackListener implements View.OnClickListener {
 
     final IncomeDetailsActivity activity;
     /**
      * Constructs this object with the given objects.
      *
-     * @param localDetailsActivity income details activity
+     * @param activity income details activity
      */
-    IncomeSubmitListener(IncomeDetailsActivity localDetailsActivity) {
-        this.activity = localDetailsActivity;
+    IncomeBackListener(IncomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,10 +29,9 @@ final class IncomeSubmitListener implements View.OnClickListener {
         try {
             InputMethodManager imm = (InputMethodManager) activity.activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Flag 2 is HIDE_NOT_ALWAYS.
             View focus = activity.getCurrentFocus();
             if (focus != null) {
-                imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
             activity.pendingCount = 1;
