@@ -19,8 +19,8 @@ final class AptcSubsidyTask extends AsyncTask {
 	final EligibilityPageFragment fragment;
 	String response = "";
 
-	AptcSubsidyTask(EligibilityPageFragment eligibilitypagefragment) {
-		fragment = eligibilitypagefragment;
+	AptcSubsidyTask(EligibilityPageFragment fragment) {
+		this.fragment = fragment;
 	}
     private String fetchAptc() {
     	try
@@ -45,34 +45,33 @@ final class AptcSubsidyTask extends AsyncTask {
 
   
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
     	 return fetchAptc();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
     	fragment.progressDialog.dismiss();
-    	String noResponse = response;
-		if(noResponse != null && !noResponse.equals("") && !noResponse.equals("NO SERVER") && !noResponse.equals("null") && ConnectHealthApi.rateResults.size()>0){
+		if(response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null") && ConnectHealthApi.rateResults.size()>0){
 			try{
 				
-				double aptcTotalDoubleValue = 0.0;
-				// The smaller of csrPercentage and incomeLimit is used as the FPL: "250" and "400"
-				// give 250. Equal values take incomeLimit.
-				if(Double.parseDouble(fragment.csrPercentage)<Double.parseDouble(fragment.incomeLimit))
+				double subsidy = 0.0;
+				// The smaller of fplPercent and chpPercent is used as the FPL: "250" and "400"
+				// give 250. Equal values take chpPercent.
+				if(Double.parseDouble(fragment.fplPercent)<Double.parseDouble(fragment.chpPercent))
 				{
 					
-						aptcTotalDoubleValue = fragment.calculateSubsidy(
-								ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.csrPercentage, ConnectHealthApi.rateResults.get(0).get("rate"));
-						ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+aptcTotalDoubleValue);
-						ConnectHealthApi.dataJson.put("sub", ""+aptcTotalDoubleValue);
+						subsidy = fragment.calculateSubsidy(
+								ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.fplPercent, ConnectHealthApi.rateResults.get(0).get("rate"));
+						ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+subsidy);
+						ConnectHealthApi.dataJson.put("sub", ""+subsidy);
 				
 				}
 				else{
-					aptcTotalDoubleValue=fragment.calculateSubsidy(
-							ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.incomeLimit, ConnectHealthApi.rateResults.get(0).get("rate"));
-			     ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+aptcTotalDoubleValue);
-				 ConnectHealthApi.dataJson.put("sub", ""+aptcTotalDoubleValue);
+					subsidy=fragment.calculateSubsidy(
+							ConnectHealthApi.getPreference(fragment.rootView.getContext(), "income"), fragment.chpPercent, ConnectHealthApi.rateResults.get(0).get("rate"));
+			     ConnectHealthApi.savePreference(fragment.rootView.getContext(), "Sub", ""+subsidy);
+				 ConnectHealthApi.dataJson.put("sub", ""+subsidy);
 				
 				}
 				 // Stores dataJson, which now carries "sub", as a one-element array under
@@ -92,7 +91,7 @@ final class AptcSubsidyTask extends AsyncTask {
 	     }
 				 Formatter formatter = new Formatter();
 				 // The format string starts with a space, so 197 shows as "$ 197.00".
-				 fragment.aptc2Text.setText("$" + formatter.format(" %.2f",aptcTotalDoubleValue));
+				 fragment.aptc2Text.setText("$" + formatter.format(" %.2f",subsidy));
 				 fragment.aptc2Text.setBackgroundDrawable(fragment.getResources().getDrawable(
 							R.drawable.eigible));
 			

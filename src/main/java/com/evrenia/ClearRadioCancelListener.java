@@ -6,8 +6,8 @@ import android.util.Log;
 final class ClearRadioCancelListener implements DialogInterface.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    ClearRadioCancelListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    ClearRadioCancelListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONException;
 final class ConfirmAptcDialogListener implements DialogInterface.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    ConfirmAptcDialogListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    ConfirmAptcDialogListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ConfirmAptcDialogListener implements DialogInterface.OnClickListener
                 "_flag_for_aptc_result_plan", ""
                         + EligibilityPageFragment.aptcResultFlag);
         Log.d("ok", "firrst before try");
-        DetailofeligibiltyActivity.lastPage = 1;
+        DetailofeligibiltyActivity.aptcFlag = 1;
         try {
             // Adds this page's index to the shared dataJson under "key". The one-element array
             // goes to income_plan_hendle, the same preference AptcSubsidyTask writes, replacing
@@ -42,7 +42,7 @@ final class ConfirmAptcDialogListener implements DialogInterface.OnClickListener
 
         ConnectHealthApi.savePreference(fragment.rootView.getContext(),
                 "Aptc_flag", ""
-                        + DetailofeligibiltyActivity.lastPage);
+                        + DetailofeligibiltyActivity.aptcFlag);
 
         boolean networkAvailable = fragment.apiClient
                 .isNetworkAvailable(fragment.rootView.getContext());

@@ -14,7 +14,7 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 	public static ViewPager pager;
 	public static int exitFlag = 0;
 	public static int selectedPage = 0;
-	public static int lastPage = 0;
+	public static int aptcFlag = 0;
 	private ImageView telephoneIcon;
 	private ImageView homeIcon;
 	IncomeDetailsPagerAdapter pagerAdapter;
@@ -27,8 +27,7 @@ public class DetailofeligibiltyActivity extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 		try {
-			String sub = "0.0";
-			ConnectHealthApi.savePreference(this.activity, "Sub", sub);
+			ConnectHealthApi.savePreference(this.activity, "Sub", "0.0");
 			ConnectHealthApi.pendingCount = 0;
 			IncomeDetailsActivity.resultList.clear();
 			IncomeDetailsActivity.personList.clear();

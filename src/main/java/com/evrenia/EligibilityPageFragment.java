@@ -49,13 +49,13 @@ public final class EligibilityPageFragment extends
 	ProgressDialog progressDialog;
 
 	// Variable Declaration
-	private ImageView previousButton, previousHoverButton;
+	private ImageView nextButton, previousButton;
 
-	private int stepCode;
+	private int memberCount;
 
 	private String eligibilityName, eligibilityType;
 
-	String csrPercentage, incomeLimit;
+	String fplPercent, chpPercent;
 	private String subType, extraCost;
 	TextView csr1Text, csr2Text, aptc1Text, aptc2Text, medicaid1Text,
 			medicaid2Text, chp1Text, chp2Text;
@@ -69,19 +69,19 @@ public final class EligibilityPageFragment extends
 	}
 
 	/**
-	 * Page values arrive only through this constructor. csrPercentage and incomeLimit must be
+	 * Page values arrive only through this constructor. fplPercent and chpPercent must be
 	 * numeric strings, because AptcSubsidyTask parses them and passes the smaller one to
 	 * calculateSubsidy as the FPL.
 	 */
-	public EligibilityPageFragment(String csrPercentage, String incomeLimit, String name,
-			String eligibiltyType, int stepCode, String subType,
+	public EligibilityPageFragment(String fplPercent, String chpPercent, String name,
+			String eligibilityType, int memberCount, String subType,
 			int pageIndex, String extraCost) {
 		super();
-		this.csrPercentage = csrPercentage;
-		this.incomeLimit = incomeLimit;
+		this.fplPercent = fplPercent;
+		this.chpPercent = chpPercent;
 		eligibilityName = name;
-		eligibilityType = eligibiltyType;
-		this.stepCode = stepCode;
+		this.eligibilityType = eligibilityType;
+		this.memberCount = memberCount;
 		this.subType = subType;
 		this.pageIndex = pageIndex;
 		this.extraCost = extraCost;
@@ -94,132 +94,133 @@ public final class EligibilityPageFragment extends
 	 */
 	public double calculateSubsidy(String income, String familyFpl, String tierTwoRate) {
 
-		double f = 0;
+		double contributionPercent = 0;
 		// FPL is rounded to a whole number first, so "149.6" becomes 150 and falls into the next
 		// band.
 		int fpl = (int) Math.round(Double.parseDouble(familyFpl));
-		double fpl_rate, aptc_total_rate = 0.0,aptc_minus_rate = 0.0;
-		double a, b, c;
+		double yearlyIncome, subsidy = 0.0,monthlyContribution = 0.0;
+		double bandOffset, bandWidth, bandFraction;
 		Log.i("fpl", String.valueOf(fpl));
-		fpl_rate = (Double.parseDouble(income));
+		yearlyIncome = (Double.parseDouble(income));
 
-		// f is a yearly income percentage, interpolated linearly within each FPL band
+		// contributionPercent is a yearly income percentage, interpolated linearly within each FPL
+		// band
 		if (fpl >= 133 && fpl < 150) {
 
-			a = (double) (fpl - 133);
-			b = 17.0;
-			c = a / b;
-			Log.i("a", String.valueOf(a));
-			Log.i("b", String.valueOf(b));
-			Log.i("c", String.valueOf(c));
-			Log.i("f", String.valueOf(f));
-			f = 3 + (1.0*c);
-			Log.i("f", String.valueOf(f));
+			bandOffset = fpl - 133;
+			bandWidth = 17.0;
+			bandFraction = bandOffset / bandWidth;
+			Log.i("a", String.valueOf(bandOffset));
+			Log.i("b", String.valueOf(bandWidth));
+			Log.i("c", String.valueOf(bandFraction));
+			Log.i("f", String.valueOf(contributionPercent));
+			contributionPercent = 3 + (1.0*bandFraction);
+			Log.i("f", String.valueOf(contributionPercent));
 			// Dividing by 1200 is dividing by 100 for the percent and by 12 for the month. Income
-			// 24000 at f = 3.5 gives 24000 × 3.5 / 1200 = 70.0.
-			aptc_minus_rate = (fpl_rate*f)/1200;
-			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
-			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
-			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
-			if (aptc_total_rate < 0) {
+			// 24000 at contributionPercent = 3.5 gives 24000 × 3.5 / 1200 = 70.0.
+			monthlyContribution = (yearlyIncome*contributionPercent)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(monthlyContribution));
+			double unroundedSubsidy = Double.parseDouble(tierTwoRate) - monthlyContribution;
+			subsidy = Math.round(unroundedSubsidy * 100) / 100.0;
+			if (subsidy < 0) {
 
-				aptc_total_rate = 0.0;
+				subsidy = 0.0;
 			}
 
 			// The result is rounded to cents before the zero floor. extraCost is added after the
 			// floor, so it counts in full even when the subsidy part is 0.
-			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+			subsidy = subsidy + Double.parseDouble(extraCost);
 
 		}
 
 		else if (fpl >= 150 && fpl < 200) {
-			// At fpl 175: a = 25, c = 0.5, so f = 4 + 1.15 = 5.15. With income 24000 and rate 300,
-			// the result is 300 − 103.0 = 197.00 before extraCost.
-			a = (double) (fpl - 150);
-			b = 50.0;
-			c = a / b;
-			Log.i("a", String.valueOf(a));
-			Log.i("b", String.valueOf(b));
-			Log.i("c", String.valueOf(c));
-			f = 4 + (2.3*c);
-			Log.i("f", String.valueOf(f));
-			aptc_minus_rate = (fpl_rate*f)/1200;
-			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
-			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
-			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
-			if (aptc_total_rate < 0) {
+			// At fpl 175: bandOffset = 25, bandFraction = 0.5, so contributionPercent = 4 + 1.15 =
+			// 5.15. With income 24000 and rate 300, the result is 300 − 103.0 = 197.00 before extraCost.
+			bandOffset = fpl - 150;
+			bandWidth = 50.0;
+			bandFraction = bandOffset / bandWidth;
+			Log.i("a", String.valueOf(bandOffset));
+			Log.i("b", String.valueOf(bandWidth));
+			Log.i("c", String.valueOf(bandFraction));
+			contributionPercent = 4 + (2.3*bandFraction);
+			Log.i("f", String.valueOf(contributionPercent));
+			monthlyContribution = (yearlyIncome*contributionPercent)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(monthlyContribution));
+			double unroundedSubsidy = Double.parseDouble(tierTwoRate) - monthlyContribution;
+			subsidy = Math.round(unroundedSubsidy * 100) / 100.0;
+			if (subsidy < 0) {
 
-				aptc_total_rate = 0.00;
+				subsidy = 0.00;
 			}
 
-			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+			subsidy = subsidy + Double.parseDouble(extraCost);
 		}
 
 		else if (fpl >= 200 && fpl < 250) {
-			a = (double) (fpl - 200);
-			b = 50.0;
-			c = a / b;
-			Log.i("a", String.valueOf(a));
-			Log.i("b", String.valueOf(b));
-			Log.i("c", String.valueOf(c));
-			// This step is 8.05 − 6.3 computed in doubles, so f climbs to the next band's 8.05
-			// start without a jump.
-			f = 6.3 + (1.7500000000000009*c);
-			Log.i("f", String.valueOf(f));
+			bandOffset = fpl - 200;
+			bandWidth = 50.0;
+			bandFraction = bandOffset / bandWidth;
+			Log.i("a", String.valueOf(bandOffset));
+			Log.i("b", String.valueOf(bandWidth));
+			Log.i("c", String.valueOf(bandFraction));
+			// This step is 8.05 − 6.3 computed in doubles, so contributionPercent climbs to the next
+			// band's 8.05 start without a jump.
+			contributionPercent = 6.3 + (1.7500000000000009*bandFraction);
+			Log.i("f", String.valueOf(contributionPercent));
 			
-			aptc_minus_rate = (fpl_rate*f)/1200;
-			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
-			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
-			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
-			if (aptc_total_rate < 0) {
+			monthlyContribution = (yearlyIncome*contributionPercent)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(monthlyContribution));
+			double unroundedSubsidy = Double.parseDouble(tierTwoRate) - monthlyContribution;
+			subsidy = Math.round(unroundedSubsidy * 100) / 100.0;
+			if (subsidy < 0) {
 
-				aptc_total_rate = 0.0;
+				subsidy = 0.0;
 			}
 
-			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+			subsidy = subsidy + Double.parseDouble(extraCost);
 		}
 
 		else if (fpl >= 250 && fpl < 300) {
-			a = (double) (fpl - 250);
-			b = 50.0;
-			c = a / b;
-			Log.i("a", String.valueOf(a));
-			Log.i("b", String.valueOf(b));
-			Log.i("c", String.valueOf(c));
-			// This step is 9.5 − 8.05, so f meets the flat 9.5 used from 300 up.
-			f = 8.05 + (1.4499999999999993*c);
-			Log.i("f", String.valueOf(f));
+			bandOffset = fpl - 250;
+			bandWidth = 50.0;
+			bandFraction = bandOffset / bandWidth;
+			Log.i("a", String.valueOf(bandOffset));
+			Log.i("b", String.valueOf(bandWidth));
+			Log.i("c", String.valueOf(bandFraction));
+			// This step is 9.5 − 8.05, so contributionPercent meets the flat 9.5 used from 300 up.
+			contributionPercent = 8.05 + (1.4499999999999993*bandFraction);
+			Log.i("f", String.valueOf(contributionPercent));
 		
-			aptc_minus_rate = (fpl_rate*f)/1200;
-			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
-			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
-			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
-			if (aptc_total_rate < 0) {
+			monthlyContribution = (yearlyIncome*contributionPercent)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(monthlyContribution));
+			double unroundedSubsidy = Double.parseDouble(tierTwoRate) - monthlyContribution;
+			subsidy = Math.round(unroundedSubsidy * 100) / 100.0;
+			if (subsidy < 0) {
 
-				aptc_total_rate = 0.0;
+				subsidy = 0.0;
 			}
 
-			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
+			subsidy = subsidy + Double.parseDouble(extraCost);
 		}
 
 		
 		else if (fpl >= 300 && fpl <= 400) {
 			// The 300–400 band uses a flat 9.5. It is the only band whose upper bound is
 			// inclusive.
-			aptc_minus_rate = (fpl_rate*9.5)/1200;
-			Log.i("aptc_minus_rate", String.valueOf(aptc_minus_rate));
-			double aptcTotalDoubleValue = Double.parseDouble(tierTwoRate) - aptc_minus_rate;
-			aptc_total_rate = (double) (Math.round(aptcTotalDoubleValue * 100) / 100.0);
-			if (aptc_total_rate < 0) {
+			monthlyContribution = (yearlyIncome*9.5)/1200;
+			Log.i("aptc_minus_rate", String.valueOf(monthlyContribution));
+			double unroundedSubsidy = Double.parseDouble(tierTwoRate) - monthlyContribution;
+			subsidy = Math.round(unroundedSubsidy * 100) / 100.0;
+			if (subsidy < 0) {
 
-				aptc_total_rate = 0.0;
+				subsidy = 0.0;
 			}
 
-			aptc_total_rate = aptc_total_rate + Double.parseDouble(extraCost);
-			Log.i("aptc_total_rate", "" + aptc_total_rate);
+			subsidy = subsidy + Double.parseDouble(extraCost);
+			Log.i("aptc_total_rate", "" + subsidy);
 		}
 
-		return (aptc_total_rate);
+		return (subsidy);
 
 		
 	}
@@ -300,8 +301,8 @@ public final class EligibilityPageFragment extends
 		medicaid2Text = (TextView) rootView.findViewById(R.id.Medicaid2);
 		eligibilityNameText = (TextView) rootView
 				.findViewById(R.id.eligiblityname);
-		previousButton = (ImageView) rootView.findViewById(R.id.previous);
-		previousHoverButton = (ImageView) rootView
+		nextButton = (ImageView) rootView.findViewById(R.id.previous);
+		previousButton = (ImageView) rootView
 				.findViewById(R.id.previous_hov);
 		prescreenRadio1 = (RadioButton) rootView
 				.findViewById(R.id.prescreen_radio1);
@@ -315,43 +316,43 @@ public final class EligibilityPageFragment extends
 			} else
 				eligibilityNameText.setText(eligibilityName);
 
-			// Arrow wiring works as follows. stepCode 1 only swaps the image and adds no listener.
+			// Arrow wiring works as follows. memberCount 1 only swaps the image and adds no listener.
 			// The last page gets a back listener only, middle pages get both, and the first page
 			// (when not last) gets forward only. The last-page test relies on
 			// IncomeDetailsActivity.resultList holding one entry per page.
-			if (stepCode == 1)
-				previousButton.setBackgroundDrawable(getResources()
+			if (memberCount == 1)
+				nextButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.next_hov));
 			else if (pageIndex == IncomeDetailsActivity.resultList.size() - 1) {
 
-				previousButton.setBackgroundDrawable(getResources()
+				nextButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.next_hov));
-				previousHoverButton.setBackgroundDrawable(getResources()
+				previousButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.previous));
 				try {
-					previousHoverButton
-							.setOnClickListener(new PreviousPageListener(this));
+					previousButton
+							.setOnClickListener(new LastPagePreviousListener(this));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else if (pageIndex > 0) {
-				previousButton.setBackgroundDrawable(getResources()
+				nextButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.next));
-				previousHoverButton.setBackgroundDrawable(getResources()
+				previousButton.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.previous));
 				try {
+					nextButton
+							.setOnClickListener(new MiddlePageNextListener(this));
 					previousButton
-							.setOnClickListener(new NextPageListener(this));
-					previousHoverButton
-							.setOnClickListener(new PreviousPageHoverListener(
+							.setOnClickListener(new MiddlePagePreviousListener(
 									this));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					previousButton
-							.setOnClickListener(new NextPageHoverListener(this));
+					nextButton
+							.setOnClickListener(new FirstPageNextListener(this));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -430,7 +431,7 @@ public final class EligibilityPageFragment extends
 				aptc2Text.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.noteligible));
 				ConnectHealthApi.savePreference(rootView.getContext(),
-						"csr_percentage_value", csrPercentage);
+						"csr_percentage_value", fplPercent);
 			}
 			if (eligibilityType.equals("Medicaid")) {
 				csr2Text.setText("Not Eligible");
@@ -488,7 +489,7 @@ public final class EligibilityPageFragment extends
 
 				ConnectHealthApi.savePreference(rootView.getContext(),
 						"csr_percentage_value",
-						this.csrPercentage);
+						this.fplPercent);
 
 			}
 

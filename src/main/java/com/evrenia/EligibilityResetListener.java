@@ -3,8 +3,6 @@ package com.evrenia;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.HashMap;
-
 /**
  * Start-over button: tears down the whole eligibility flow and returns to the main screen.
  */
@@ -32,8 +30,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // example, size 2 finishes "primarymain1" and "primarymain2" from the first map in
          // hospitalItems.
          for(int i = 1; i <= ConnectHealthApi.homecareMap.size(); ++i) {
-            PrimaryApplicantMainActivity homecareActivity = (PrimaryApplicantMainActivity)((HashMap)ConnectHealthApi.hospitalItems.get(0)).get("primarymain" + i);
-            homecareActivity.finish();
+            PrimaryApplicantMainActivity applicantActivity = (PrimaryApplicantMainActivity)ConnectHealthApi.hospitalItems.get(0).get("primarymain" + i);
+            applicantActivity.finish();
          }
 
          // Both lists are cleared only after the loop, because the loop still reads
@@ -44,8 +42,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // Same pattern with "contecfn" keys: the count comes from dentalMap and the activities
          // from benefitItems.get(0).
          for(int i = 1; i <= ConnectHealthApi.dentalMap.size(); ++i) {
-            ContectFnActivity dentalActivity = (ContectFnActivity)((HashMap)ConnectHealthApi.benefitItems.get(0)).get("contecfn" + i);
-            dentalActivity.finish();
+            ContectFnActivity questionsActivity = (ContectFnActivity)ConnectHealthApi.benefitItems.get(0).get("contecfn" + i);
+            questionsActivity.finish();
          }
 
          ConnectHealthApi.benefitItems.clear();
@@ -54,8 +52,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // Same pattern with "incomedetail" keys: the count comes from prescriptionMap and the
          // activities from outcomeItems.get(0).
          for(int i = 1; i <= ConnectHealthApi.prescriptionMap.size(); ++i) {
-            IncomeDetailsActivity eligibiltyActivity = (IncomeDetailsActivity)((HashMap)ConnectHealthApi.outcomeItems.get(0)).get("incomedetail" + i);
-            eligibiltyActivity.finish();
+            IncomeDetailsActivity incomeActivity = (IncomeDetailsActivity)ConnectHealthApi.outcomeItems.get(0).get("incomedetail" + i);
+            incomeActivity.finish();
          }
 
          ConnectHealthApi.outcomeItems.clear();
@@ -67,7 +65,7 @@ final class EligibilityResetListener implements View.OnClickListener {
       // This runs even if the cleanup above stopped partway, so the user always lands on the main
       // screen.
       Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
-      backToMain.setFlags(67108864);
+      backToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(backToMain);
       activity.finish();
    }

@@ -5,8 +5,8 @@ import android.view.View;
 final class FirstRadioSelectListener implements View.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    FirstRadioSelectListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    FirstRadioSelectListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

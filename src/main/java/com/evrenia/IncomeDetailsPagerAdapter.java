@@ -17,61 +17,60 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
     * index.
     */
    public final android.support.v4.app.Fragment getItem(int position) {
-     String  position_string =String.valueOf(position);
-      Log.i("position",position_string);
+      Log.i("position",String.valueOf(position));
 
-      String na="";
-      String k="";
+      String eligibilityType="";
+      String subType="";
       try{
-         // With a single member, na starts as that member's "key" value. Only the APTC plus CSR
-         // pair replaces it, and also sets k.
+         // With a single member, eligibilityType starts as that member's "key" value. Only the APTC
+         // plus CSR pair replaces it, and also sets subType.
          if(IncomeDetailsActivity.resultList.size()==1)
          {
-            na= (String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("key");
+            eligibilityType= (String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("key");
 
             if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC")){
                if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")){
-                  na = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("aptc1");
-                  k = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("csr1");
+                  eligibilityType = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("aptc1");
+                  subType = (String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("csr1");
                }
             }
 
          }
          else if(IncomeDetailsActivity.resultList.size()>1){
-         // With several members, each later match overwrites na, so the last match in this order
-         // wins. For example, aptc1 "APTC" with midit "Medicaid" gives "Medicaid".
+         // With several members, each later match overwrites eligibilityType, so the last match in
+         // this order wins. For example, aptc1 "APTC" with midit "Medicaid" gives "Medicaid".
          if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC"))
          {
-            na ="APTC";
+            eligibilityType ="APTC";
             // csrEligibleFlag is only ever set to 1 here, never back to 0.
             EligibilityPageFragment.csrEligibleFlag=1;
          }
              if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("chp1")).equals("CHP")){
-                na ="CHP";
+                eligibilityType ="CHP";
 
              }
             if(((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")) {
 
-               na ="CSR";
+               eligibilityType ="CSR";
                EligibilityPageFragment.csrEligibleFlag=1;
 
          }
              if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("midit")).equals("Medicaid"))
              {
-                na ="Medicaid";
+                eligibilityType ="Medicaid";
              }
              if( ((String) ((HashMap) IncomeDetailsActivity.resultList.get(position)).get("key")).equals("True"))
              {
-                na ="True";
+                eligibilityType ="True";
                 EligibilityPageFragment.csrEligibleFlag=1;
              }
 
-             // APTC together with CSR is checked last, so it overrides the single checks: na
-             // becomes "APTC" and k becomes "CSR".
+             // APTC together with CSR is checked last, so it overrides the single checks: eligibilityType
+             // becomes "APTC" and subType becomes "CSR".
              if(((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("aptc1")).equals("APTC") && ((String)((HashMap)IncomeDetailsActivity.resultList.get(position)).get("csr1")).equals("CSR")){
-                k = "CSR";
+                subType = "CSR";
                 EligibilityPageFragment.csrEligibleFlag=1;
-                na = "APTC";
+                eligibilityType = "APTC";
            }
 
 
@@ -79,28 +78,26 @@ public final class IncomeDetailsPagerAdapter extends android.support.v4.app.Frag
 }
       catch(Exception e)
       {
-         // A missing key throws on equals and ends the checks, leaving na and k as far as they
-         // got.
+         // A missing key throws on equals and ends the checks, leaving eligibilityType and subType as
+         // far as they got.
          e.printStackTrace();
       }
 
-      int i=  EligibilityPageFragment.aptcResultFlag;
-
       // This is outside the try, so an empty resultList throws out of the method.
-      String hh = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("aptc");
-      String hh1 = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("chp");
+      String fplPercent = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("aptc");
+      String chpPercent = (String) ((HashMap) IncomeDetailsActivity.resultList.get(0)).get("chp");
 
 
 
-      String xyz=(String) ((HashMap) IncomeDetailsActivity.personList.get(position)).get("name");
+      String name=(String) ((HashMap) IncomeDetailsActivity.personList.get(position)).get("name");
 
 
-     int moreThanMemberCount=IncomeDetailsActivity.resultList.size();
+     int memberCount=IncomeDetailsActivity.resultList.size();
       ConnectHealthApi.harsMap.get("income");
       ((HashMap) IncomeDetailsActivity.personList.get(position)).get("age");
-      String page_number=""+ DetailofeligibiltyActivity.selectedPage;
+      String pageNumber=""+ DetailofeligibiltyActivity.selectedPage;
       ((HashMap) IncomeDetailsActivity.personList.get(position)).get("Mec_question");
-      EligibilityPageFragment fragment = new EligibilityPageFragment(hh,hh1, xyz,na,moreThanMemberCount,k,position,page_number);
+      EligibilityPageFragment fragment = new EligibilityPageFragment(fplPercent,chpPercent, name,eligibilityType,memberCount,subType,position,pageNumber);
 
 
       return fragment;

@@ -6,8 +6,8 @@ import android.content.Intent;
 final class ResetFlowDialogListener implements DialogInterface.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    ResetFlowDialogListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    ResetFlowDialogListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class SecondRadioSelectListener implements View.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    SecondRadioSelectListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    SecondRadioSelectListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

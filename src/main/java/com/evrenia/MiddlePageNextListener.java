@@ -3,18 +3,19 @@ package com.evrenia;
 import android.util.Log;
 import android.view.View;
 
-final class NextPageHoverListener implements View.OnClickListener {
+final class MiddlePageNextListener implements View.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    NextPageHoverListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    MiddlePageNextListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v)
     {
+
 		Log.i("Button",""+fragment.pageIndex);
-		// Forward arrow for the first page when that page is not also the last.
+		// Used on middle pages. It passes pager.setCurrentItem the index one above this page's.
 		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex + 1);
 		
     }

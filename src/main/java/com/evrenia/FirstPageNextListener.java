@@ -3,19 +3,18 @@ package com.evrenia;
 import android.util.Log;
 import android.view.View;
 
-final class NextPageListener implements View.OnClickListener {
+final class FirstPageNextListener implements View.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    NextPageListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    FirstPageNextListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v)
     {
-
 		Log.i("Button",""+fragment.pageIndex);
-		// Used on middle pages. It passes pager.setCurrentItem the index one above this page's.
+		// Forward arrow for the first page when that page is not also the last.
 		DetailofeligibiltyActivity.pager.setCurrentItem(fragment.pageIndex + 1);
 		
     }

@@ -3,11 +3,11 @@ package com.evrenia;
 import android.util.Log;
 import android.view.View;
 
-final class PreviousPageListener implements View.OnClickListener {
+final class LastPagePreviousListener implements View.OnClickListener {
     final EligibilityPageFragment fragment;
 
-    PreviousPageListener(EligibilityPageFragment eligibilitypagefragment) {
-        fragment = eligibilitypagefragment;
+    LastPagePreviousListener(EligibilityPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
