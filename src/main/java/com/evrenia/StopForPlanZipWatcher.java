@@ -39,7 +39,7 @@ final class StopForPlanZipWatcher implements TextWatcher {
 
                 // A new task is created each time, because an AsyncTask instance can run only
                 // once.
-                new CountyLookupTask2(this.activity).execute(new String[0]);
+                new StopForPlanCountyTask(this.activity).execute(new String[0]);
                 Log.i("error", "error");
             } else {
                 Toast.makeText(this.activity.activity,

@@ -3,21 +3,21 @@ package com.evrenia;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Loads the counties for the state name, then fills the county spinner or hides the county row.
  */
-final class CountyLookupTask2 extends AsyncTask {
+final class StopForPlanCountyTask extends AsyncTask {
    final StopForPlanActivity stopForPlanActivity;
    String response = "";
 
-   CountyLookupTask2(StopForPlanActivity activity) {
+   StopForPlanCountyTask(StopForPlanActivity activity) {
       this.stopForPlanActivity = activity;
    }
 
@@ -27,7 +27,7 @@ final class CountyLookupTask2 extends AsyncTask {
             this.response = stopForPlanActivity.utils.getCountiesByZip(stopForPlanActivity.stateName);
             Log.i("wwg resp", this.response);
          } else {
-            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());
+            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", Toast.LENGTH_SHORT).show());
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -44,42 +44,39 @@ final class CountyLookupTask2 extends AsyncTask {
 
    @Override
    protected final void onPostExecute(Object result) {
-      // Starting at 0 puts every entry in the spinner, including the first one checked below.
-      int start = 0;
       stopForPlanActivity.progressDialog.dismiss();
       if(this.response != null && !this.response.equals("") && !this.response.equals("NO SERVER") && !this.response.equals("null")) try {
          // Only the first entry is checked for "No Match Found". With an empty countyItems list
          // get(0) throws, the catch returns, and no message is shown.
-         String county = (String)((HashMap)ConnectHealthApi.countyItems.get(0)).get("County");
+         String county = ConnectHealthApi.countyItems.get(0).get("County");
          if(!county.equals("No Match Found")) {
             List counties = new ArrayList();
 
-            for(int i = start; i < ConnectHealthApi.countyItems.size(); ++i) {
-               counties.add((String)((HashMap)ConnectHealthApi.countyItems.get(i)).get("County"));
+            for(int i = 0; i < ConnectHealthApi.countyItems.size(); ++i) {
+               counties.add(ConnectHealthApi.countyItems.get(i).get("County"));
             }
 
             // The spinner lists the county names in server order.
             ArrayAdapter adapter = new ArrayAdapter(stopForPlanActivity.activity, android.R.layout.simple_spinner_item, counties);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             stopForPlanActivity.zipCodeSpinner.setAdapter(adapter);
-            stopForPlanActivity.countyLayout.setVisibility(0);
+            stopForPlanActivity.countyLayout.setVisibility(View.VISIBLE);
             // Returning here keeps the "unable to reach server" toast for the failed-response path
             // only.
             return;
          }
 
-         // Clears the county so a later plan lookup cannot use one from an earlier zip code. 8 is
-         // View.GONE.
+         // Clears the county so a later plan lookup cannot use one from an earlier zip code.
          StopForPlanActivity.selectedCounty = "";
-         stopForPlanActivity.countyLayout.setVisibility(8);
-         Toast.makeText(stopForPlanActivity.activity, "Please enter valid zip code", 0).show();
+         stopForPlanActivity.countyLayout.setVisibility(View.GONE);
+         Toast.makeText(stopForPlanActivity.activity, "Please enter valid zip code", Toast.LENGTH_SHORT).show();
          return;
       } catch (Exception e) {
          e.printStackTrace();
          return;
       }
 
-      Toast.makeText(stopForPlanActivity.activity, "unable to reach server", 0).show();
+      Toast.makeText(stopForPlanActivity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
    }
 
    @Override
