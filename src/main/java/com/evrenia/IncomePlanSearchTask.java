@@ -17,9 +17,9 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
     final Result_Plan activity;
     String response = "";
 
-    IncomePlanSearchTask(Result_Plan r)
+    IncomePlanSearchTask(Result_Plan activity)
     {
-        this.activity = r;
+        this.activity = activity;
     }
 
     /**
@@ -50,7 +50,7 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-	protected final Object doInBackground(Object... voids)
+	protected final Object doInBackground(Object... params)
     {
 		return fetchIncomePlans();
 	}
@@ -127,52 +127,51 @@ final class IncomePlanSearchTask extends AsyncTask<Object, Object, Object> {
 			// income_plan_hendle is a JSON array whose first object holds county_name, num_person,
 			// age1..N and tabboc1..N. For example, num_person "3" adds age1..age3 and
 			// tabboc1..tabboc3.
-			String json_values = activity.helper.getPreference(activity.self,"income_plan_hendle");
-			JSONTokener tokener = new JSONTokener(json_values);
+			String savedIncomePlan = activity.helper.getPreference(activity.self,"income_plan_hendle");
+			JSONTokener tokener = new JSONTokener(savedIncomePlan);
 			// Bad or missing JSON stops filling at that key, but the map is still queued below
 			// with the keys set so far.
 			try
 			{
-				JSONArray finalResult = new JSONArray(tokener);
+				JSONArray incomeArray = new JSONArray(tokener);
 				
-				Log.i("jsonarray", String.valueOf(finalResult.length()));
+				Log.i("jsonarray", String.valueOf(incomeArray.length()));
 
-				JSONObject object = finalResult.getJSONObject(0);
-				Log.i("jsonarray", String.valueOf(finalResult.length()));
+				JSONObject incomeJson = incomeArray.getJSONObject(0);
+				Log.i("jsonarray", String.valueOf(incomeArray.length()));
 				
-				ConnectHealthApi.zipCodeMap.put("county_name", object.getString("county_name"));
+				ConnectHealthApi.zipCodeMap.put("county_name", incomeJson.getString("county_name"));
 				// The zip code comes from preferences, not from the income JSON.
 				ConnectHealthApi.zipCodeMap.put("zip_code", activity.helper.getPreference(activity.self,"zip_code"));
-				ConnectHealthApi.zipCodeMap.put("num_person", object.getString("num_person"));
+				ConnectHealthApi.zipCodeMap.put("num_person", incomeJson.getString("num_person"));
 				
 				Log.i("size of data ", IncomeDetailsActivity.resultList.toString());
 				Log.i("size of data ", String.valueOf(IncomeDetailsActivity.resultList.size()));
 
                 ConnectHealthApi.zipCodeMap.put("sub", activity.helper.getPreference(activity.self,"Sub"));
 				
-				for( int i=1 ; i<=Integer.parseInt(object.getString("num_person"))  ; i++ )
+				for( int i=1 ; i<=Integer.parseInt(incomeJson.getString("num_person"))  ; i++ )
 				{
-					ConnectHealthApi.zipCodeMap.put("age"+i, object.getString("age"+i) );
-					ConnectHealthApi.zipCodeMap.put("tabboc"+i, object.getString("tabboc"+i) );
+					ConnectHealthApi.zipCodeMap.put("age"+i, incomeJson.getString("age"+i) );
+					ConnectHealthApi.zipCodeMap.put("tabboc"+i, incomeJson.getString("tabboc"+i) );
 				}
 				
-				String json_provider_paricate = "";
-				json_provider_paricate = activity.helper.getPreference( activity.self, "saved_provider_list" );
-				JSONTokener tokener1 = new JSONTokener(json_provider_paricate);
-				JSONArray finalResult1 = new JSONArray(tokener1);
+				String savedProviders = activity.helper.getPreference( activity.self, "saved_provider_list" );
+				JSONTokener providerTokener = new JSONTokener(savedProviders);
+				JSONArray providerArray = new JSONArray(providerTokener);
 				
-				Log.i("jsonarray", String.valueOf(finalResult1.length()));
+				Log.i("jsonarray", String.valueOf(providerArray.length()));
 				
-				Log.i("jsonarray", String.valueOf(finalResult1.length()));
+				Log.i("jsonarray", String.valueOf(providerArray.length()));
 				
 				// Each saved provider entry overwrites the same three keys, so only the last entry
 				// is sent.
-				for( int i=0 ; i<finalResult1.length() ; i++ )
+				for( int i=0 ; i<providerArray.length() ; i++ )
 				{
-					JSONObject object1 = finalResult1.getJSONObject(i);
-					ConnectHealthApi.zipCodeMap.put("udid", object1.getString("udid"));
-					ConnectHealthApi.zipCodeMap.put("provider_search", object1.getString("provider_search"));
-					ConnectHealthApi.zipCodeMap.put("drugSearch", object1.getString("drugSearch"));
+					JSONObject provider = providerArray.getJSONObject(i);
+					ConnectHealthApi.zipCodeMap.put("udid", provider.getString("udid"));
+					ConnectHealthApi.zipCodeMap.put("provider_search", provider.getString("provider_search"));
+					ConnectHealthApi.zipCodeMap.put("drugSearch", provider.getString("drugSearch"));
 				}
 			}
 			catch(Exception e)

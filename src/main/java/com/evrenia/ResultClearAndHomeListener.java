@@ -10,9 +10,9 @@ import android.view.View;
 final class ResultClearAndHomeListener implements View.OnClickListener {
     final Result_Plan plan;
 
-    ResultClearAndHomeListener(Result_Plan result_Plan)
+    ResultClearAndHomeListener(Result_Plan plan)
     {
-        this.plan = result_Plan;
+        this.plan = plan;
     }
 
     @Override

@@ -12,25 +12,25 @@ import android.widget.TextView;
 final class ResultContactListener implements View.OnClickListener {
     final Result_Plan plan;
 
-    ResultContactListener(Result_Plan p)
+    ResultContactListener(Result_Plan plan)
     {
-        this.plan = p;
+        this.plan = plan;
     }
 
     @Override
     public final void onClick(View v)
     {
         Log.i("dfsfdsfdsf", "sdfsfsdf" );
-        final Dialog d= new Dialog(plan);
-        d.setContentView(R.layout.custom_dialog);
-        d.setTitle("Contact us");
-        TextView txt = (TextView) d.findViewById(R.id.txt);
+        final Dialog dialog= new Dialog(plan);
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+        TextView txt = (TextView) dialog.findViewById(R.id.txt);
         txt.setText("You can call us at the number(s) below");
-        TextView txt2 = (TextView) d.findViewById(R.id.txt2);
+        TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
         // The number text and the close button each get their own listener, bound to this dialog.
         txt2.setOnClickListener(new ContactNumberListener());
-        Button dialogButton = (Button) d.findViewById(R.id.dialogButton);
-        dialogButton.setOnClickListener(new ResultDialogDismissListener(this, d));
-        d.show();
+        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        dialogButton.setOnClickListener(new ResultDialogDismissListener(this, dialog));
+        dialog.show();
     }
 }

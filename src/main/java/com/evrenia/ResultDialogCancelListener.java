@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ResultDialogCancelListener implements android.content.DialogInterface.OnClickListener {
     final Result_Plan plan;
 
-    ResultDialogCancelListener(Result_Plan r)
+    ResultDialogCancelListener(Result_Plan plan)
     {
-        this.plan = r;
+        this.plan = plan;
     }
 
     @Override

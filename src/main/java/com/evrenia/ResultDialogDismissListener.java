@@ -10,10 +10,10 @@ final class ResultDialogDismissListener implements View.OnClickListener {
     final ResultContactListener contactListener;
     private final Dialog dialog;
 
-    ResultDialogDismissListener(ResultContactListener r, Dialog d)
+    ResultDialogDismissListener(ResultContactListener contactListener, Dialog dialog)
     {
-        this.contactListener = r;
-        this.dialog = d;
+        this.contactListener = contactListener;
+        this.dialog = dialog;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class ResultDialogFinishListener implements android.content.DialogInterface.OnClickListener {
     final Result_Plan plan;
-    ResultDialogFinishListener(Result_Plan r)
+    ResultDialogFinishListener(Result_Plan plan)
     {
-        this.plan=r;
+        this.plan=plan;
     }
 
     @Override
