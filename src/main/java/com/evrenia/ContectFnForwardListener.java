@@ -98,8 +98,8 @@ final class ContectFnForwardListener implements View.OnClickListener {
 								e.printStackTrace();
 							}
 
-						} catch (JSONException localJSONException) {
-							localJSONException.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 
 						// When "i" equals totalCandidates this is the last member. With 3
@@ -114,13 +114,13 @@ final class ContectFnForwardListener implements View.OnClickListener {
 							activity.startActivity(intent);
 						} else {
 							PrimaryApplicantMainActivity.memberIndex = PrimaryApplicantMainActivity.memberIndex + 1;
-							int incNum = Integer.parseInt(ConnectHealthApi
+							int nextIndex = Integer.parseInt(ConnectHealthApi
 									.getPreference(activity.activity, "i")) + 1;
 							// "i" is saved before starting the next screen so that screen reads
 							// the new member index.
 							ConnectHealthApi.savePreference(activity.activity, "i",
-									incNum + "");
-							Log.i("value of i", String.valueOf(incNum));
+									nextIndex + "");
+							Log.i("value of i", String.valueOf(nextIndex));
 							final Intent intent = new Intent(
 									activity,
 									PrimaryApplicantMainActivity.class);

@@ -14,11 +14,11 @@ final class PrescreenItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView l, View v, int position, long id) {
-		Intent i = new Intent(activity, DetailofeligibiltyActivity.class);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Intent intent = new Intent(activity, DetailofeligibiltyActivity.class);
 	     // Passes the list position, not the row id. The detail screen must therefore read its
 	     // data in the same order as this list.
-	     i.putExtra("id",position);
-	     activity.startActivity(i);			
+	     intent.putExtra("id",position);
+	     activity.startActivity(intent);			
 	}
 }

@@ -9,8 +9,8 @@ import android.view.View;
 final class RestartMainListener implements View.OnClickListener {
     final Major_service activity;
 
-    RestartMainListener(Major_service startActivity) {
-        activity = startActivity;
+    RestartMainListener(Major_service activity) {
+        this.activity = activity;
     }
 
     @Override
