@@ -13,7 +13,7 @@ import org.json.JSONException;
  * then opens the next member or income details.
  */
 final class ContectFnForwardListener implements View.OnClickListener {
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ContectFnActivity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(
 				R.drawable.back));
 		ContectFnActivity.continueButton.setBackgroundDrawable(activity.getResources()
@@ -23,7 +23,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 		// missing answer is reported.
 		if (!activity.smokerAnswer.equals("")) {
 			if (!activity.blindnessAnswer.equals("")) {
-				if (!activity.usBeforeAnswer.equals("")) {
+				if (!activity.alaskaNativeAnswer.equals("")) {
 					if (!activity.incarcerationAnswer.equals("")) {
 						if (!activity.mecQuestionAnswer.equals("")) {
 							
@@ -38,7 +38,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 							}
 
 						try {
-							// Keys differ from the back listener's: usBeforeAnswer is saved as
+							// Keys differ from the back listener's: alaskaNativeAnswer is saved as
 							// "Alaska" and smokerAnswer as "Tabbco_user".
 							ConnectHealthApi.contactForwardJson.put("fname"
 											+ Integer.parseInt(ConnectHealthApi
@@ -49,7 +49,7 @@ final class ContectFnForwardListener implements View.OnClickListener {
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
 															activity.activity, "i")),
-									activity.usBeforeAnswer);
+									activity.alaskaNativeAnswer);
 							ConnectHealthApi.contactForwardJson.put("Blindness"
 											+ Integer.parseInt(ConnectHealthApi
 													.getPreference(
@@ -98,8 +98,8 @@ final class ContectFnForwardListener implements View.OnClickListener {
 								e.printStackTrace();
 							}
 
-						} catch (JSONException localJSONException) {
-							localJSONException.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 
 						// When "i" equals totalCandidates this is the last member. With 3
@@ -114,13 +114,13 @@ final class ContectFnForwardListener implements View.OnClickListener {
 							activity.startActivity(intent);
 						} else {
 							PrimaryApplicantMainActivity.memberIndex = PrimaryApplicantMainActivity.memberIndex + 1;
-							int incNum = Integer.parseInt(ConnectHealthApi
+							int nextIndex = Integer.parseInt(ConnectHealthApi
 									.getPreference(activity.activity, "i")) + 1;
 							// "i" is saved before starting the next screen so that screen reads
 							// the new member index.
 							ConnectHealthApi.savePreference(activity.activity, "i",
-									incNum + "");
-							Log.i("value of i", String.valueOf(incNum));
+									nextIndex + "");
+							Log.i("value of i", String.valueOf(nextIndex));
 							final Intent intent = new Intent(
 									activity,
 									PrimaryApplicantMainActivity.class);
@@ -156,8 +156,8 @@ final class ContectFnForwardListener implements View.OnClickListener {
 
 	final ContectFnActivity activity;
 
-	ContectFnForwardListener(ContectFnActivity activityObj) {
+	ContectFnForwardListener(ContectFnActivity activity) {
 		super();
-		activity = activityObj;
+		this.activity = activity;
 	}
 }

@@ -3,8 +3,6 @@ package com.evrenia;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.HashMap;
-
 /**
  * Start-over button: tears down the whole eligibility flow and returns to the main screen.
  */
@@ -32,8 +30,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // example, size 2 finishes "primarymain1" and "primarymain2" from the first map in
          // applicantActivityMaps.
          for(int i = 1; i <= ConnectHealthApi.applicantActivities.size(); ++i) {
-            PrimaryApplicantMainActivity homecareActivity = (PrimaryApplicantMainActivity)((HashMap)ConnectHealthApi.applicantActivityMaps.get(0)).get("primarymain" + i);
-            homecareActivity.finish();
+            PrimaryApplicantMainActivity applicantActivity = (PrimaryApplicantMainActivity)ConnectHealthApi.applicantActivityMaps.get(0).get("primarymain" + i);
+            applicantActivity.finish();
          }
 
          // Both lists are cleared only after the loop, because the loop still reads
@@ -44,8 +42,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // Same pattern with "contecfn" keys: the count comes from contactActivities and the activities
          // from contactActivityMaps.get(0).
          for(int i = 1; i <= ConnectHealthApi.contactActivities.size(); ++i) {
-            ContectFnActivity dentalActivity = (ContectFnActivity)((HashMap)ConnectHealthApi.contactActivityMaps.get(0)).get("contecfn" + i);
-            dentalActivity.finish();
+            ContectFnActivity questionsActivity = (ContectFnActivity)ConnectHealthApi.contactActivityMaps.get(0).get("contecfn" + i);
+            questionsActivity.finish();
          }
 
          ConnectHealthApi.contactActivityMaps.clear();
@@ -54,8 +52,8 @@ final class EligibilityResetListener implements View.OnClickListener {
          // Same pattern with "incomedetail" keys: the count comes from incomeActivities and the
          // activities from incomeActivityMaps.get(0).
          for(int i = 1; i <= ConnectHealthApi.incomeActivities.size(); ++i) {
-            IncomeDetailsActivity eligibiltyActivity = (IncomeDetailsActivity)((HashMap)ConnectHealthApi.incomeActivityMaps.get(0)).get("incomedetail" + i);
-            eligibiltyActivity.finish();
+            IncomeDetailsActivity incomeActivity = (IncomeDetailsActivity)ConnectHealthApi.incomeActivityMaps.get(0).get("incomedetail" + i);
+            incomeActivity.finish();
          }
 
          ConnectHealthApi.incomeActivityMaps.clear();
@@ -67,7 +65,7 @@ final class EligibilityResetListener implements View.OnClickListener {
       // This runs even if the cleanup above stopped partway, so the user always lands on the main
       // screen.
       Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
-      backToMain.setFlags(67108864);
+      backToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(backToMain);
       activity.finish();
    }
