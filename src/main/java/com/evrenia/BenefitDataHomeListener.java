@@ -14,9 +14,8 @@ final class BenefitDataHomeListener
 
     public final void onClick(View view) {
         Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing main screen and
-        // clears the screens above it.
-        i.setFlags(67108864);
+        // CLEAR_TOP returns to an existing main screen and clears the screens above it.
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(i);
         activity.finish();
     }

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
 
 import org.json.JSONException;
 
@@ -33,7 +32,7 @@ final class BenefitsLoadTask extends AsyncTask {
                 Log.i("wwg resp", response);
                 return null;
             } else {
-                owner.activity.runOnUiThread(() -> Toast.makeText(owner.activity, "network not available", 0).show());
+                owner.activity.runOnUiThread(() -> Toast.makeText(owner.activity, "network not available", Toast.LENGTH_SHORT).show());
                 return null;
             }
         } catch (Exception exception) {
@@ -55,7 +54,7 @@ final class BenefitsLoadTask extends AsyncTask {
         // An empty string, "NO SERVER" and "null" all mark a failed request.
         if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {
 
-            Toast.makeText(owner.activity, "unable to reach server", 0).show();
+            Toast.makeText(owner.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
         }
 
         if (response != null && !response.equals("") && !response.equals("NO SERVER") && !response.equals("null")) {
@@ -63,7 +62,7 @@ final class BenefitsLoadTask extends AsyncTask {
                 // The first row uses the first extra benefit type, or the default type sent when
                 // the list is empty.
                 if (Plan_Detail.additionalTabs.size() > 0) {
-                    owner.row1Adc1.setText((CharSequence) Plan_Detail.additionalTabs.get(0));
+                    owner.row1Adc1.setText(Plan_Detail.additionalTabs.get(0));
 
                 } else {
                     owner.row1Adc1.setText("Abortion for Which Public Funding is Prohibited");
@@ -71,24 +70,24 @@ final class BenefitsLoadTask extends AsyncTask {
 
                 // All rows read index 0 of addBenefitItems. An empty list throws into the catch
                 // below and leaves the remaining rows unset.
-                owner.row2Adc1.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("name1"));
+                owner.row2Adc1.setText(ConnectHealthApi.addBenefitItems.get(0).get("name1"));
 
-                owner.row2Adc2.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
+                owner.row2Adc2.setText(ConnectHealthApi.addBenefitItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
 
-                owner.row2Adc3.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("COPAY_OUT_NET"));
+                owner.row2Adc3.setText(ConnectHealthApi.addBenefitItems.get(0).get("COPAY_OUT_NET"));
 
-                owner.row3Adc2.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
+                owner.row3Adc2.setText(ConnectHealthApi.addBenefitItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
 
-                owner.row3Adc3.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("COINS_OUT_NET"));
+                owner.row3Adc3.setText(ConnectHealthApi.addBenefitItems.get(0).get("COINS_OUT_NET"));
 
-                owner.row3Adc1.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("name2"));
+                owner.row3Adc1.setText(ConnectHealthApi.addBenefitItems.get(0).get("name2"));
 
                 // Row 4 is filled only when a quantity limit applies. Its third column is cleared.
-                if (!((String) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("Limit_Quantity")).equals("Not Applicable"))
+                if (!ConnectHealthApi.addBenefitItems.get(0).get("Limit_Quantity").equals("Not Applicable"))
                 {
-                    owner.row4Adc1.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("name3"));
+                    owner.row4Adc1.setText(ConnectHealthApi.addBenefitItems.get(0).get("name3"));
 
-                    owner.row4Adc2.setText((CharSequence) ((HashMap) ConnectHealthApi.addBenefitItems.get(0)).get("Limit_Quantity"));
+                    owner.row4Adc2.setText(ConnectHealthApi.addBenefitItems.get(0).get("Limit_Quantity"));
 
                     owner.row4Adc3.setText("");
 
@@ -119,12 +118,12 @@ final class BenefitsLoadTask extends AsyncTask {
                 // Keys run type1 to typeN. With two tabs the body holds type1, type2 and "no" =
                 // "2".
                 for (int i = 0; i < Plan_Detail.additionalTabs.size(); i++) {
-                    owner.benefitsJson.put((new StringBuilder("type")).append(i + 1).toString(), Plan_Detail.additionalTabs.get(i));
+                    owner.benefitsJson.put("type" + (i + 1), Plan_Detail.additionalTabs.get(i));
 
                 }
 
                 // The count is sent as a string, not a number.
-                owner.benefitsJson.put("no", (new StringBuilder()).append(Plan_Detail.additionalTabs.size()).toString());
+                owner.benefitsJson.put("no", String.valueOf(Plan_Detail.additionalTabs.size()));
 
             } else {
                 // With no extra tabs, a single default type is sent and the count "no" is "1".

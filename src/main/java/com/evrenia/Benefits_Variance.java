@@ -85,8 +85,7 @@ public class Benefits_Variance extends Activity
 		}
 		else
 		{
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "network not available", 0).show();
+			Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
 		}
 
 	}

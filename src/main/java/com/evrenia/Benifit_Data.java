@@ -87,8 +87,7 @@ public class Benifit_Data extends Activity
 		}
 		else
 		{
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "network not available", 0).show();
+			Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -15,7 +15,7 @@ final class DeductibleHomeListener implements View.OnClickListener {
         Intent intent = new Intent(variance.getBaseContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP drops activities above an existing MainActivity; finish() also
         // closes this screen.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         variance.startActivity(intent);
         variance.finish();
     }

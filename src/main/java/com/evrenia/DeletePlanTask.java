@@ -29,7 +29,7 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
                 Log.i("wwg resp", this.response);
             }
             else {
-                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", 0).show());
+                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception ex) {
@@ -45,7 +45,7 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
         // Also reports failure when ConnectHealthApi.planItems is empty, even if the server answered.
         if (this.response==null || this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null")
                 || ConnectHealthApi.planItems.size() <= 0) {
-            Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
+            Toast.makeText(this.planActivity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -53,11 +53,11 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
                 // Removes whatever view static Save_plan.planView holds. It must be the deleted
                 // plan's row before the task starts.
                 Save_plan.planListLayout.removeView(Save_plan.planView);
-                Toast.makeText(this.planActivity.self, "Plan was deleted successfully.", 0).show();
+                Toast.makeText(this.planActivity.self, "Plan was deleted successfully.", Toast.LENGTH_SHORT).show();
             }
             else if (this.response.equals("unsuccessful")) {
                 // Any reply other than "Deleted" or "unsuccessful" shows no message.
-                Toast.makeText(this.planActivity.self, "unable to delete plan", 0).show();
+                Toast.makeText(this.planActivity.self, "unable to delete plan", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e) {

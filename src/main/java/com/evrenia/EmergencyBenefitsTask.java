@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 /**
  * Fetches emergency benefits for the saved plan and fills the table on the emergency screen.
  */
@@ -62,26 +60,26 @@ final class EmergencyBenefitsTask extends AsyncTask {
             // heading gets a copay row then a coinsurance row, with in-network and out-of-network
             // columns.
             activity.row1Col1Text.setText("Emergency Transportation/Ambulance");
-            activity.row2Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("name1"));
-            activity.row2Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row2Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("COPAY_OUT_NET"));
-            activity.row3Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("name2"));
-            activity.row3Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row3Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(0)).get("COINS_OUT_NET"));
+            activity.row2Col1Text.setText(ConnectHealthApi.emergencyItems.get(0).get("name1"));
+            activity.row2Col2Text.setText(ConnectHealthApi.emergencyItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row2Col3Text.setText(ConnectHealthApi.emergencyItems.get(0).get("COPAY_OUT_NET"));
+            activity.row3Col1Text.setText(ConnectHealthApi.emergencyItems.get(0).get("name2"));
+            activity.row3Col2Text.setText(ConnectHealthApi.emergencyItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row3Col3Text.setText(ConnectHealthApi.emergencyItems.get(0).get("COINS_OUT_NET"));
             activity.row4Col1Text.setText("Urgent Care Centers or Facilities");
-            activity.row5Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("name1"));
-            activity.row5Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row5Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COPAY_OUT_NET"));
-            activity.row6Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("name2"));
-            activity.row6Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row6Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(1)).get("COINS_OUT_NET"));
+            activity.row5Col1Text.setText(ConnectHealthApi.emergencyItems.get(1).get("name1"));
+            activity.row5Col2Text.setText(ConnectHealthApi.emergencyItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row5Col3Text.setText(ConnectHealthApi.emergencyItems.get(1).get("COPAY_OUT_NET"));
+            activity.row6Col1Text.setText(ConnectHealthApi.emergencyItems.get(1).get("name2"));
+            activity.row6Col2Text.setText(ConnectHealthApi.emergencyItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row6Col3Text.setText(ConnectHealthApi.emergencyItems.get(1).get("COINS_OUT_NET"));
             activity.row7Col1Text.setText("Emergency Room Services");
-            activity.row8Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("name1"));
-            activity.row8Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row8Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COPAY_OUT_NET"));
-            activity.row9Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("name2"));
-            activity.row9Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row9MedicalCol3Text.setText((CharSequence)((HashMap)ConnectHealthApi.emergencyItems.get(2)).get("COINS_OUT_NET"));
+            activity.row8Col1Text.setText(ConnectHealthApi.emergencyItems.get(2).get("name1"));
+            activity.row8Col2Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row8Col3Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COPAY_OUT_NET"));
+            activity.row9Col1Text.setText(ConnectHealthApi.emergencyItems.get(2).get("name2"));
+            activity.row9Col2Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row9MedicalCol3Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COINS_OUT_NET"));
          } catch (Exception e) {
             // A missing index or a value that is not text stops filling at that row; rows already
             // set keep their text.

@@ -15,7 +15,7 @@ final class FacilitiesBackToMainListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       final Intent backToMain = new Intent(activity.getBaseContext(), MainActivity.class);
-      backToMain.setFlags(67108864);
+      backToMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(backToMain);
       // The activity is finished after the launch so Back does not return to it.
       activity.finish();

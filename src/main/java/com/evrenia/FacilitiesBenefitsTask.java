@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 /**
  * Fetches facility benefits for the saved plan and fills the facilities table.
  */
@@ -63,45 +61,45 @@ final class FacilitiesBenefitsTask extends AsyncTask {
             // facilityItems must hold five maps, at indexes 0 through 4. Each gets a heading, a
             // copay row and a coinsurance row.
             activity.row1Col1Text.setText("Outpatient Surgery Physician/Surgical Services");
-            activity.row2Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("name1"));
-            activity.row2Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row2Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("COPAY_OUT_NET"));
-            activity.row3Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("name2"));
-            activity.row3Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row3Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(0)).get("COINS_OUT_NET"));
+            activity.row2Col1Text.setText(ConnectHealthApi.facilityItems.get(0).get("name1"));
+            activity.row2Col2Text.setText(ConnectHealthApi.facilityItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row2Col3Text.setText(ConnectHealthApi.facilityItems.get(0).get("COPAY_OUT_NET"));
+            activity.row3Col1Text.setText(ConnectHealthApi.facilityItems.get(0).get("name2"));
+            activity.row3Col2Text.setText(ConnectHealthApi.facilityItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row3Col3Text.setText(ConnectHealthApi.facilityItems.get(0).get("COINS_OUT_NET"));
             activity.row4Col1Text.setText("Inpatient Hospital Services(e.g.,Hospital Stay)");
-            activity.row5Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("name1"));
-            activity.row5Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row5Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("COPAY_OUT_NET"));
-            activity.row6Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("name2"));
-            activity.row6Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row6Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(1)).get("COINS_OUT_NET"));
+            activity.row5Col1Text.setText(ConnectHealthApi.facilityItems.get(1).get("name1"));
+            activity.row5Col2Text.setText(ConnectHealthApi.facilityItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row5Col3Text.setText(ConnectHealthApi.facilityItems.get(1).get("COPAY_OUT_NET"));
+            activity.row6Col1Text.setText(ConnectHealthApi.facilityItems.get(1).get("name2"));
+            activity.row6Col2Text.setText(ConnectHealthApi.facilityItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row6Col3Text.setText(ConnectHealthApi.facilityItems.get(1).get("COINS_OUT_NET"));
             activity.row7Col1Text.setText("Inpatient Physician and Surgical Services");
-            activity.row8Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("name1"));
-            activity.row8Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row8Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("COPAY_OUT_NET"));
-            activity.row9Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("name2"));
-            activity.row9Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row9MedicalCol3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(2)).get("COINS_OUT_NET"));
+            activity.row8Col1Text.setText(ConnectHealthApi.facilityItems.get(2).get("name1"));
+            activity.row8Col2Text.setText(ConnectHealthApi.facilityItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row8Col3Text.setText(ConnectHealthApi.facilityItems.get(2).get("COPAY_OUT_NET"));
+            activity.row9Col1Text.setText(ConnectHealthApi.facilityItems.get(2).get("name2"));
+            activity.row9Col2Text.setText(ConnectHealthApi.facilityItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row9MedicalCol3Text.setText(ConnectHealthApi.facilityItems.get(2).get("COINS_OUT_NET"));
             activity.row10Col1Text.setText("Skilled Nursing Facility");
             // Index 3 also needs "name3" and "Limit_Quantity" for the extra limit row.
-            activity.row11Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("name1"));
-            activity.row11Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row11Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("COPAY_OUT_NET"));
-            activity.row12Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("name2"));
-            activity.row12Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row12Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("COINS_OUT_NET"));
-            activity.row13Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("name3"));
-            activity.row13Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(3)).get("Limit_Quantity"));
+            activity.row11Col1Text.setText(ConnectHealthApi.facilityItems.get(3).get("name1"));
+            activity.row11Col2Text.setText(ConnectHealthApi.facilityItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row11Col3Text.setText(ConnectHealthApi.facilityItems.get(3).get("COPAY_OUT_NET"));
+            activity.row12Col1Text.setText(ConnectHealthApi.facilityItems.get(3).get("name2"));
+            activity.row12Col2Text.setText(ConnectHealthApi.facilityItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row12Col3Text.setText(ConnectHealthApi.facilityItems.get(3).get("COINS_OUT_NET"));
+            activity.row13Col1Text.setText(ConnectHealthApi.facilityItems.get(3).get("name3"));
+            activity.row13Col2Text.setText(ConnectHealthApi.facilityItems.get(3).get("Limit_Quantity"));
             // The limit row has no out-of-network value, so that cell is cleared explicitly.
             activity.row13MedicalCol3Text.setText("");
             activity.row14Col1Text.setText("Outpatient Facility Fee (e.g., Ambulatory Surgery Center)");
-            activity.row15Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("name1"));
-            activity.row15Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("COPAY_IN_NET_TIER_1_AMT"));
-            activity.row15Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("COPAY_OUT_NET"));
-            activity.row16Col1Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("name2"));
-            activity.row16Col2Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row16Col3Text.setText((CharSequence)((HashMap)ConnectHealthApi.facilityItems.get(4)).get("COINS_OUT_NET"));
+            activity.row15Col1Text.setText(ConnectHealthApi.facilityItems.get(4).get("name1"));
+            activity.row15Col2Text.setText(ConnectHealthApi.facilityItems.get(4).get("COPAY_IN_NET_TIER_1_AMT"));
+            activity.row15Col3Text.setText(ConnectHealthApi.facilityItems.get(4).get("COPAY_OUT_NET"));
+            activity.row16Col1Text.setText(ConnectHealthApi.facilityItems.get(4).get("name2"));
+            activity.row16Col2Text.setText(ConnectHealthApi.facilityItems.get(4).get("COINS_IN_NET_TIER_1_AMT"));
+            activity.row16Col3Text.setText(ConnectHealthApi.facilityItems.get(4).get("COINS_OUT_NET"));
          } catch (Exception e) {
             // A missing index or a value that is not text stops filling at that row; rows already
             // set keep their text.

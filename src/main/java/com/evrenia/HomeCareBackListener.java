@@ -15,9 +15,8 @@ final class HomeCareBackListener implements View.OnClickListener
     public final void onClick(View v) 
     {       
         Intent localIntent = new Intent(this.homeCare.getBaseContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing MainActivity and
-        // closes the screens above it.
-        localIntent.setFlags(67108864);
+        // CLEAR_TOP returns to an existing MainActivity and closes the screens above it.
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.homeCare.startActivity(localIntent);
         this.homeCare.finish();
     }

@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 //AsyncTask for getting homecare information in network
 final class HomeCarePlanTask extends AsyncTask {
 
@@ -62,33 +60,33 @@ final class HomeCarePlanTask extends AsyncTask {
 				// Each category uses three rows: a header, a copay row (name1, in-network tier 1,
 				// out-of-network) and a coinsurance row (name2, same columns).
 				activity.row1Column1.setText("Hospice Services");
-				activity.row2Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("name1"));
-				activity.row2Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
-				activity.row2Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("COPAY_OUT_NET"));
-				activity.row3Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("name2"));
-				activity.row3Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
-				activity.row3Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(0)).get("COINS_OUT_NET"));
+				activity.row2Column1.setText(ConnectHealthApi.homecareItems.get(0).get("name1"));
+				activity.row2Column2.setText(ConnectHealthApi.homecareItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+				activity.row2Column3.setText(ConnectHealthApi.homecareItems.get(0).get("COPAY_OUT_NET"));
+				activity.row3Column1.setText(ConnectHealthApi.homecareItems.get(0).get("name2"));
+				activity.row3Column2.setText(ConnectHealthApi.homecareItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+				activity.row3Column3.setText(ConnectHealthApi.homecareItems.get(0).get("COINS_OUT_NET"));
 
 				activity.row4Column1.setText("Private-Duty Nursing");
-				activity.row5Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("name1"));
-				activity.row5Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
-				activity.row5Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("COPAY_OUT_NET"));
-				activity.row6Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("name2"));
-				activity.row6Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
-				activity.row6Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(1)).get("COINS_OUT_NET"));
+				activity.row5Column1.setText(ConnectHealthApi.homecareItems.get(1).get("name1"));
+				activity.row5Column2.setText(ConnectHealthApi.homecareItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+				activity.row5Column3.setText(ConnectHealthApi.homecareItems.get(1).get("COPAY_OUT_NET"));
+				activity.row6Column1.setText(ConnectHealthApi.homecareItems.get(1).get("name2"));
+				activity.row6Column2.setText(ConnectHealthApi.homecareItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+				activity.row6Column3.setText(ConnectHealthApi.homecareItems.get(1).get("COINS_OUT_NET"));
 
 				activity.row7Column1.setText("Home Health Care Services");
-				activity.row8Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("name1"));
-				activity.row8Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
-				activity.row8Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("COPAY_OUT_NET"));
-				activity.row9Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("name2"));
-				activity.row9Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
-				activity.row9Column3.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("COINS_OUT_NET"));
+				activity.row8Column1.setText(ConnectHealthApi.homecareItems.get(2).get("name1"));
+				activity.row8Column2.setText(ConnectHealthApi.homecareItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+				activity.row8Column3.setText(ConnectHealthApi.homecareItems.get(2).get("COPAY_OUT_NET"));
+				activity.row9Column1.setText(ConnectHealthApi.homecareItems.get(2).get("name2"));
+				activity.row9Column2.setText(ConnectHealthApi.homecareItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+				activity.row9Column3.setText(ConnectHealthApi.homecareItems.get(2).get("COINS_OUT_NET"));
 
 				// Only the third item adds a limit row, showing name3 with Limit_Quantity and a
 				// blank third column.
-				activity.row11Column1.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("name3"));
-				activity.row11Column2.setText((CharSequence) ((HashMap) ConnectHealthApi.homecareItems.get(2)).get("Limit_Quantity"));
+				activity.row11Column1.setText(ConnectHealthApi.homecareItems.get(2).get("name3"));
+				activity.row11Column2.setText(ConnectHealthApi.homecareItems.get(2).get("Limit_Quantity"));
 				activity.row11Column3.setText("");
 			} catch (Exception exception1) {
 

@@ -33,7 +33,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 Log.i("wwg resp", this.response);
             }
             else {
-                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", 0).show());
+                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception ex) {
@@ -50,7 +50,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
         // Empty text, "NO SERVER" and the literal "null" count as failure, and the existing list
         // is left untouched.
         if (this.response==null || this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null")) {
-            Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
+            Toast.makeText(this.planActivity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
             return;
         }
         try {

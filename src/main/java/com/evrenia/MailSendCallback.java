@@ -53,6 +53,6 @@ final class MailSendCallback extends AsyncHttpResponseHandler {
         // On failure the saved account number is reset to "0", so the next account click asks for
         // the number again.
         ConnectHealthApi.savePreference(activity.context, "account_no.", "0");
-        Toast.makeText(activity.context, "unable to reach server", 1).show();
+        Toast.makeText(activity.context, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 }

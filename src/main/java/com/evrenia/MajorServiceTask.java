@@ -59,7 +59,7 @@ final class MajorServiceTask extends AsyncTask {
             try {
                 // The fallback label matches the default type sent in onPreExecute.
                 if (Plan_Detail.majorTabs.size() > 0) {
-                    service.typeView.setText((CharSequence) Plan_Detail.majorTabs.get(0));
+                    service.typeView.setText(Plan_Detail.majorTabs.get(0));
                 } else {
                     service.typeView.setText("Oral Surgery");
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Cancel button for the share dialog: hides the keyboard (flag 2, HIDE_NOT_ALWAYS), then cancels,
+ * Cancel button for the share dialog: hides the keyboard (HIDE_NOT_ALWAYS), then cancels,
  * which also fires any cancel listener.
  */
 final class PlanDetailDialogCancelListener implements View.OnClickListener {
@@ -20,7 +20,8 @@ final class PlanDetailDialogCancelListener implements View.OnClickListener {
         try {
             InputMethodManager imm = (InputMethodManager) activity.activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }

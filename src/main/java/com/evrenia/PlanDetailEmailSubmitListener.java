@@ -51,9 +51,9 @@ final class PlanDetailEmailSubmitListener implements View.OnClickListener {
             try {
                 InputMethodManager imm = (InputMethodManager) activity.activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Flag 2 is HIDE_NOT_ALWAYS; keyboard failures are caught so they cannot block
-                // sending.
-                imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(), 2);
+                // Keyboard failures are caught so they cannot block sending.
+                imm.hideSoftInputFromWindow(activity.friendNameEdit.getWindowToken(),
+                        InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
             }

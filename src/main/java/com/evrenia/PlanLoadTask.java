@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 /**
  * Loads maternity benefits for the stored plan in the background and fills the Benifit_Data rows
  * when done. A non-cancelable progress dialog shows meanwhile.
@@ -82,40 +80,40 @@ final class PlanLoadTask extends AsyncTask {
 				// missing entry or non-String value jumps to the catch and leaves the later rows
 				// unset.
 				benefitData.row1Mat1.setText("Prenatal and Postnatal Care");
-				benefitData.row3Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(0)).get("name1"));
+				benefitData.row3Mat1.setText(ConnectHealthApi.maternityItems
+						.get(0).get("name1"));
 				benefitData.row3Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
 				benefitData.row3Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COPAY_OUT_NET"));
-				benefitData.row2Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(0)).get("name2"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COPAY_OUT_NET"));
+				benefitData.row2Mat1.setText(ConnectHealthApi.maternityItems
+						.get(0).get("name2"));
 				benefitData.row2Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COINS_IN_NET_TIER_1_AMT"));
 				benefitData.row2Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COINS_OUT_NET"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COINS_OUT_NET"));
 				benefitData.row4Mat1
 						.setText("Delivery and All Inpatient Services for Maternity Care");
-				benefitData.row5Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(1)).get("name1"));
+				benefitData.row5Mat1.setText(ConnectHealthApi.maternityItems
+						.get(1).get("name1"));
 				benefitData.row5Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
 				benefitData.row5Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COPAY_OUT_NET"));
-				benefitData.row6Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(1)).get("name2"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COPAY_OUT_NET"));
+				benefitData.row6Mat1.setText(ConnectHealthApi.maternityItems
+						.get(1).get("name2"));
 				benefitData.row6Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COINS_IN_NET_TIER_1_AMT"));
 				benefitData.row6Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COINS_OUT_NET"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COINS_OUT_NET"));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

@@ -142,45 +142,45 @@ final class PlanLoadTask2 extends AsyncTask {
 					// tab's own heading. A tab name not listed here leaves the table unchanged.
 					if(Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children")){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 					}else if(Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam (Adult)")){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam (Adult)");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
 						
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
 					}else if(Plan_Detail.dentalTabs.get(0).equals("Basic Dental Care – Child")){
 						activity.dentalRow1Col1Text.setText("Basic Dental Care – Child");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 						}
 					
 					else if(Plan_Detail.dentalTabs.get(0).equals("Dental Check-Up for Children")){
 						activity.dentalRow1Col1Text.setText("Dental Check-Up for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 					}
 					return;
 				
@@ -191,77 +191,77 @@ final class PlanLoadTask2 extends AsyncTask {
 					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam (Adult)") ||
 						(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam (Adult)")))){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 						
 						activity.dentalRow5Col1Text.setText("Routine Eye Exam (Adult)");
-						activity.dentalRow6Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name1"));
-						activity.dentalRow6Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow6Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
+						activity.dentalRow6Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name1"));
+						activity.dentalRow6Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow6Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
 						
-						activity.dentalRow7Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name2"));
-						activity.dentalRow7Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow7Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
+						activity.dentalRow7Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name2"));
+						activity.dentalRow7Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow7Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
 					}else if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") ||
 						(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(0).equals("Dental Check-Up for Children")))){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 						activity.dentalRow5Col1Text.setText("Dental Check-Up for Children");
-						activity.dentalRow6Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name1"));
-						activity.dentalRow6Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow6Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
-						activity.dentalRow7Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name2"));
-						activity.dentalRow7Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow7Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
+						activity.dentalRow6Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name1"));
+						activity.dentalRow6Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow6Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
+						activity.dentalRow7Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name2"));
+						activity.dentalRow7Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow7Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
 						// The limit row for the second block is row 11, not row 8, because rows 8
 						// to 10 are kept for the third block. It stays untouched when the limit
 						// reads "Not Applicable".
-						if(!((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity")).equals("Not Applicable")){
-							activity.dentalRow11Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name3"));
-							activity.dentalRow11Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
+						if(!ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity").equals("Not Applicable")){
+							activity.dentalRow11Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name3"));
+							activity.dentalRow11Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
 						}
 					}else if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Basic Dental Care – Child") ||
 						(Plan_Detail.dentalTabs.get(1).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(0).equals("Basic Dental Care – Child")))){
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 						activity.dentalRow5Col1Text.setText("Basic Dental Care – Child");
-						activity.dentalRow6Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name1"));
-						activity.dentalRow6Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow6Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
-						activity.dentalRow7Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name2"));
-						activity.dentalRow7Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow7Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
-						if(!((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity")).equals("Not Applicable")){
-							activity.dentalRow11Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name3"));
-							activity.dentalRow11Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
+						activity.dentalRow6Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name1"));
+						activity.dentalRow6Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow6Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
+						activity.dentalRow7Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name2"));
+						activity.dentalRow7Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow7Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
+						if(!ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity").equals("Not Applicable")){
+							activity.dentalRow11Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name3"));
+							activity.dentalRow11Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
 						}
 					}
 					return;
 				case 3:
 					Log.i("size", String.valueOf(size));
-					Log.i("size",(String)Plan_Detail.dentalTabs.get(0));
-					Log.i("size", (String)Plan_Detail.dentalTabs.get(1));
-					Log.i("size", (String)Plan_Detail.dentalTabs.get(2));
+					Log.i("size",Plan_Detail.dentalTabs.get(0));
+					Log.i("size", Plan_Detail.dentalTabs.get(1));
+					Log.i("size", Plan_Detail.dentalTabs.get(2));
 					// Only the listed tab orders fill the table; onPreExecute put the tabs in the
 					// first. Any other three tabs leave every row as they were and still return.
 					if((Plan_Detail.dentalTabs.get(0).equals("Routine Eye Exam for Children") && Plan_Detail.dentalTabs.get(1).equals("Dental Check-Up for Children") && Plan_Detail.dentalTabs.get(2).equals("Basic Dental Care – Child")) ||
@@ -270,41 +270,41 @@ final class PlanLoadTask2 extends AsyncTask {
 						{
 							Log.i("testing ", "testing");
 						activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-						activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-						activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-						activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-						activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-						activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-						activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+						activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+						activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+						activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+						activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+						activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+						activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 						
 						activity.dentalRow5Col1Text.setText("Dental Check-Up for Children");
-						activity.dentalRow6Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name1"));
-						activity.dentalRow6Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow6Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
-						activity.dentalRow7Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name2"));
-						activity.dentalRow7Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow7Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
-						if(!((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity")).equals("Not Applicable")){
-							activity.dentalRow11Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name3"));
-							activity.dentalRow11Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
+						activity.dentalRow6Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name1"));
+						activity.dentalRow6Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow6Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
+						activity.dentalRow7Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name2"));
+						activity.dentalRow7Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow7Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
+						if(!ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity").equals("Not Applicable")){
+							activity.dentalRow11Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name3"));
+							activity.dentalRow11Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
 						}
 						// Grid layout: block 1 is heading row 1 and rows 2 to 4, block 2 is row 5,
 						// rows 6 and 7 and limit row 11, block 3 is row 8, rows 9 and 10 and limit
 						// row 12, and block 4 is row 13 and rows 14 and 15.
 						activity.dentalRow8Col1Text.setText("Basic Dental Care – Child");
-						activity.dentalRow9Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name1"));
-						activity.dentalRow9Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
-						activity.dentalRow9Col3Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COPAY_OUT_NET"));
-						activity.dentalRow10Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name2"));
-						activity.dentalRow10Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
-						activity.dentalRow10Col3Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COINS_OUT_NET"));
+						activity.dentalRow9Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name1"));
+						activity.dentalRow9Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+						activity.dentalRow9Col3Text.setText(ConnectHealthApi.dentalItems.get(2).get("COPAY_OUT_NET"));
+						activity.dentalRow10Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name2"));
+						activity.dentalRow10Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+						activity.dentalRow10Col3Text.setText(ConnectHealthApi.dentalItems.get(2).get("COINS_OUT_NET"));
 						// Same rule as the second block: the third block's limit goes to row 12
 						// only when a limit applies.
-						if(!((String)ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity")).equals("Not Applicable")){
-							activity.dentalRow12Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name3"));
-							activity.dentalRow12Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity"));
+						if(!ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity").equals("Not Applicable")){
+							activity.dentalRow12Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name3"));
+							activity.dentalRow12Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity"));
 						}
 					}
 					return;
@@ -316,46 +316,46 @@ final class PlanLoadTask2 extends AsyncTask {
 							{
 								Log.i("testing ", "testing");
 							activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-							activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-							activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-							activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-							activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-							activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-							activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-							activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-							activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+							activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+							activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+							activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+							activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+							activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+							activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+							activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+							activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 							
 							activity.dentalRow5Col1Text.setText("Dental Check-Up for Children");
-							activity.dentalRow6Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name1"));
-							activity.dentalRow6Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
-							activity.dentalRow6Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
-							activity.dentalRow7Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name2"));
-							activity.dentalRow7Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
-							activity.dentalRow7Col3Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
-							if(!((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity")).equals("Not Applicable")){
-								activity.dentalRow11Col1Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("name3"));
-								activity.dentalRow11Col2Text.setText((String)ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
+							activity.dentalRow6Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name1"));
+							activity.dentalRow6Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+							activity.dentalRow6Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COPAY_OUT_NET"));
+							activity.dentalRow7Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name2"));
+							activity.dentalRow7Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+							activity.dentalRow7Col3Text.setText(ConnectHealthApi.dentalItems.get(1).get("COINS_OUT_NET"));
+							if(!ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity").equals("Not Applicable")){
+								activity.dentalRow11Col1Text.setText(ConnectHealthApi.dentalItems.get(1).get("name3"));
+								activity.dentalRow11Col2Text.setText(ConnectHealthApi.dentalItems.get(1).get("Limit_Quantity"));
 							}
 							activity.dentalRow8Col1Text.setText("Basic Dental Care – Child");
-							activity.dentalRow9Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name1"));
-							activity.dentalRow9Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
-							activity.dentalRow9Col3Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COPAY_OUT_NET"));
-							activity.dentalRow10Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name2"));
-							activity.dentalRow10Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
-							activity.dentalRow10Col3Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("COINS_OUT_NET"));
-							if(!((String)ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity")).equals("Not Applicable")){
-								activity.dentalRow12Col1Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("name3"));
-								activity.dentalRow12Col2Text.setText((String)ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity"));
+							activity.dentalRow9Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name1"));
+							activity.dentalRow9Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+							activity.dentalRow9Col3Text.setText(ConnectHealthApi.dentalItems.get(2).get("COPAY_OUT_NET"));
+							activity.dentalRow10Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name2"));
+							activity.dentalRow10Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+							activity.dentalRow10Col3Text.setText(ConnectHealthApi.dentalItems.get(2).get("COINS_OUT_NET"));
+							if(!ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity").equals("Not Applicable")){
+								activity.dentalRow12Col1Text.setText(ConnectHealthApi.dentalItems.get(2).get("name3"));
+								activity.dentalRow12Col2Text.setText(ConnectHealthApi.dentalItems.get(2).get("Limit_Quantity"));
 							}
 							// The adult eye exam block has copay and coinsurance rows only, with
 							// no limit row, as in the single-tab adult branch.
 							activity.dentalRow13Col1Text.setText("Routine Eye Exam (Adult)");
-							activity.dentalRow14Col1Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("name1"));
-							activity.dentalRow14Col2Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
-							activity.dentalRow14Col3Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("COPAY_OUT_NET"));
-							activity.dentalRow15Col1Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("name2"));
-							activity.dentalRow15Col2Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
-							activity.dentalRow15Col3Text.setText((String)ConnectHealthApi.dentalItems.get(3).get("COINS_OUT_NET"));
+							activity.dentalRow14Col1Text.setText(ConnectHealthApi.dentalItems.get(3).get("name1"));
+							activity.dentalRow14Col2Text.setText(ConnectHealthApi.dentalItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
+							activity.dentalRow14Col3Text.setText(ConnectHealthApi.dentalItems.get(3).get("COPAY_OUT_NET"));
+							activity.dentalRow15Col1Text.setText(ConnectHealthApi.dentalItems.get(3).get("name2"));
+							activity.dentalRow15Col2Text.setText(ConnectHealthApi.dentalItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
+							activity.dentalRow15Col3Text.setText(ConnectHealthApi.dentalItems.get(3).get("COINS_OUT_NET"));
 						}
 					break;
 				// Counts of zero or more than four fall through to the block below. With zero
@@ -367,14 +367,14 @@ final class PlanLoadTask2 extends AsyncTask {
 				
 				// Reached for four tabs and for any other tab count
 				activity.dentalRow1Col1Text.setText("Routine Eye Exam for Children");
-				activity.dentalRow2Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name1"));
-				activity.dentalRow2Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
-				activity.dentalRow2Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
-				activity.dentalRow3Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name2"));
-				activity.dentalRow3Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
-				activity.dentalRow3Col3Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
-				activity.dentalRow4Col1Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("name3"));
-				activity.dentalRow4Col2Text.setText((String)ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
+				activity.dentalRow2Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name1"));
+				activity.dentalRow2Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+				activity.dentalRow2Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COPAY_OUT_NET"));
+				activity.dentalRow3Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name2"));
+				activity.dentalRow3Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+				activity.dentalRow3Col3Text.setText(ConnectHealthApi.dentalItems.get(0).get("COINS_OUT_NET"));
+				activity.dentalRow4Col1Text.setText(ConnectHealthApi.dentalItems.get(0).get("name3"));
+				activity.dentalRow4Col2Text.setText(ConnectHealthApi.dentalItems.get(0).get("Limit_Quantity"));
 			}catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -27,7 +27,7 @@ final class PlanLookupTask extends AsyncTask {
             this.response = stopForPlanActivity.utils.getProviders(StopForPlanActivity.selectedCounty, stopForPlanActivity.stateName);
             Log.i("wwg resp", this.response);
          } else {
-            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", 0).show());
+            stopForPlanActivity.runOnUiThread(() -> Toast.makeText(stopForPlanActivity.activity, "network not available", Toast.LENGTH_SHORT).show());
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -57,7 +57,7 @@ final class PlanLookupTask extends AsyncTask {
       } catch (Exception e) {
          e.printStackTrace();
       } else {
-         Toast.makeText(stopForPlanActivity.activity, "unable to reach server", 0).show();
+         Toast.makeText(stopForPlanActivity.activity, "unable to reach server", Toast.LENGTH_SHORT).show();
       }
    }
 

@@ -23,7 +23,6 @@ import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,20 +44,20 @@ public class Plan_Detail extends Activity {
 	 * These benefit lists are static and shared. showPlanDetails clears each one just before
 	 * refilling it, so they hold whichever plan's response arrived last.
 	 */
-	public static ArrayList additionalTabs = new ArrayList<>();
-	public static ArrayList testingTabs = new ArrayList<>();
-	public static ArrayList majorTabs = new ArrayList<>();
-	public static ArrayList maternityTabs = new ArrayList<>();
-	public static ArrayList dentalTabs = new ArrayList<>();
-	public static ArrayList medicalTabs = new ArrayList<>();
-	public static ArrayList emergencyTabs = new ArrayList<>();
-	public static ArrayList prescriptionTabs = new ArrayList<>();
-	public static ArrayList habilitativeTabs = new ArrayList<>();
-	public static ArrayList homeTabs = new ArrayList<>();
-	public static ArrayList facilitiesTabs = new ArrayList<>();
-	public static ArrayList mentalTabs = new ArrayList<>();
-	public static ArrayList providerTabs = new ArrayList<>();
-	public static ArrayList highTabs = new ArrayList<>();
+	public static ArrayList<String> additionalTabs = new ArrayList<>();
+	public static ArrayList<String> testingTabs = new ArrayList<>();
+	public static ArrayList<String> majorTabs = new ArrayList<>();
+	public static ArrayList<String> maternityTabs = new ArrayList<>();
+	public static ArrayList<String> dentalTabs = new ArrayList<>();
+	public static ArrayList<String> medicalTabs = new ArrayList<>();
+	public static ArrayList<String> emergencyTabs = new ArrayList<>();
+	public static ArrayList<String> prescriptionTabs = new ArrayList<>();
+	public static ArrayList<String> habilitativeTabs = new ArrayList<>();
+	public static ArrayList<String> homeTabs = new ArrayList<>();
+	public static ArrayList<String> facilitiesTabs = new ArrayList<>();
+	public static ArrayList<String> mentalTabs = new ArrayList<>();
+	public static ArrayList<String> providerTabs = new ArrayList<>();
+	public static ArrayList<String> highTabs = new ArrayList<>();
 	private ImageView telephoneIcon;
 	private ImageView homeIcon;
 	/**
@@ -161,22 +160,22 @@ public class Plan_Detail extends Activity {
 					if (ConnectHealthApi.getPreference(activity, "Aptc_flag").equals("1")) {
 						ImageLoader imageLoader = new ImageLoader(activity);
 						planNameView
-								.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
-										 .get(planIndex))
+								.setText(ConnectHealthApi.modRateItems
+										 .get(planIndex)
 										.get("plan_name"));
-						selectedPlanName = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("plan_name");
+						selectedPlanName = ConnectHealthApi.modRateItems.get(
+								planIndex).get("plan_name");
 						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
-						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("rate");
+						selectedPlanCost = ConnectHealthApi.modRateItems.get(
+								planIndex).get("rate");
 						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
-						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
-								.get(planIndex)).get("rate"));
-						selectedPlanId = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("plan_id");
+						planCostView.setText(ConnectHealthApi.modRateItems
+								.get(planIndex).get("rate"));
+						selectedPlanId = ConnectHealthApi.modRateItems.get(
+								planIndex).get("plan_id");
 						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
-						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("logo_url"), planImage);
+						imageLoader.displayImage(ConnectHealthApi.modRateItems.get(
+								planIndex).get("logo_url"), planImage);
 						// Deductibles are requested only when a network is available. Otherwise a
 						// toast is shown and the deductible and cost views keep their layout text.
 						if (api.isNetworkAvailable(getApplicationContext())) {
@@ -196,21 +195,21 @@ public class Plan_Detail extends Activity {
 						// Same steps as the branch above, but reading from udidRates.
 						ImageLoader imageLoader = new ImageLoader(activity);
 						planNameView
-								.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+								.setText(ConnectHealthApi.udidRates.get(planIndex)
 										.get("plan_name"));
-						selectedPlanName = (String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("plan_name");
+						selectedPlanName = ConnectHealthApi.udidRates.get(
+								planIndex).get("plan_name");
 						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
-						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("rate");
+						selectedPlanCost = ConnectHealthApi.udidRates.get(
+								planIndex).get("rate");
 						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
-						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("rate"));
-						selectedPlanId = (String) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+						planCostView.setText(ConnectHealthApi.udidRates.get(
+								planIndex).get("rate"));
+						selectedPlanId = ConnectHealthApi.udidRates.get(planIndex)
 								.get("plan_id");
 						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
-						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("logo_url"), planImage);
+						imageLoader.displayImage(ConnectHealthApi.udidRates.get(
+								planIndex).get("logo_url"), planImage);
 						if (api.isNetworkAvailable(getApplicationContext())) {
 							loadDeductibles(
 									selectedPlanId,

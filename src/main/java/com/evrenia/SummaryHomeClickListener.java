@@ -13,9 +13,9 @@ final class SummaryHomeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(summaryData.getBaseContext(), MainActivity.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing MainActivity
-      // close instead of a new one being stacked.
-      intent.setFlags(67108864);
+      // CLEAR_TOP closes the activities above an existing MainActivity instead of stacking a new
+      // one.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       summaryData.startActivity(intent);
       summaryData.finish();
    }
