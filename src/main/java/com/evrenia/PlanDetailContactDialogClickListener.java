@@ -24,15 +24,15 @@ final class PlanDetailContactDialogClickListener implements View.OnClickListener
         dialog.setTitle("Contact us");
 
         // set the custom dialog components - text and button
-        TextView text = (TextView) dialog.findViewById(R.id.txt);
-        text.setText("You can call us at the number(s) below");
-        TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
 
-        txt2.setOnClickListener(new ContactNumberListener());
+        numberView.setOnClickListener(new ContactNumberListener());
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new PlanDetailDialogDismissListener(
+        closeButton.setOnClickListener(new PlanDetailDialogDismissListener(
                 this, dialog));
         // Shown last, after all listeners are attached.
         dialog.show();

@@ -10,9 +10,9 @@ import android.view.View;
 final class PlanDetailDialogDismissListener implements View.OnClickListener {
 
     PlanDetailDialogDismissListener(
-            PlanDetailContactDialogClickListener planDetailContactDialogClickListener,
+            PlanDetailContactDialogClickListener parent,
             Dialog dialog) {
-        this.parent = planDetailContactDialogClickListener;
+        this.parent = parent;
         this.dialog = dialog;
     }
 

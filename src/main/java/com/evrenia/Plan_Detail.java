@@ -186,9 +186,8 @@ public class Plan_Detail extends Activity {
 									ConnectHealthApi.getPreference(activity,
 											"csr_alaska_native_status"));
 						} else {
-							Toast toast = Toast.makeText(activity,
-									"network not available", Toast.LENGTH_SHORT);
-							toast.show();
+							Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT).show();
 						}
 					} else if (ConnectHealthApi.getPreference(activity, "_flag_plan_hendle")
 							.equals("1")) {
@@ -218,9 +217,8 @@ public class Plan_Detail extends Activity {
 									ConnectHealthApi.getPreference(activity,
 											"csr_alaska_native_status"));
 						} else {
-							Toast toast = Toast.makeText(activity,
-									"network not available", Toast.LENGTH_SHORT);
-							toast.show();
+							Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} catch (Exception ex) {
@@ -255,9 +253,8 @@ public class Plan_Detail extends Activity {
 								ConnectHealthApi.getPreference(activity,
 										"csr_alaska_native_status"));
 					} else {
-						Toast toast = Toast.makeText(activity,
-								"network not available", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(activity,
+								"network not available", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -311,10 +308,10 @@ public class Plan_Detail extends Activity {
 				homeIcon.setOnClickListener(new PlanDetailResetClickListener(
 						this));
 				shareButton
-						.setOnClickListener(new PlanDetailRefreshClickListener(
+						.setOnClickListener(new PlanDetailShareClickListener(
 								this));
 				saveButton
-						.setOnClickListener(new PlanDetailNetworkTaskClickListener(
+						.setOnClickListener(new PlanDetailSaveClickListener(
 								this));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -536,12 +533,12 @@ public class Plan_Detail extends Activity {
 
 		// The OK and cancel listeners are given the dialog instance, so each one acts on the
 		// dialog that created it.
-		Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonok);
-		dialogButton.setOnClickListener(new PlanDetailEmailSubmitListener(this,
+		Button okButton = (Button) dialog.findViewById(R.id.dialogButtonok);
+		okButton.setOnClickListener(new PlanDetailEmailSubmitListener(this,
 				dialog));
-		Button dialogButton1 = (Button) dialog
+		Button cancelButton = (Button) dialog
 				.findViewById(R.id.dialogButtoncencal);
-		dialogButton1.setOnClickListener(new PlanDetailDialogCancelListener(
+		cancelButton.setOnClickListener(new PlanDetailDialogCancelListener(
 				this, dialog));
 		dialog.show();
 	}

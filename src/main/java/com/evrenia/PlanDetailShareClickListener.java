@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the share dialog; no data is reloaded here.
  */
-final class PlanDetailRefreshClickListener implements View.OnClickListener {
+final class PlanDetailShareClickListener implements View.OnClickListener {
 
-    PlanDetailRefreshClickListener(Plan_Detail activity) {
+    PlanDetailShareClickListener(Plan_Detail activity) {
         this.activity = activity;
     }
 

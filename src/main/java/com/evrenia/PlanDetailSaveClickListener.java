@@ -8,16 +8,15 @@ import android.widget.Toast;
  * Starts SavePlanTask only when a network is available; otherwise shows a toast and nothing is
  * saved.
  */
-final class PlanDetailNetworkTaskClickListener implements View.OnClickListener {
+final class PlanDetailSaveClickListener implements View.OnClickListener {
 
-    PlanDetailNetworkTaskClickListener(Plan_Detail activity) {
+    PlanDetailSaveClickListener(Plan_Detail activity) {
         this.activity = activity;
     }
 
     public final void onClick(View v) {
         if (activity.api.isNetworkAvailable(activity.activity)) {
-            SavePlanTask savePlan = new SavePlanTask(activity);
-            savePlan.execute();
+            new SavePlanTask(activity).execute();
 
             Log.i("error", "error");
 
