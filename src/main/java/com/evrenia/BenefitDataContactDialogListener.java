@@ -21,14 +21,14 @@ final class BenefitDataContactDialogListener implements android.view.View.OnClic
         final Dialog dialog = new Dialog(owner);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
-        TextView textView = (TextView) dialog.findViewById(R.id.txt);
-        textView.setText("You can call us at the number(s) below");
-        TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        // Tapping the number view is handled by a separate listener tied to this one.
-        textView1.setOnClickListener(new ContactNumberListener());
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
+        // Tapping the number view is handled by the shared number listener.
+        numberView.setOnClickListener(new ContactNumberListener());
 
-        Button button = (Button) dialog.findViewById(R.id.dialogButton);
-        button.setOnClickListener(new BenefitDataDismissListener(this, dialog));
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
+        closeButton.setOnClickListener(new BenefitDataDismissListener(this, dialog));
         dialog.show();
     }
 }

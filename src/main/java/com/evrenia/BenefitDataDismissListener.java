@@ -6,11 +6,11 @@ import android.view.View;
 final class BenefitDataDismissListener
         implements android.view.View.OnClickListener {
 
-    final BenefitDataContactDialogListener benefitdatacontactdialoglistener;
+    final BenefitDataContactDialogListener parent;
     private final Dialog dialog;
 
-    BenefitDataDismissListener(BenefitDataContactDialogListener benefitdatacontactdialoglistener, Dialog dialog) {
-        this.benefitdatacontactdialoglistener = benefitdatacontactdialoglistener;
+    BenefitDataDismissListener(BenefitDataContactDialogListener parent, Dialog dialog) {
+        this.parent = parent;
         this.dialog = dialog;
     }
 

@@ -21,16 +21,16 @@ final class BenefitsContactDialogListener implements android.view.View.OnClickLi
         final Dialog dialog = new Dialog(owner);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
-        TextView textView = (TextView) dialog.findViewById(R.id.txt);
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
         // Only the prompt text is set here. The number view txt2 gets its own click listener.
-        textView.setText("You can call us at the number(s) below");
+        messageView.setText("You can call us at the number(s) below");
 
-        TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        textView1.setOnClickListener(new ContactNumberListener());
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
+        numberView.setOnClickListener(new ContactNumberListener());
 
-        Button button = (Button) dialog.findViewById(R.id.dialogButton);
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
 
-        button.setOnClickListener(new BenefitsDialogDismissListener(this, dialog));
+        closeButton.setOnClickListener(new BenefitsDialogDismissListener(this, dialog));
         dialog.show();
     }
 }

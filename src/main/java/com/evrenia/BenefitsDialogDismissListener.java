@@ -6,11 +6,11 @@ import android.view.View;
 final class BenefitsDialogDismissListener
         implements android.view.View.OnClickListener {
 
-    final BenefitsContactDialogListener benefitscontactdialoglistener;
+    final BenefitsContactDialogListener parent;
     private final Dialog dialog;
 
-    BenefitsDialogDismissListener(BenefitsContactDialogListener benefitscontactdialoglistener, Dialog dialog) {
-        this.benefitscontactdialoglistener = benefitscontactdialoglistener;
+    BenefitsDialogDismissListener(BenefitsContactDialogListener parent, Dialog dialog) {
+        this.parent = parent;
         this.dialog = dialog;
     }
 

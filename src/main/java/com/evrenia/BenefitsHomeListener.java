@@ -13,10 +13,10 @@ final class BenefitsHomeListener
     }
 
     public final void onClick(View view) {
-        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
         // CLEAR_TOP returns to an existing main screen and closes the screens above it.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

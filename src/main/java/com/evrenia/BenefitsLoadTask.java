@@ -43,12 +43,12 @@ final class BenefitsLoadTask extends AsyncTask {
         return null;
     }
 
-    protected final Object doInBackground(Object obj[]) {
+    protected final Object doInBackground(Object[] params) {
         return fetchPlanData();
 
     }
 
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
 
         owner.progressDialog.dismiss();
         // An empty string, "NO SERVER" and "null" all mark a failed request.

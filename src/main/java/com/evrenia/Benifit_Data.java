@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Starts PlanLoadTask on creation, but only when a network is reachable.
+ * Starts BenefitDataLoadTask on creation, but only when a network is reachable.
  */
 public class Benifit_Data extends Activity
 {
@@ -82,7 +82,7 @@ public class Benifit_Data extends Activity
 		// Without a network no task starts, so the row views keep whatever the layout gave them.
 		if (util.isNetworkAvailable(activity))
 		{
-			new PlanLoadTask(Benifit_Data.this).execute();
+			new BenefitDataLoadTask(Benifit_Data.this).execute();
 			Log.i("error", "error");
 		}
 		else

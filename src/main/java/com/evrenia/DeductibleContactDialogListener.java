@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 final class DeductibleContactDialogListener implements View.OnClickListener {
-    final Deductible_Variance variance;
+    final Deductible_Variance activity;
 
-    DeductibleContactDialogListener(Deductible_Variance deductible_variance) {
-        variance = deductible_variance;
+    DeductibleContactDialogListener(Deductible_Variance activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,16 +18,16 @@ final class DeductibleContactDialogListener implements View.OnClickListener {
         Log.i("dfsfdsfdsf", "sdfsfsdf");
         // A fresh dialog is built on every tap, so txt, txt2 and dialogButton must all exist in
         // custom_dialog.
-        Dialog dialog = new Dialog(variance);
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("Contact us");
-        TextView textView = (TextView) dialog.findViewById(R.id.txt);
-        textView.setText("You can call us at the number(s) below");
-        TextView textView1 = (TextView) dialog.findViewById(R.id.txt2);
-        textView1.setOnClickListener(new ContactNumberListener());
-        Button button = (Button) dialog.findViewById(R.id.dialogButton);
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
+        numberView.setOnClickListener(new ContactNumberListener());
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
         // Only this button closes the dialog, so it is handed the dialog it must dismiss.
-        button.setOnClickListener(new DeductibleDialogDismissListener(this, dialog));
+        closeButton.setOnClickListener(new DeductibleDialogDismissListener(this, dialog));
         dialog.show();
     }
 }

@@ -7,9 +7,9 @@ final class DeductibleDialogDismissListener implements View.OnClickListener {
     final DeductibleContactDialogListener owner;
     private final Dialog dialog;
 
-    DeductibleDialogDismissListener(DeductibleContactDialogListener listener, Dialog contactDialog) {
+    DeductibleDialogDismissListener(DeductibleContactDialogListener listener, Dialog dialog) {
         owner = listener;
-        dialog = contactDialog;
+        this.dialog = dialog;
     }
 
     /**

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 final class DeductibleHomeListener implements View.OnClickListener {
-    final Deductible_Variance variance;
+    final Deductible_Variance activity;
 
-    DeductibleHomeListener(Deductible_Variance deductible_variance) {
-        variance = deductible_variance;
+    DeductibleHomeListener(Deductible_Variance activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent intent = new Intent(variance.getBaseContext(), MainActivity.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP drops activities above an existing MainActivity; finish() also
         // closes this screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        variance.startActivity(intent);
-        variance.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

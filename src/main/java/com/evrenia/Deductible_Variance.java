@@ -17,13 +17,13 @@ public class Deductible_Variance extends Activity {
 
 	private ImageView homeIcon;
 	private ImageView telephoneIcon;
-	TextView row1Col1Text, row2AdultCol1Text, row2Col2Text, row2Col3Text,
+	TextView row1Col1Text, row2Col1Text, row2Col2Text, row2Col3Text,
 			row3Col1Text, row3Col2Text, row3Col3Text, row4Col1Text,
 			row5Col1Text, row5Col2Text, row5Col3Text, row6Col1Text,
 			row6Col2Text, row6Col3Text, row7Col1Text, row8Col1Text,
 			row8Col2Text, row8Col3Text, row9Col1Text, row9Col2Text,
-			row9Col3Text, row10Col1Text, row11Col1Text, row11Col2Text,row12Col3Text,row12Col1Text,
-			row12Col2Text,row12Col3Text2 ;
+			row9Col3Text, row10Col1Text, row11Col1Text, row11Col2Text,row11Col3Text,row12Col1Text,
+			row12Col2Text,row12Col3Text ;
 	ProgressDialog progressDialog;
 	/**
 	 * Alias for this, final so the helpers and tasks below can be handed the activity.
@@ -44,7 +44,7 @@ public class Deductible_Variance extends Activity {
 		homeIcon = (ImageView) findViewById(R.id.homeicon);
 		// Lookups come after setContentView; before it, findViewById would return null.
 		row1Col1Text = (TextView) findViewById(R.id.rw1tc1);
-		row2AdultCol1Text = (TextView) findViewById(R.id.rw2adc1);
+		row2Col1Text = (TextView) findViewById(R.id.rw2adc1);
 		row2Col2Text = (TextView) findViewById(R.id.rw2tc2);
 		row2Col3Text = (TextView) findViewById(R.id.rw2tc3);
 		row3Col1Text = (TextView) findViewById(R.id.rw3tc1);
@@ -67,10 +67,10 @@ public class Deductible_Variance extends Activity {
 		row10Col1Text = (TextView) findViewById(R.id.rw10tc1);
 		row11Col1Text = (TextView) findViewById(R.id.rw11tc1);
 		row11Col2Text = (TextView) findViewById(R.id.rw11tc2);
-		row12Col3Text=(TextView) findViewById(R.id.rw11tc3);
+		row11Col3Text=(TextView) findViewById(R.id.rw11tc3);
 		row12Col1Text=(TextView) findViewById(R.id.rw12tc1);
 		row12Col2Text=(TextView) findViewById(R.id.rw12tc2);
-		row12Col3Text2=(TextView) findViewById(R.id.rw12tc3);
+		row12Col3Text=(TextView) findViewById(R.id.rw12tc3);
 
 		/** Set on click listener for home Icon **/
 		this.homeIcon.setOnClickListener(new DeductibleHomeListener(this));
@@ -84,7 +84,7 @@ public class Deductible_Variance extends Activity {
 		if (ConnectHealthApi.isNetworkAvailable(activity)) {
 
 			// A new task is made on every create, since a task instance can be executed only once.
-			new PlanDataLoadTask(this).execute();
+			new DeductibleLoadTask(this).execute();
 			Log.i("error", "error");
 		} else {
 			Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT)

@@ -7,9 +7,9 @@ final class DentalVisionDialogDismissListener implements View.OnClickListener {
     final DentalVisionContactDialogListener owner;
     private final Dialog dialog;
 
-    DentalVisionDialogDismissListener(DentalVisionContactDialogListener listener, Dialog contactDialog) {
+    DentalVisionDialogDismissListener(DentalVisionContactDialogListener listener, Dialog dialog) {
         owner = listener;
-        dialog = contactDialog;
+        this.dialog = dialog;
     }
     /**
      * Dismisses only the dialog it was built with; each contact dialog gets its own listener.

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 final class DentalVisionHomeListener implements View.OnClickListener {
-    final DentalVision_two visionTwo;
+    final DentalVision_two activity;
 
-    DentalVisionHomeListener(DentalVision_two vision_two) {
-        visionTwo = vision_two;
+    DentalVisionHomeListener(DentalVision_two activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent intent = new Intent(visionTwo.getBaseContext(), MainActivity.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP drops activities above an existing MainActivity; finish() also
         // closes this screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        visionTwo.startActivity(intent);
-        visionTwo.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

@@ -111,7 +111,7 @@ public class DentalVision_two extends Activity {
 
 			// The task gets this activity; a fresh instance is needed each time, since an
 			// AsyncTask runs only once.
-			new PlanLoadTask2(this).execute();
+			new DentalVisionLoadTask(this).execute();
 			Log.i("error", "error");
 
 		} else {

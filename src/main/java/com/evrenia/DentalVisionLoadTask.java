@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Background task that requests plans for the DentalVision_two screen and fills its grid of text
- * views from ConnectHealthApi.dentalItems, with item i matched to the i-th entry of
+ * Background task that requests dental and vision benefits for DentalVision_two and fills its
+ * grid of text views from ConnectHealthApi.dentalItems, with item i matched to the i-th entry of
  * Plan_Detail.dentalTabs.
  */
-final class PlanLoadTask2 extends AsyncTask {
+final class DentalVisionLoadTask extends AsyncTask {
 	
 	final DentalVision_two activity;
 	/** The tabs in the order of the screen's blocks, top to bottom. */
@@ -32,9 +32,9 @@ final class PlanLoadTask2 extends AsyncTask {
 	 * Keeps the screen for the whole task. Its views, dialog and JSON object are read and written
 	 * from both threads.
 	 */
-	PlanLoadTask2(DentalVision_two dentaltwo) {
+	DentalVisionLoadTask(DentalVision_two activity) {
 
-		activity = dentaltwo;
+		this.activity = activity;
 		// Starts empty so that when no request is made (no network, or an exception before
 		// assignment) onPostExecute sees "" and reports the server as unreachable.
 		response = "";
@@ -43,7 +43,7 @@ final class PlanLoadTask2 extends AsyncTask {
 	/**
 	 * Runs on the worker thread. It stores the reply in response and returns null in every case.
 	 */
-	private String requestPlans() {
+	private String requestBenefits() {
 
 		try {
 			if (activity.appState.isNetworkAvailable(activity.activity)) {
@@ -73,14 +73,14 @@ final class PlanLoadTask2 extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 
-		return requestPlans();
+		return requestBenefits();
 
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// A new dialog replaces the activity's field on each run. onPostExecute and requestPlans
+		// A new dialog replaces the activity's field on each run. onPostExecute and requestBenefits
 		// close whichever dialog that field holds at that time.
 		activity.progressDialog = new ProgressDialog(activity.activity);
 		activity.progressDialog.setMessage("Please Wait...");

@@ -9,29 +9,26 @@ import android.widget.Toast;
  * Loads maternity benefits for the stored plan in the background and fills the Benifit_Data rows
  * when done. A non-cancelable progress dialog shows meanwhile.
  */
-final class PlanLoadTask extends AsyncTask {
+final class BenefitDataLoadTask extends AsyncTask {
 	final Benifit_Data benefitData;
 	String result;
 
-	PlanLoadTask(Benifit_Data data) {
+	BenefitDataLoadTask(Benifit_Data benefitData) {
 		super();
 		result = "";
-		benefitData = data;
+		this.benefitData = benefitData;
 	}
 
 	/**
 	 * The response is kept in result, not returned. doInBackground always yields null, so
 	 * onPostExecute reads result directly.
 	 */
-	private String loadPlans() {
+	private String loadBenefits() {
 		try {
-			ConnectHealthApi api = benefitData.util;
 			if (ConnectHealthApi.isNetworkAvailable(benefitData.activity)) {
-				ConnectHealthApi api2 = benefitData.util;
-				Benifit_Data data = benefitData.activity;
 				// The display assumes maternityItems entry 0 matches the first service name passed
 				// here and entry 1 matches the second.
-				result = api2
+				result = benefitData.util
 						.getMaternityBenefits(
 								ConnectHealthApi.getPreference(
 										benefitData.activity, "plan_id"),
@@ -60,7 +57,7 @@ final class PlanLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return loadPlans();
+		return loadBenefits();
 	}
 
 	@Override
@@ -122,7 +119,7 @@ final class PlanLoadTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		// Stored on benefitData so both onPostExecute and the error path in loadPlans can dismiss
+		// Stored on benefitData so both onPostExecute and the error path in loadBenefits can dismiss
 		// it.
 		benefitData.progressDialog = new ProgressDialog(
 				benefitData.activity);
