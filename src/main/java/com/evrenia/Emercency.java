@@ -21,7 +21,7 @@ public class Emercency extends Activity {
 			row5Col1Text, row5Col2Text, row5Col3Text, row6Col1Text,
 			row6Col2Text, row6Col3Text, row7Col1Text, row8Col1Text,
 			row8Col2Text, row8Col3Text, row9Col1Text, row9Col2Text,
-			row9MedicalCol3Text;
+			row9Col3Text;
 	ProgressDialog progressDialog;
 	final Emercency activity = this;
 	/**
@@ -56,7 +56,7 @@ public class Emercency extends Activity {
 		row9Col1Text = (TextView) findViewById(R.id.rw9mgyc1);
 		row9Col2Text = (TextView) findViewById(R.id.rw9mgyc2);
 		// Row 9's third cell uses the id rw9medc3, not the rw..mgyc pattern of the other cells.
-		row9MedicalCol3Text = (TextView) findViewById(R.id.rw9medc3);
+		row9Col3Text = (TextView) findViewById(R.id.rw9medc3);
 
 		/** Set on click listener for home Icon **/
 		this.homeIcon = (ImageView) findViewById(R.id.homeicon);

@@ -79,7 +79,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
             activity.row8Col3Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COPAY_OUT_NET"));
             activity.row9Col1Text.setText(ConnectHealthApi.emergencyItems.get(2).get("name2"));
             activity.row9Col2Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row9MedicalCol3Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COINS_OUT_NET"));
+            activity.row9Col3Text.setText(ConnectHealthApi.emergencyItems.get(2).get("COINS_OUT_NET"));
          } catch (Exception e) {
             // A missing index or a value that is not text stops filling at that row; rows already
             // set keep their text.

@@ -22,13 +22,13 @@ final class EmergencyContactDialogListener implements View.OnClickListener {
       Dialog dialog = new Dialog(activity);
       dialog.setContentView(R.layout.custom_dialog);
       dialog.setTitle("Contact us");
-      TextView txt = (TextView)dialog.findViewById(R.id.txt);
-      txt.setText("You can call us at the number(s) below");
-      TextView txt2 = (TextView)dialog.findViewById(R.id.txt2);
-      // Tapping the second text line hands off to the emergency phone listener.
-      txt2.setOnClickListener(new ContactNumberListener());
-      Button dialogButton = (Button)dialog.findViewById(R.id.dialogButton);
-      dialogButton.setOnClickListener(new EmergencyDialogDismissListener(this, dialog));
+      TextView messageView = (TextView)dialog.findViewById(R.id.txt);
+      messageView.setText("You can call us at the number(s) below");
+      TextView numberView = (TextView)dialog.findViewById(R.id.txt2);
+      // Tapping the second text line hands off to the shared number listener.
+      numberView.setOnClickListener(new ContactNumberListener());
+      Button closeButton = (Button)dialog.findViewById(R.id.dialogButton);
+      closeButton.setOnClickListener(new EmergencyDialogDismissListener(this, dialog));
       dialog.show();
    }
 }

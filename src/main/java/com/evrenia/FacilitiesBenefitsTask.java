@@ -80,7 +80,7 @@ final class FacilitiesBenefitsTask extends AsyncTask {
             activity.row8Col3Text.setText(ConnectHealthApi.facilityItems.get(2).get("COPAY_OUT_NET"));
             activity.row9Col1Text.setText(ConnectHealthApi.facilityItems.get(2).get("name2"));
             activity.row9Col2Text.setText(ConnectHealthApi.facilityItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
-            activity.row9MedicalCol3Text.setText(ConnectHealthApi.facilityItems.get(2).get("COINS_OUT_NET"));
+            activity.row9Col3Text.setText(ConnectHealthApi.facilityItems.get(2).get("COINS_OUT_NET"));
             activity.row10Col1Text.setText("Skilled Nursing Facility");
             // Index 3 also needs "name3" and "Limit_Quantity" for the extra limit row.
             activity.row11Col1Text.setText(ConnectHealthApi.facilityItems.get(3).get("name1"));
@@ -92,7 +92,7 @@ final class FacilitiesBenefitsTask extends AsyncTask {
             activity.row13Col1Text.setText(ConnectHealthApi.facilityItems.get(3).get("name3"));
             activity.row13Col2Text.setText(ConnectHealthApi.facilityItems.get(3).get("Limit_Quantity"));
             // The limit row has no out-of-network value, so that cell is cleared explicitly.
-            activity.row13MedicalCol3Text.setText("");
+            activity.row13Col3Text.setText("");
             activity.row14Col1Text.setText("Outpatient Facility Fee (e.g., Ambulatory Surgery Center)");
             activity.row15Col1Text.setText(ConnectHealthApi.facilityItems.get(4).get("name1"));
             activity.row15Col2Text.setText(ConnectHealthApi.facilityItems.get(4).get("COPAY_IN_NET_TIER_1_AMT"));

@@ -20,9 +20,9 @@ public class Facilities_two extends Activity {
 			row5Col1Text, row5Col2Text, row5Col3Text, row6Col1Text,
 			row6Col2Text, row6Col3Text, row7Col1Text, row8Col1Text,
 			row8Col2Text, row8Col3Text, row9Col1Text, row9Col2Text,
-			row9MedicalCol3Text, row10Col1Text, row11Col1Text, row11Col2Text,row11Col3Text,
+			row9Col3Text, row10Col1Text, row11Col1Text, row11Col2Text,row11Col3Text,
 			row12Col1Text, row12Col2Text, row12Col3Text, row13Col1Text,
-			row13Col2Text, row13MedicalCol3Text, row14Col1Text, row15Col1Text,
+			row13Col2Text, row13Col3Text, row14Col1Text, row15Col1Text,
 			row15Col2Text, row15Col3Text, row16Col1Text, row16Col2Text,row16Col3Text;
 	
 	ProgressDialog progressDialog;
@@ -61,7 +61,7 @@ public class Facilities_two extends Activity {
 		row9Col1Text = (TextView) findViewById(R.id.rw9mgyc1);
 		row9Col2Text = (TextView) findViewById(R.id.rw9mgyc2);
 		// Rows 9 and 13 take their third cell from a medc3 id rather than the mgyc3 one.
-		row9MedicalCol3Text = (TextView) findViewById(R.id.rw9medc3);
+		row9Col3Text = (TextView) findViewById(R.id.rw9medc3);
 		row10Col1Text = (TextView) findViewById(R.id.rw10mgyc1);
 		row11Col1Text = (TextView) findViewById(R.id.rw11mgyc1);
 		row11Col2Text = (TextView) findViewById(R.id.rw11mgyc2);
@@ -71,7 +71,7 @@ public class Facilities_two extends Activity {
 		row12Col3Text = (TextView) findViewById(R.id.rw12mgyc3);
 		row13Col1Text = (TextView) findViewById(R.id.rw13mgyc1);
 		row13Col2Text = (TextView) findViewById(R.id.rw13mgyc2);
-		row13MedicalCol3Text = (TextView) findViewById(R.id.rw13medc3);
+		row13Col3Text = (TextView) findViewById(R.id.rw13medc3);
 		row14Col1Text = (TextView) findViewById(R.id.rw14mgyc1);
 		row15Col1Text = (TextView) findViewById(R.id.rw15mgyc1);
 		row15Col2Text = (TextView) findViewById(R.id.rw15mgyc2);

@@ -6,18 +6,18 @@ import android.view.View;
 final class HabilitativeBackListener implements View.OnClickListener 
 {
 	final HabilitativeRe habilitativeActivity;
-	HabilitativeBackListener(HabilitativeRe habilitativeRe1) 
+	HabilitativeBackListener(HabilitativeRe habilitativeRe) 
 	{
 		super();
-		habilitativeActivity = habilitativeRe1;
+		habilitativeActivity = habilitativeRe;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent mainscreenintent = new Intent(habilitativeActivity.getBaseContext(), MainActivity.class);
+		Intent intent = new Intent(habilitativeActivity.getBaseContext(), MainActivity.class);
 		// CLEAR_TOP returns to an existing MainActivity and closes the screens above it.
-		mainscreenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		habilitativeActivity.startActivity(mainscreenintent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		habilitativeActivity.startActivity(intent);
 		habilitativeActivity.finish();
 	}
 

@@ -12,22 +12,22 @@ import android.widget.TextView;
  */
 final class HabilitativeContactListener implements View.OnClickListener 
 {
-	HabilitativeContactListener(HabilitativeRe habilitativeRe1)
+	HabilitativeContactListener(HabilitativeRe habilitativeRe)
 	{
 		super();
-		habilitativeActivity = habilitativeRe1;
+		habilitativeActivity = habilitativeRe;
 	}
 
-	public final void onClick(View paramView) 
+	public final void onClick(View view) 
 	{
 		Log.i("dfsfdsfdsf", "sdfsfsdf");
-		Dialog localDialog = new Dialog(habilitativeActivity);
-		localDialog.setContentView(R.layout.custom_dialog);
-		localDialog.setTitle("Contact us");
-		((TextView)localDialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-		((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
-		((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new HabilitativeDialogDismissListener(this, localDialog));
-		localDialog.show();
+		Dialog dialog = new Dialog(habilitativeActivity);
+		dialog.setContentView(R.layout.custom_dialog);
+		dialog.setTitle("Contact us");
+		((TextView)dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
+		((TextView)dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
+		((Button)dialog.findViewById(R.id.dialogButton)).setOnClickListener(new HabilitativeDialogDismissListener(this, dialog));
+		dialog.show();
 	}
 
 	final HabilitativeRe habilitativeActivity;

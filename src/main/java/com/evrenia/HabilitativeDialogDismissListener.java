@@ -10,14 +10,14 @@ import android.view.View;
 final class HabilitativeDialogDismissListener implements View.OnClickListener 
 {
 
-	HabilitativeDialogDismissListener(HabilitativeContactListener habilitativeContactListener, Dialog paramDialog) 
+	HabilitativeDialogDismissListener(HabilitativeContactListener habilitativeContactListener, Dialog dialog) 
 	{
 		super();
 		this.contactListener = habilitativeContactListener;
-		this.dialog = paramDialog;
+		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView) 
+	public final void onClick(View view) 
 	{
 		dialog.dismiss();
 	}

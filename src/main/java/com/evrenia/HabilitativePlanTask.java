@@ -13,13 +13,13 @@ final class HabilitativePlanTask extends AsyncTask
 {
 	 final HabilitativeRe activity;
 	 
-	 HabilitativePlanTask(HabilitativeRe habilitativeRe1)
+	 HabilitativePlanTask(HabilitativeRe habilitativeRe)
 	 {
 		 super();
 	     // Starts empty so that a skipped or failed fetch reads as "unable to reach server" in
 	     // onPostExecute.
 	     this.response = "";
-	     activity = habilitativeRe1;
+	     activity = habilitativeRe;
 	 }
 
 	 /**
@@ -27,7 +27,7 @@ final class HabilitativePlanTask extends AsyncTask
 	  * harsItems index 0 to 3 as these four names in this order, so reordering one means
 	  * reordering the other. Always returns null.
 	  */
-	 private String GetPlans()
+	 private String fetchBenefits()
 	 {
 		 try 
 		 {
@@ -56,9 +56,9 @@ final class HabilitativePlanTask extends AsyncTask
 		 return null;
 	 }
 
-	 protected final Object doInBackground(Object aobj[]) 
+	 protected final Object doInBackground(Object[] params) 
 	 {
-		 return GetPlans();
+		 return fetchBenefits();
 	 }
 
 	 protected final void onPostExecute(Object obj) 
@@ -124,10 +124,10 @@ final class HabilitativePlanTask extends AsyncTask
 		         activity.row16Col2Text.setText(ConnectHealthApi.harsItems.get(3).get("Limit_Quantity"));
 		         activity.row16Col3Text.setText("");
 		      }
-			 catch (Exception exception1) 
+			 catch (Exception e) 
 			 {
 				 
-				exception1.printStackTrace();
+				e.printStackTrace();
 			 }
 			 
 		 }

@@ -6,18 +6,18 @@ import android.view.View;
 final class HomeCareBackListener implements View.OnClickListener
 {
 
-	HomeCareBackListener(HOMECare paramHOMECare)
+	HomeCareBackListener(HOMECare homeCare)
 	{
 		super();
-		this.homeCare = paramHOMECare;
+		this.homeCare = homeCare;
 	}
 	final HOMECare homeCare;
     public final void onClick(View v) 
     {       
-        Intent localIntent = new Intent(this.homeCare.getBaseContext(), MainActivity.class);
+        Intent intent = new Intent(this.homeCare.getBaseContext(), MainActivity.class);
         // CLEAR_TOP returns to an existing MainActivity and closes the screens above it.
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.homeCare.startActivity(localIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.homeCare.startActivity(intent);
         this.homeCare.finish();
     }
 }

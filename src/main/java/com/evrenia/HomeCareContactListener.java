@@ -13,22 +13,22 @@ import android.widget.TextView;
 final class HomeCareContactListener implements View.OnClickListener
 	{
 		
-	    HomeCareContactListener(HOMECare paramHOMECare)
+	    HomeCareContactListener(HOMECare homeCare)
 	    {
 	    	super();
-	        this.homeCare = paramHOMECare;
+	        this.homeCare = homeCare;
 	    }
 
 		final HOMECare homeCare;
 		public final void onClick(View v) 
 		{
 			Log.i("dfsfdsfdsf", "sdfsfsdf");
-			Dialog localDialog = new Dialog(this.homeCare);
-			localDialog.setContentView(R.layout.custom_dialog);
-			localDialog.setTitle("Contact us");
-			((TextView)localDialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
-			((TextView)localDialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
-			((Button)localDialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener4(this, localDialog));
-			localDialog.show();
+			Dialog dialog = new Dialog(this.homeCare);
+			dialog.setContentView(R.layout.custom_dialog);
+			dialog.setTitle("Contact us");
+			((TextView)dialog.findViewById(R.id.txt)).setText("You can call us at the number(s) below");
+			((TextView)dialog.findViewById(R.id.txt2)).setOnClickListener(new ContactNumberListener());
+			((Button)dialog.findViewById(R.id.dialogButton)).setOnClickListener(new ContactDialogDismissListener4(this, dialog));
+			dialog.show();
 		}
 	}

@@ -10,10 +10,10 @@ final class HomeCarePlanTask extends AsyncTask {
 
 	final HOMECare activity;
 
-	HomeCarePlanTask(HOMECare homeCare) {
+	HomeCarePlanTask(HOMECare activity) {
 		super();
 		response = "";
-		activity = homeCare;
+		this.activity = activity;
 	}
 
 	/**
@@ -21,7 +21,7 @@ final class HomeCarePlanTask extends AsyncTask {
 	 * and CSR preferences. onPostExecute reads homecareItems index 0, 1 and 2 as these names in
 	 * this order, so keep the two aligned. Always returns null.
 	 */
-	private String GetPlans() {
+	private String fetchBenefits() {
 		try {
 			if (activity.helper.isNetworkAvailable(activity.self)) {
 				response = activity.helper.getHomecareBenefits(
@@ -44,8 +44,8 @@ final class HomeCarePlanTask extends AsyncTask {
 		return null;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
-		return GetPlans();
+	protected final Object doInBackground(Object[] params) {
+		return fetchBenefits();
 	}
 
 	protected final void onPostExecute(Object obj) {
@@ -88,9 +88,9 @@ final class HomeCarePlanTask extends AsyncTask {
 				activity.row11Column1.setText(ConnectHealthApi.homecareItems.get(2).get("name3"));
 				activity.row11Column2.setText(ConnectHealthApi.homecareItems.get(2).get("Limit_Quantity"));
 				activity.row11Column3.setText("");
-			} catch (Exception exception1) {
+			} catch (Exception e) {
 
-				exception1.printStackTrace();
+				e.printStackTrace();
 			}
 
 		}

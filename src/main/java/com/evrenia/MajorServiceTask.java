@@ -16,9 +16,9 @@ final class MajorServiceTask extends AsyncTask {
     final Major_service service;
     String response = "";
 
-    MajorServiceTask(Major_service major_service) {
+    MajorServiceTask(Major_service service) {
         super();
-        service = major_service;
+        this.service = service;
     }
 
     /**

@@ -10,8 +10,8 @@ final class MaxVarianceContactListener implements View.OnClickListener {
 
     final Max_Variance activity;
 
-    MaxVarianceContactListener(Max_Variance max_variance) {
-        activity = max_variance;
+    MaxVarianceContactListener(Max_Variance activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class MaxVarianceDialogDismissListener implements View.OnClickListener {
     final MaxVarianceContactListener listener;
     private final Dialog dialog;
 
-    MaxVarianceDialogDismissListener(MaxVarianceContactListener maxVarianceContactListener, Dialog dialog) {
-        listener = maxVarianceContactListener;
+    MaxVarianceDialogDismissListener(MaxVarianceContactListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 

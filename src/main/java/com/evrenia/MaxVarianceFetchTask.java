@@ -13,9 +13,9 @@ final class MaxVarianceFetchTask extends AsyncTask {
     final Max_Variance activity;
     String response = "";
 
-    MaxVarianceFetchTask(Max_Variance max_variance) {
+    MaxVarianceFetchTask(Max_Variance activity) {
         super();
-        activity = max_variance;
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ final class MaxVarianceHomeListener implements View.OnClickListener {
 
     final Max_Variance activity;
 
-    MaxVarianceHomeListener(Max_Variance max_variance) {
-        activity = max_variance;
+    MaxVarianceHomeListener(Max_Variance activity) {
+        this.activity = activity;
     }
 
     @Override

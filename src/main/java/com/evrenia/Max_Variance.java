@@ -73,8 +73,7 @@ public class Max_Variance extends Activity {
 
 			if(ConnectHealthApi.isNetworkAvailable(self))
 			{
-				MaxVarianceFetchTask maxFetch = new MaxVarianceFetchTask(Max_Variance.this);
-				maxFetch.execute();
+				new MaxVarianceFetchTask(Max_Variance.this).execute();
 
 				Log.i("error", "error");
 			}

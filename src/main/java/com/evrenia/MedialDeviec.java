@@ -76,8 +76,7 @@ public class MedialDeviec extends Activity {
 
 			if(ConnectHealthApi.isNetworkAvailable(self))
 			{
-				MedicalDeviceFetchTask deviceFetch = new MedicalDeviceFetchTask(MedialDeviec.this);
-				deviceFetch.execute();
+				new MedicalDeviceFetchTask(MedialDeviec.this).execute();
 
 				Log.i("error", "error");
 			}

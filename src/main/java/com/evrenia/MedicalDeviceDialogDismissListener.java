@@ -8,16 +8,16 @@ import android.view.View;
  */
 final class MedicalDeviceDialogDismissListener implements View.OnClickListener {
 
-    final MedicalDeviceContactListener mListener;
-    private final Dialog dialog1;
+    final MedicalDeviceContactListener listener;
+    private final Dialog dialog;
 
-    MedicalDeviceDialogDismissListener(MedicalDeviceContactListener medicalDeviceContactListener, Dialog dialog1) {
-        mListener = medicalDeviceContactListener;
-        this.dialog1 = dialog1;
+    MedicalDeviceDialogDismissListener(MedicalDeviceContactListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        dialog1.dismiss();
+        dialog.dismiss();
     }
 }

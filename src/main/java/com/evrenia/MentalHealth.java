@@ -99,8 +99,7 @@ public class MentalHealth extends Activity {
 			// whatever the layout puts in them.
 			if(ConnectHealthApi.isNetworkAvailable(self))
 			{
-				MentalHealthFetchTask mHealthFetch = new MentalHealthFetchTask(MentalHealth.this);
-				mHealthFetch.execute();
+				new MentalHealthFetchTask(MentalHealth.this).execute();
 				
 				Log.i("error", "error");
 			}

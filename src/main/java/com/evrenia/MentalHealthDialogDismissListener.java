@@ -11,8 +11,8 @@ final class MentalHealthDialogDismissListener implements View.OnClickListener {
     final MentalHealthContactListener listener;
     private final Dialog dialog;
 
-    MentalHealthDialogDismissListener(MentalHealthContactListener mentalHealthContactListener, Dialog dialog) {
-        listener = mentalHealthContactListener;
+    MentalHealthDialogDismissListener(MentalHealthContactListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 

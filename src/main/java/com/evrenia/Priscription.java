@@ -90,7 +90,7 @@ public class Priscription extends Activity {
 		// The load task starts only when the network is available. Otherwise a toast is shown and
 		// nothing in this activity retries the load.
 		if (ConnectHealthApi.isNetworkAvailable(activity)) {
-			new PriscriptionLoadPlansTask(this).execute();
+			new PriscriptionLoadTask(this).execute();
 			Log.i("error", "error");
 
 		} else {

@@ -25,15 +25,15 @@ final class PriscriptionContactButtonListener implements View.OnClickListener {
         dialog.setTitle("Contact us");
 
         // set the custom dialog components - text and button
-        TextView text = (TextView) dialog.findViewById(R.id.txt);
-        text.setText("You can call us at the number(s) below");
-        TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
-        // The number text gets its own listener, which is handed this instance.
-        text2.setOnClickListener(new ContactNumberListener());
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
+        // The number text gets the shared number listener.
+        numberView.setOnClickListener(new ContactNumberListener());
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new PriscriptionDialogDismissListener(this, dialog));
+        closeButton.setOnClickListener(new PriscriptionDialogDismissListener(this, dialog));
 
         dialog.show();
 

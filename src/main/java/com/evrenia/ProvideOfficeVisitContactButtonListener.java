@@ -26,16 +26,16 @@ final class ProvideOfficeVisitContactButtonListener implements View.OnClickListe
         dialog.setTitle("Contact us");
 
         // set the custom dialog components - text and button
-        TextView text = (TextView) dialog.findViewById(R.id.txt);
-        text.setText("You can call us at the number(s) below");
-        TextView text2 = (TextView) dialog.findViewById(R.id.txt2);
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
 
-        // Taps on the number text are handed to the number listener, together with this instance.
-        text2.setOnClickListener(new ContactNumberListener());
+        // Taps on the number text are handed to the shared number listener.
+        numberView.setOnClickListener(new ContactNumberListener());
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButton);
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
         // if button is clicked, close the custom dialog
-        dialogButton.setOnClickListener(new ProvideOfficeVisitDialogDismissListener(this, dialog));
+        closeButton.setOnClickListener(new ProvideOfficeVisitDialogDismissListener(this, dialog));
 
         dialog.show();
 

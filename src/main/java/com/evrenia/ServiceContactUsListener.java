@@ -13,8 +13,8 @@ import android.widget.TextView;
 final class ServiceContactUsListener implements View.OnClickListener {
     final Major_service service;
 
-    ServiceContactUsListener(Major_service targetActivity) {
-        service = targetActivity;
+    ServiceContactUsListener(Major_service service) {
+        this.service = service;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ServiceDialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
     final ServiceContactUsListener parent;
 
-    ServiceDialogDismissListener(ServiceContactUsListener parentListener, Dialog parentDialog) {
-        parent = parentListener;
-        dialog = parentDialog;
+    ServiceDialogDismissListener(ServiceContactUsListener parent, Dialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,15 +8,15 @@ import android.widget.Toast;
 /**
  * Loads prescription benefits for the saved plan and fills the prescription table.
  */
-final class PriscriptionLoadPlansTask extends AsyncTask {
+final class PriscriptionLoadTask extends AsyncTask {
     final Priscription activity;
     /**
-     * Holds the server response. loadPlans always returns null, so onPostExecute reads this field
+     * Holds the server response. loadBenefits always returns null, so onPostExecute reads this field
      * rather than its argument.
      */
     String result = "";
 
-    PriscriptionLoadPlansTask(final Priscription activity) {
+    PriscriptionLoadTask(final Priscription activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ final class PriscriptionLoadPlansTask extends AsyncTask {
      * Runs on the background thread. The plan id and cost-sharing values are read from stored
      * preferences.
      */
-    private String loadPlans() {
+    private String loadBenefits() {
         try {
             // With no network, result stays "" and onPostExecute shows the unreachable message.
             if (activity.apiServices.isNetworkAvailable(activity.activity)) {
@@ -49,7 +49,7 @@ final class PriscriptionLoadPlansTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return loadPlans();
+        return loadBenefits();
     }
 
     @Override
