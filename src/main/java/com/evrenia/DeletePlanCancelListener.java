@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class DeletePlanCancelListener implements android.content.DialogInterface.OnClickListener {
     final DeletePlanClickListener clickListener;
 
-    DeletePlanCancelListener(DeletePlanClickListener d)
+    DeletePlanCancelListener(DeletePlanClickListener clickListener)
     {
-        this.clickListener=d;
+        this.clickListener=clickListener;
     }
 
     @Override

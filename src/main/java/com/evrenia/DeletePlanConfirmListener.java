@@ -6,22 +6,22 @@ import android.widget.Toast;
 
 final class DeletePlanConfirmListener implements android.content.DialogInterface.OnClickListener {
     final DeletePlanClickListener clickListener;
-    private final String planName;
+    private final String planId;
 
-    DeletePlanConfirmListener(DeletePlanClickListener d, String p)
+    DeletePlanConfirmListener(DeletePlanClickListener clickListener, String planId)
     {
-        this.clickListener = d;
-        this.planName=p;
+        this.clickListener = clickListener;
+        this.planId=planId;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        // DeletePlanTask starts with the plan name only when the network is available; offline,
+        // DeletePlanTask starts with the plan id only when the network is available; offline,
         // only a toast appears and no task runs.
         if(clickListener.activity.helper.isNetworkAvailable(clickListener.activity.self))
         {
-            new DeletePlanTask(clickListener.activity).execute(planName);
+            new DeletePlanTask(clickListener.activity).execute(planId);
             Log.i("error", "error" );
         }
         else

@@ -15,17 +15,17 @@ final class DeletePlanTask extends AsyncTask<String,String,String> {
     }
 
     @Override
-    protected String doInBackground(String... id) {
-        return this.deletePlan(id);
+    protected String doInBackground(String... planIds) {
+        return this.deletePlan(planIds);
     }
 
     /**
-     * Only id[0] is sent, together with Save_plan.udid. Any further ids are ignored.
+     * Only planIds[0] is sent, together with Save_plan.udid. Any further ids are ignored.
      */
-    private String deletePlan(String... id) {
+    private String deletePlan(String... planIds) {
         try {
             if (this.planActivity.helper.isNetworkAvailable(this.planActivity.self)) {
-                this.response = this.planActivity.helper.deletePlan(id[0], Save_plan.udid);
+                this.response = this.planActivity.helper.deletePlan(planIds[0], Save_plan.udid);
                 Log.i("wwg resp", this.response);
             }
             else {

@@ -61,17 +61,17 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 String imageUrl = null;
                 String planId = null;
                 String rate = null;
-                HashMap map = null;
+                HashMap<String, String> map = null;
                 // Cleared first so a reload does not append duplicates.
                 if (Save_plan.planListLayout.getChildCount() > 0) {
                     Save_plan.planListLayout.removeAllViews();
                 }
                 for (int i = 0; i < ConnectHealthApi.planItems.size(); ++i) {
-                    map = (HashMap)ConnectHealthApi.planItems.get(i);
-                    planName = (String)map.get("plan_name");
-                    imageUrl = (String)map.get("logo_url");
-                    rate = (String)map.get("rate");
-                    planId = (String)map.get("plan_id");
+                    map = ConnectHealthApi.planItems.get(i);
+                    planName = map.get("plan_name");
+                    imageUrl = map.get("logo_url");
+                    rate = map.get("rate");
+                    planId = map.get("plan_id");
                     // Values must be Strings. A failed cast skips this row and all later rows.
                     Save_plan.planListLayout.addView(planActivity.createPlanView(planName, imageUrl, rate, planId));
                 }

@@ -12,25 +12,25 @@ import android.widget.TextView;
 final class SavePlanContactListener implements View.OnClickListener {
     final Save_plan activity;
 
-    SavePlanContactListener(Save_plan s)
+    SavePlanContactListener(Save_plan activity)
     {
-        this.activity = s;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v)
     {
         Log.i("dfsfdsfdsf", "sdfsfsdf" );
-        final Dialog d= new Dialog(activity);
-        d.setContentView(R.layout.custom_dialog);
-        d.setTitle("Contact us");
-        TextView txt = (TextView) d.findViewById(R.id.txt);
-        txt.setText("You can call us at the number(s) below");
-        TextView txt2 = (TextView) d.findViewById(R.id.txt2);
+        final Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.custom_dialog);
+        dialog.setTitle("Contact us");
+        TextView messageView = (TextView) dialog.findViewById(R.id.txt);
+        messageView.setText("You can call us at the number(s) below");
+        TextView numberView = (TextView) dialog.findViewById(R.id.txt2);
         // The number text and the close button each get their own listener, bound to this dialog.
-        txt2.setOnClickListener(new ContactNumberListener());
-        Button dialogButton = (Button) d.findViewById(R.id.dialogButton);
-        dialogButton.setOnClickListener(new SavePlanDialogDismissListener(this, d));
-        d.show();
+        numberView.setOnClickListener(new ContactNumberListener());
+        Button closeButton = (Button) dialog.findViewById(R.id.dialogButton);
+        closeButton.setOnClickListener(new SavePlanDialogDismissListener(this, dialog));
+        dialog.show();
     }
 }

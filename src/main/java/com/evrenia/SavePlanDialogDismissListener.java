@@ -10,10 +10,10 @@ final class SavePlanDialogDismissListener implements View.OnClickListener {
     final SavePlanContactListener contactListener;
     private final Dialog dialog;
 
-    SavePlanDialogDismissListener(SavePlanContactListener s, Dialog d)
+    SavePlanDialogDismissListener(SavePlanContactListener contactListener, Dialog dialog)
     {
-        this.contactListener = s;
-        this.dialog = d;
+        this.contactListener = contactListener;
+        this.dialog = dialog;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class SavePlanFinishListener implements android.content.DialogInterface.OnClickListener {
     final Save_plan activity;
-    SavePlanFinishListener(Save_plan s)
+    SavePlanFinishListener(Save_plan activity)
     {
-        this.activity=s;
+        this.activity=activity;
     }
 
     @Override

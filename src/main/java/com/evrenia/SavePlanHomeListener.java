@@ -9,8 +9,8 @@ import android.view.View;
 final class SavePlanHomeListener implements View.OnClickListener {
 	final Save_plan activity;
 
-    SavePlanHomeListener(Save_plan s) {
-        this.activity = s;
+    SavePlanHomeListener(Save_plan activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -139,14 +139,14 @@ public class Save_plan extends Activity {
 					.setText(planName);
 			((TextView) planView.findViewById(R.id.save_plan_cost))
 					.setText("$" + planCost);
-			ImageView pv = (ImageView) planView
+			ImageView planImage = (ImageView) planView
 					.findViewById(R.id.save_plan_image);
 			deleteButton = (Button) planView.findViewById(R.id.delete_button);
 
 			searchProvider = (Button) planView
 					.findViewById(R.id.search_provider);
 
-			loader.displayImage(planImageUrl, pv);
+			loader.displayImage(planImageUrl, planImage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
