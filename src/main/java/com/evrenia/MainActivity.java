@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 	final void fetchAccountDetails(String accountNo) {
 		RequestParams params = new RequestParams();
 		params.put("account_no", accountNo);
-		ApiClient.getFromApi("account_details", params, new MailSendCallback(this));
+		ApiClient.getFromApi("account_details", params, new AccountDetailsResponseHandler(this));
 	}
 
 	/** Keeps the account's PIN and asks for it, or tells that the number is unknown. */

@@ -16,8 +16,8 @@ final class PlanFetchTask extends AsyncTask {
 	final EligibilityPageFragment fragment;
 	String response = "";
 
-	PlanFetchTask(EligibilityPageFragment eligibilitypagefragment) {
-		fragment = eligibilitypagefragment;
+	PlanFetchTask(EligibilityPageFragment fragment) {
+		this.fragment = fragment;
 	}
     private String fetchPlans() {
     	try
@@ -42,12 +42,12 @@ final class PlanFetchTask extends AsyncTask {
 
   
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object[] params) {
     	 return fetchPlans();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
     	fragment.progressDialog.dismiss();
     	Log.d("ok", "15");
     	boolean noResponse = false;
@@ -68,8 +68,8 @@ final class PlanFetchTask extends AsyncTask {
 				    // when the user comes back.
 				    fragment.prescreenRadio1.setChecked(false);
 				    fragment.prescreenRadio2.setChecked(false);
-				    Intent i = new Intent(fragment.getActivity() , MyCurrentActivity.class);
-					fragment.startActivity(i);
+				    Intent intent = new Intent(fragment.getActivity() , MyCurrentActivity.class);
+					fragment.startActivity(intent);
 
 				}
 				

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Request callback. onStart() shows a progress dialog, onSuccess(String) handles the reply, and
- * onFinish() and onFailure() close the progress dialog.
+ * Handler for the account details request. onStart() shows a progress dialog, onSuccess(String)
+ * handles the reply, and onFinish() and onFailure() close the progress dialog.
  */
-final class MailSendCallback extends AsyncHttpResponseHandler {
+final class AccountDetailsResponseHandler extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
-    MailSendCallback(MainActivity targetActivity) {
+    AccountDetailsResponseHandler(MainActivity targetActivity) {
         activity = targetActivity;
     }
 
