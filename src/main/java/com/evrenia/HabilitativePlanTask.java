@@ -61,7 +61,7 @@ final class HabilitativePlanTask extends AsyncTask
 		 return fetchBenefits();
 	 }
 
-	 protected final void onPostExecute(Object obj) 
+	 protected final void onPostExecute(Object result) 
 	 {
 		 activity.progressDialog.dismiss();
 		 // An empty reply, "NO SERVER" or "null" shows the toast and leaves every row untouched.

@@ -48,7 +48,7 @@ final class HomeCarePlanTask extends AsyncTask {
 		return fetchBenefits();
 	}
 
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 		activity.progressDialog.dismiss();
 		// An empty reply, "NO SERVER" or "null" shows the toast and leaves the table untouched.
 		if (response == null || response.equals("") || response.equals("NO SERVER") || response.equals("null")) {

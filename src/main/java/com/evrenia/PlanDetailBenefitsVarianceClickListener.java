@@ -13,9 +13,9 @@ final class PlanDetailBenefitsVarianceClickListener implements View.OnClickListe
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity,
+        Intent intent = new Intent(activity,
                 Benefits_Variance.class);
-        activity.startActivity(i);
+        activity.startActivity(intent);
 
     }
 

@@ -13,9 +13,9 @@ final class PlanDetailDeductibleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity,
+        Intent intent = new Intent(activity,
                 Deductible_Variance.class);
-        activity.startActivity(i);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -13,8 +13,8 @@ final class PlanDetailDentalVisionClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, DentalVision_two.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, DentalVision_two.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -13,8 +13,8 @@ final class PlanDetailEmergencyClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, Emercency.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, Emercency.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

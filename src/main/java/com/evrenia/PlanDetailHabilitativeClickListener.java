@@ -13,8 +13,8 @@ final class PlanDetailHabilitativeClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, HabilitativeRe.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, HabilitativeRe.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -13,8 +13,8 @@ final class PlanDetailHomeCareClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, HOMECare.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, HOMECare.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -13,8 +13,8 @@ final class PlanDetailMajorServiceClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, Major_service.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, Major_service.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

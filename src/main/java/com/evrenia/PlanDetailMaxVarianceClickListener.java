@@ -13,8 +13,8 @@ final class PlanDetailMaxVarianceClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, Max_Variance.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, Max_Variance.class);
+        activity.startActivity(intent);
 
     }
 

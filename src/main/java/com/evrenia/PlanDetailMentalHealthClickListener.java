@@ -13,8 +13,8 @@ final class PlanDetailMentalHealthClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, MentalHealth.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, MentalHealth.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -38,9 +38,9 @@ final class PlanDetailResetClickListener implements View.OnClickListener {
             ConnectHealthApi.coverageItems.clear();
             ConnectHealthApi.coverageMap.clear();
 
-            Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
             activity.finish();
 
         } catch (Exception e) {

@@ -13,8 +13,8 @@ final class PlanDetailSummaryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Intent i = new Intent(activity, Summary_Data.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity, Summary_Data.class);
+        activity.startActivity(intent);
     }
 
     final Plan_Detail activity;

@@ -82,21 +82,21 @@ public class Plan_Detail extends Activity {
 	public String androidId = "";
 
 	ProgressDialog progressDialog;
-	LinearLayout benefitsLayout;
-	LinearLayout brochureLayout;
+	LinearLayout deductibleVarianceLayout;
+	LinearLayout benefitsVarianceLayout;
 	LinearLayout summaryLayout;
-	LinearLayout benefitsListLayout;
+	LinearLayout benefitDataLayout;
 	LinearLayout maxVarianceLayout;
-	LinearLayout summaryLayout1;
-	LinearLayout summaryLayout2;
-	LinearLayout summaryLayout3;
-	LinearLayout summaryLayout4;
-	LinearLayout summaryLayout5;
-	LinearLayout summaryLayout6;
-	LinearLayout summaryLayout7;
-	LinearLayout summaryLayout8;
-	LinearLayout summaryLayout9;
-	LinearLayout summaryLayout10;
+	LinearLayout majorServicesLayout;
+	LinearLayout medicalDevicesLayout;
+	LinearLayout emergencyLayout;
+	LinearLayout prescriptionLayout;
+	LinearLayout habilitativeLayout;
+	LinearLayout homeCareLayout;
+	LinearLayout facilitiesLayout;
+	LinearLayout mentalHealthLayout;
+	LinearLayout officeVisitLayout;
+	LinearLayout dentalVisionLayout;
 	Button saveButton;
 	private Button shareButton;
 	RadioButton youRadio;
@@ -114,21 +114,21 @@ public class Plan_Detail extends Activity {
 		planNameView = (TextView) findViewById(R.id.select_plan_name);
 		planCostView = (TextView) findViewById(R.id.select_plan_cost);
 
-		benefitsLayout = (LinearLayout) findViewById(R.id.layout_plan_benfits);
-		brochureLayout = (LinearLayout) findViewById(R.id.layout_plan_brochure);
-		benefitsListLayout = (LinearLayout) findViewById(R.id.plan_Benefits);
+		deductibleVarianceLayout = (LinearLayout) findViewById(R.id.layout_plan_benfits);
+		benefitsVarianceLayout = (LinearLayout) findViewById(R.id.layout_plan_brochure);
+		benefitDataLayout = (LinearLayout) findViewById(R.id.plan_Benefits);
 		maxVarianceLayout = (LinearLayout) findViewById(R.id.plan_Max_Variance);
 		summaryLayout = (LinearLayout) findViewById(R.id.plan_summary);
-		summaryLayout1 = (LinearLayout) findViewById(R.id.plan_summary1);
-		summaryLayout2 = (LinearLayout) findViewById(R.id.plan_summary2);
-		summaryLayout3 = (LinearLayout) findViewById(R.id.plan_summary3);
-		summaryLayout4 = (LinearLayout) findViewById(R.id.plan_summary4);
-		summaryLayout5 = (LinearLayout) findViewById(R.id.plan_summary5);
-		summaryLayout6 = (LinearLayout) findViewById(R.id.plan_summary6);
-		summaryLayout7 = (LinearLayout) findViewById(R.id.plan_summary7);
-		summaryLayout8 = (LinearLayout) findViewById(R.id.plan_summary8);
-		summaryLayout9 = (LinearLayout) findViewById(R.id.plan_summary9);
-		summaryLayout10 = (LinearLayout) findViewById(R.id.plan_summary10);
+		majorServicesLayout = (LinearLayout) findViewById(R.id.plan_summary1);
+		medicalDevicesLayout = (LinearLayout) findViewById(R.id.plan_summary2);
+		emergencyLayout = (LinearLayout) findViewById(R.id.plan_summary3);
+		prescriptionLayout = (LinearLayout) findViewById(R.id.plan_summary4);
+		habilitativeLayout = (LinearLayout) findViewById(R.id.plan_summary5);
+		homeCareLayout = (LinearLayout) findViewById(R.id.plan_summary6);
+		facilitiesLayout = (LinearLayout) findViewById(R.id.plan_summary7);
+		mentalHealthLayout = (LinearLayout) findViewById(R.id.plan_summary8);
+		officeVisitLayout = (LinearLayout) findViewById(R.id.plan_summary9);
+		dentalVisionLayout = (LinearLayout) findViewById(R.id.plan_summary10);
 
 		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 		deductiblePersonValue = (TextView) findViewById(R.id.Deductible_person_Value);
@@ -263,46 +263,46 @@ public class Plan_Detail extends Activity {
 				summaryLayout
 						.setOnClickListener(new PlanDetailSummaryClickListener(
 								this));
-				benefitsLayout
+				deductibleVarianceLayout
 						.setOnClickListener(new PlanDetailDeductibleClickListener(
 								this));
-				brochureLayout
+				benefitsVarianceLayout
 						.setOnClickListener(new PlanDetailBenefitsVarianceClickListener(
 								this));
-				benefitsListLayout
+				benefitDataLayout
 						.setOnClickListener(new PlanDetailBenefitDataClickListener(
 								this));
 				maxVarianceLayout
 						.setOnClickListener(new PlanDetailMaxVarianceClickListener(
 								this));
-				summaryLayout1
+				majorServicesLayout
 						.setOnClickListener(new PlanDetailMajorServiceClickListener(
 								this));
-				summaryLayout2
+				medicalDevicesLayout
 						.setOnClickListener(new PlanDetailMedicalDeviceClickListener(
 								this));
-				summaryLayout3
+				emergencyLayout
 						.setOnClickListener(new PlanDetailEmergencyClickListener(
 								this));
-				summaryLayout4
+				prescriptionLayout
 						.setOnClickListener(new PlanDetailPrescriptionClickListener(
 								this));
-				summaryLayout5
+				habilitativeLayout
 						.setOnClickListener(new PlanDetailHabilitativeClickListener(
 								this));
-				summaryLayout6
+				homeCareLayout
 						.setOnClickListener(new PlanDetailHomeCareClickListener(
 								this));
-				summaryLayout7
+				facilitiesLayout
 						.setOnClickListener(new PlanDetailFacilitiesClickListener(
 								this));
-				summaryLayout8
+				mentalHealthLayout
 						.setOnClickListener(new PlanDetailMentalHealthClickListener(
 								this));
-				summaryLayout9
+				officeVisitLayout
 						.setOnClickListener(new PlanDetailOfficeVisitClickListener(
 								this));
-				summaryLayout10
+				dentalVisionLayout
 						.setOnClickListener(new PlanDetailDentalVisionClickListener(
 								this));
 				homeIcon.setOnClickListener(new PlanDetailResetClickListener(
