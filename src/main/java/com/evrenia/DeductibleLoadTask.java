@@ -27,7 +27,7 @@ final class DeductibleLoadTask extends AsyncTask {
     private String callServer() {
         String planId;
         try {
-            if (activity.appState.isNetworkAvailable(activity.activity)) {
+            if (activity.api.isNetworkAvailable(activity.activity)) {
                 // Plan and CSR values come from stored preferences, so they must be saved before
                 // this task runs.
                 planId = ConnectHealthApi.getPreference(activity.activity, "plan_id");
@@ -35,7 +35,7 @@ final class DeductibleLoadTask extends AsyncTask {
                 String csrAlaskaNativeStatus = ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status");
                 // The four benefit names are passed in the order the display reads back as
                 // testingItems 0 to 3.
-                result = activity.appState.getTestingBenefits(planId, "Imaging (CT/PET Scans, MRIs)", "Allergy Testing",
+                result = activity.api.getTestingBenefits(planId, "Imaging (CT/PET Scans, MRIs)", "Allergy Testing",
                         "X-rays and Diagnostic Imaging", "Laboratory Outpatient and Professional Services",
                         csrPercentage, csrAlaskaNativeStatus);
                 Log.i("wwg resp", result);

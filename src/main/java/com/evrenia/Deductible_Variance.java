@@ -33,7 +33,7 @@ public class Deductible_Variance extends Activity {
 	 * Built when the field is set up, before onCreate, so it gets the activity before any view
 	 * exists.
 	 */
-	final ConnectHealthApi appState = new ConnectHealthApi(activity);
+	final ConnectHealthApi api = new ConnectHealthApi(activity);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

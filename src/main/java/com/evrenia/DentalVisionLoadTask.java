@@ -46,10 +46,10 @@ final class DentalVisionLoadTask extends AsyncTask {
 	private String requestBenefits() {
 
 		try {
-			if (activity.appState.isNetworkAvailable(activity.activity)) {
+			if (activity.api.isNetworkAvailable(activity.activity)) {
 				// Sends the saved plan id, the JSON built in onPreExecute, and two saved
 				// preference values. All three preferences are read fresh for each run.
-				response = activity.appState.getDentalBenefits(
+				response = activity.api.getDentalBenefits(
 						ConnectHealthApi.getPreference(activity.activity, "plan_id"), 
 						activity.dentalJsonData,
 						ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"),

@@ -36,7 +36,7 @@ public class DentalVision_two extends Activity {
 	/**
 	 * Created when the field is set up, before onCreate, with this activity as its argument.
 	 */
-	final ConnectHealthApi appState = new ConnectHealthApi(activity);
+	final ConnectHealthApi api = new ConnectHealthApi(activity);
 	
 		
 	/**

@@ -27,7 +27,7 @@ public class Emercency extends Activity {
 	/**
 	 * Created when the field is set up, before onCreate, with this activity.
 	 */
-	final ConnectHealthApi appState = new ConnectHealthApi(activity);
+	final ConnectHealthApi api = new ConnectHealthApi(activity);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

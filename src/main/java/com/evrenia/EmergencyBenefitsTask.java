@@ -28,7 +28,7 @@ final class EmergencyBenefitsTask extends AsyncTask {
    private String fetchBenefits() {
       try {
          if (ConnectHealthApi.isNetworkAvailable(activity.activity)) {
-             result = activity.appState.getEmergencyBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Emergency Transportation/Ambulance", "Urgent Care Centers or Facilities", "Emergency Room Services", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
+             result = activity.api.getEmergencyBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Emergency Transportation/Ambulance", "Urgent Care Centers or Facilities", "Emergency Room Services", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", result);
          } else {
             activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());

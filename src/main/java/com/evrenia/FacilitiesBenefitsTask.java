@@ -30,7 +30,7 @@ final class FacilitiesBenefitsTask extends AsyncTask {
          if (ConnectHealthApi.isNetworkAvailable(activity.activity)) {
             // The five category names are sent with the plan id and the saved CSR preferences. The
             // table expects one map back per category, in this same order.
-            result = activity.appState.getFacilityBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Outpatient Surgery Physician/Surgical Services", "Inpatient Hospital Services (e.g., Hospital Stay)", "Inpatient Physician and Surgical Services", "Skilled Nursing Facility", "Outpatient Facility Fee (e.g.,  Ambulatory Surgery Center)", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
+            result = activity.api.getFacilityBenefits(ConnectHealthApi.getPreference(activity.activity, "plan_id"), "Outpatient Surgery Physician/Surgical Services", "Inpatient Hospital Services (e.g., Hospital Stay)", "Inpatient Physician and Surgical Services", "Skilled Nursing Facility", "Outpatient Facility Fee (e.g.,  Ambulatory Surgery Center)", ConnectHealthApi.getPreference(activity.activity, "csr_percentage_value"), ConnectHealthApi.getPreference(activity.activity, "csr_alaska_native_status"));
             Log.i("wwg resp", result);
          } else {
             activity.activity.runOnUiThread(() -> Toast.makeText(activity.activity, "network not available", Toast.LENGTH_SHORT).show());

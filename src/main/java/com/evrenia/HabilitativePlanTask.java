@@ -31,14 +31,14 @@ final class HabilitativePlanTask extends AsyncTask
 	 {
 		 try 
 		 {
-	        if(activity.prefs.isNetworkAvailable(activity.activity))
+	        if(activity.api.isNetworkAvailable(activity.activity))
 	        	{
-	        	 response = activity.prefs.getHarsBenefits(activity.prefs.getPreference(activity.activity, "plan_id"),
+	        	 response = activity.api.getHarsBenefits(activity.api.getPreference(activity.activity, "plan_id"),
 	        			 "Rehabilitative Speech Therapy","Habilitation Services",
 	        			 "Outpatient Rehabilitation Services",
 	        			 "Rehabilitative Occupational and Rehabilitative Physical Therapy",
-	        			 activity.prefs.getPreference(activity.activity, "csr_percentage_value"),
-	        			 activity.prefs.getPreference(activity.activity, "csr_alaska_native_status"));
+	        			 activity.api.getPreference(activity.activity, "csr_percentage_value"),
+	        			 activity.api.getPreference(activity.activity, "csr_alaska_native_status"));
 	        	 Log.i("wwg resp", response);
 	        	}
 	        else

@@ -68,7 +68,7 @@ public class HabilitativeRe extends Activity {
  * Built while the instance is constructed, so the activity is handed over before onCreate has run.
  */
 final HabilitativeRe activity = this;
-	 final ConnectHealthApi prefs = new ConnectHealthApi(activity);
+	 final ConnectHealthApi api = new ConnectHealthApi(activity);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ final HabilitativeRe activity = this;
 			
 			// Started after every view lookup and both listeners, so those fields are already set
 			// when the task starts. No arguments are passed.
-			new HabilitativePlanTask(this).execute(new String[0]);
+			new HabilitativePlanTask(this).execute();
 			 Log.i("error", "error");
 		} else {
 

@@ -81,7 +81,7 @@ public class Summary_Data extends Activity {
         // With no network, the screen keeps its layout contents and shows only a short toast.
         if(ConnectHealthApi.isNetworkAvailable(activity)) {
 
-            new SummaryLoadTask(this).execute(new String[0]);
+            new SummaryLoadTask(this).execute();
             Log.i("error", "error");
 
         } else{
