@@ -11,8 +11,8 @@ import android.widget.Toast;
 final class PriscriptionLoadTask extends AsyncTask {
     final Priscription activity;
     /**
-     * Holds the server response. loadBenefits always returns null, so onPostExecute reads this field
-     * rather than its argument.
+     * Holds the server response. loadBenefits always returns null, so onPostExecute reads this
+     * field rather than its argument.
      */
     String result = "";
 
