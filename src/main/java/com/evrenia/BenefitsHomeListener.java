@@ -13,11 +13,10 @@ final class BenefitsHomeListener
     }
 
     public final void onClick(View view) {
-        Intent i = new Intent(activity.getBaseContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It returns to an existing main screen and
-        // closes the screens above it.
-        i.setFlags(67108864);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity.getBaseContext(), MainActivity.class);
+        // CLEAR_TOP returns to an existing main screen and closes the screens above it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Starts PlanLoadTask on creation, but only when a network is reachable.
+ * Starts BenefitDataLoadTask on creation, but only when a network is reachable.
  */
 public class Benifit_Data extends Activity
 {
@@ -82,13 +82,12 @@ public class Benifit_Data extends Activity
 		// Without a network no task starts, so the row views keep whatever the layout gave them.
 		if (util.isNetworkAvailable(activity))
 		{
-			new PlanLoadTask(Benifit_Data.this).execute();
+			new BenefitDataLoadTask(Benifit_Data.this).execute();
 			Log.i("error", "error");
 		}
 		else
 		{
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "network not available", 0).show();
+			Toast.makeText(activity, "network not available", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -36,7 +36,7 @@ public class DentalVision_two extends Activity {
 	/**
 	 * Created when the field is set up, before onCreate, with this activity as its argument.
 	 */
-	final ConnectHealthApi appState = new ConnectHealthApi(activity);
+	final ConnectHealthApi api = new ConnectHealthApi(activity);
 	
 		
 	/**
@@ -111,7 +111,7 @@ public class DentalVision_two extends Activity {
 
 			// The task gets this activity; a fresh instance is needed each time, since an
 			// AsyncTask runs only once.
-			new PlanLoadTask2(this).execute();
+			new DentalVisionLoadTask(this).execute();
 			Log.i("error", "error");
 
 		} else {

@@ -6,19 +6,18 @@ import android.view.View;
 final class HabilitativeBackListener implements View.OnClickListener 
 {
 	final HabilitativeRe habilitativeActivity;
-	HabilitativeBackListener(HabilitativeRe habilitativeRe1) 
+	HabilitativeBackListener(HabilitativeRe habilitativeRe) 
 	{
 		super();
-		habilitativeActivity = habilitativeRe1;
+		habilitativeActivity = habilitativeRe;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent mainscreenintent = new Intent(habilitativeActivity.getBaseContext(), MainActivity.class);
-		// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, the same value as 67108864 in the other
-		// back listeners. It returns to an existing MainActivity and closes the screens above it.
-		mainscreenintent.setFlags(0x4000000);
-		habilitativeActivity.startActivity(mainscreenintent);
+		Intent intent = new Intent(habilitativeActivity.getBaseContext(), MainActivity.class);
+		// CLEAR_TOP returns to an existing MainActivity and closes the screens above it.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		habilitativeActivity.startActivity(intent);
 		habilitativeActivity.finish();
 	}
 

@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 /**
  * AsyncTask that loads four rehabilitative and habilitative categories for the saved plan and
  * fills the activity's sixteen-row table.
@@ -15,13 +13,13 @@ final class HabilitativePlanTask extends AsyncTask
 {
 	 final HabilitativeRe activity;
 	 
-	 HabilitativePlanTask(HabilitativeRe habilitativeRe1)
+	 HabilitativePlanTask(HabilitativeRe habilitativeRe)
 	 {
 		 super();
 	     // Starts empty so that a skipped or failed fetch reads as "unable to reach server" in
 	     // onPostExecute.
 	     this.response = "";
-	     activity = habilitativeRe1;
+	     activity = habilitativeRe;
 	 }
 
 	 /**
@@ -29,18 +27,18 @@ final class HabilitativePlanTask extends AsyncTask
 	  * harsItems index 0 to 3 as these four names in this order, so reordering one means
 	  * reordering the other. Always returns null.
 	  */
-	 private String GetPlans()
+	 private String fetchBenefits()
 	 {
 		 try 
 		 {
-	        if(activity.prefs.isNetworkAvailable(activity.activity))
+	        if(activity.api.isNetworkAvailable(activity.activity))
 	        	{
-	        	 response = activity.prefs.getHarsBenefits(activity.prefs.getPreference(activity.activity, "plan_id"),
+	        	 response = activity.api.getHarsBenefits(activity.api.getPreference(activity.activity, "plan_id"),
 	        			 "Rehabilitative Speech Therapy","Habilitation Services",
 	        			 "Outpatient Rehabilitation Services",
 	        			 "Rehabilitative Occupational and Rehabilitative Physical Therapy",
-	        			 activity.prefs.getPreference(activity.activity, "csr_percentage_value"),
-	        			 activity.prefs.getPreference(activity.activity, "csr_alaska_native_status"));
+	        			 activity.api.getPreference(activity.activity, "csr_percentage_value"),
+	        			 activity.api.getPreference(activity.activity, "csr_alaska_native_status"));
 	        	 Log.i("wwg resp", response);
 	        	}
 	        else
@@ -58,12 +56,12 @@ final class HabilitativePlanTask extends AsyncTask
 		 return null;
 	 }
 
-	 protected final Object doInBackground(Object aobj[]) 
+	 protected final Object doInBackground(Object[] params) 
 	 {
-		 return GetPlans();
+		 return fetchBenefits();
 	 }
 
-	 protected final void onPostExecute(Object obj) 
+	 protected final void onPostExecute(Object result) 
 	 {
 		 activity.progressDialog.dismiss();
 		 // An empty reply, "NO SERVER" or "null" shows the toast and leaves every row untouched.
@@ -81,55 +79,55 @@ final class HabilitativePlanTask extends AsyncTask
 				 // (name2) and a limit row (name3 with Limit_Quantity and a blank third column).
 				 // For example, index 2 fills rows 9 to 12.
 				 activity.row1Col1Text.setText("Rehabilitative Speech Therapy");
-		         activity.row2Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name1"));
-		         activity.row2Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row2Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COPAY_OUT_NET"));
-		         activity.row3Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name2"));
-		         activity.row3Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row3Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("COINS_OUT_NET"));
-		         activity.row4Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("name3"));
-		         activity.row4Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(0)).get("Limit_Quantity"));
+		         activity.row2Col1Text.setText(ConnectHealthApi.harsItems.get(0).get("name1"));
+		         activity.row2Col2Text.setText(ConnectHealthApi.harsItems.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row2Col3Text.setText(ConnectHealthApi.harsItems.get(0).get("COPAY_OUT_NET"));
+		         activity.row3Col1Text.setText(ConnectHealthApi.harsItems.get(0).get("name2"));
+		         activity.row3Col2Text.setText(ConnectHealthApi.harsItems.get(0).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row3Col3Text.setText(ConnectHealthApi.harsItems.get(0).get("COINS_OUT_NET"));
+		         activity.row4Col1Text.setText(ConnectHealthApi.harsItems.get(0).get("name3"));
+		         activity.row4Col2Text.setText(ConnectHealthApi.harsItems.get(0).get("Limit_Quantity"));
 		         activity.row4Col3Text.setText("");
 		         
 		         activity.row5Col1Text.setText("Habilitation Services");
-		         activity.row6Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name1"));
-		         activity.row6Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row6Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COPAY_OUT_NET"));
-		         activity.row7Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name2"));
-		         activity.row7Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row7Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("COINS_OUT_NET"));
-		         activity.row8Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("name3"));
-		         activity.row8Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(1)).get("Limit_Quantity"));
+		         activity.row6Col1Text.setText(ConnectHealthApi.harsItems.get(1).get("name1"));
+		         activity.row6Col2Text.setText(ConnectHealthApi.harsItems.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row6Col3Text.setText(ConnectHealthApi.harsItems.get(1).get("COPAY_OUT_NET"));
+		         activity.row7Col1Text.setText(ConnectHealthApi.harsItems.get(1).get("name2"));
+		         activity.row7Col2Text.setText(ConnectHealthApi.harsItems.get(1).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row7Col3Text.setText(ConnectHealthApi.harsItems.get(1).get("COINS_OUT_NET"));
+		         activity.row8Col1Text.setText(ConnectHealthApi.harsItems.get(1).get("name3"));
+		         activity.row8Col2Text.setText(ConnectHealthApi.harsItems.get(1).get("Limit_Quantity"));
 		         activity.row8Col3Text.setText("");
 		         
 		         activity.row9Col1Text.setText("Outpatient Rehabilitation Services");
-		         activity.row10Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name1"));
-		         activity.row10Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row10Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COPAY_OUT_NET"));
-		         activity.row11Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name2"));
-		         activity.row11Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row11Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("COINS_OUT_NET"));
-		         activity.row12Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("name3"));
-		         activity.row12Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(2)).get("Limit_Quantity"));
+		         activity.row10Col1Text.setText(ConnectHealthApi.harsItems.get(2).get("name1"));
+		         activity.row10Col2Text.setText(ConnectHealthApi.harsItems.get(2).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row10Col3Text.setText(ConnectHealthApi.harsItems.get(2).get("COPAY_OUT_NET"));
+		         activity.row11Col1Text.setText(ConnectHealthApi.harsItems.get(2).get("name2"));
+		         activity.row11Col2Text.setText(ConnectHealthApi.harsItems.get(2).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row11Col3Text.setText(ConnectHealthApi.harsItems.get(2).get("COINS_OUT_NET"));
+		         activity.row12Col1Text.setText(ConnectHealthApi.harsItems.get(2).get("name3"));
+		         activity.row12Col2Text.setText(ConnectHealthApi.harsItems.get(2).get("Limit_Quantity"));
 		         activity.row12Col3Text.setText("");
 		         
 		         // Needs at least four items. With only three, everything up to this header is
 		         // filled and the rest is skipped.
 		         activity.row13Col1Text.setText("Rehabilitative Occupational and Rehabilitative Physical Therapy");
-		         activity.row14Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name1"));
-		         activity.row14Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COPAY_IN_NET_TIER_1_AMT"));
-		         activity.row14Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COPAY_OUT_NET"));
-		         activity.row15Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name2"));
-		         activity.row15Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COINS_IN_NET_TIER_1_AMT"));
-		         activity.row15Col3Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("COINS_OUT_NET"));
-		         activity.row16Col1Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("name3"));
-		         activity.row16Col2Text.setText((CharSequence) ((HashMap)ConnectHealthApi.harsItems.get(3)).get("Limit_Quantity"));
+		         activity.row14Col1Text.setText(ConnectHealthApi.harsItems.get(3).get("name1"));
+		         activity.row14Col2Text.setText(ConnectHealthApi.harsItems.get(3).get("COPAY_IN_NET_TIER_1_AMT"));
+		         activity.row14Col3Text.setText(ConnectHealthApi.harsItems.get(3).get("COPAY_OUT_NET"));
+		         activity.row15Col1Text.setText(ConnectHealthApi.harsItems.get(3).get("name2"));
+		         activity.row15Col2Text.setText(ConnectHealthApi.harsItems.get(3).get("COINS_IN_NET_TIER_1_AMT"));
+		         activity.row15Col3Text.setText(ConnectHealthApi.harsItems.get(3).get("COINS_OUT_NET"));
+		         activity.row16Col1Text.setText(ConnectHealthApi.harsItems.get(3).get("name3"));
+		         activity.row16Col2Text.setText(ConnectHealthApi.harsItems.get(3).get("Limit_Quantity"));
 		         activity.row16Col3Text.setText("");
 		      }
-			 catch (Exception exception1) 
+			 catch (Exception e) 
 			 {
 				 
-				exception1.printStackTrace();
+				e.printStackTrace();
 			 }
 			 
 		 }

@@ -33,7 +33,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 Log.i("wwg resp", this.response);
             }
             else {
-                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", 0).show());
+                this.planActivity.self.runOnUiThread(() -> Toast.makeText(this.planActivity.self, "network not available", Toast.LENGTH_SHORT).show());
             }
         }
         catch (Exception ex) {
@@ -50,7 +50,7 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
         // Empty text, "NO SERVER" and the literal "null" count as failure, and the existing list
         // is left untouched.
         if (this.response==null || this.response.equals("") || this.response.equals("NO SERVER") || this.response.equals("null")) {
-            Toast.makeText(this.planActivity.self, "unable to reach server", 0).show();
+            Toast.makeText(this.planActivity.self, "unable to reach server", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -61,17 +61,17 @@ final class LoadPlansTask extends AsyncTask<Object,Object,Object> {
                 String imageUrl = null;
                 String planId = null;
                 String rate = null;
-                HashMap map = null;
+                HashMap<String, String> map = null;
                 // Cleared first so a reload does not append duplicates.
                 if (Save_plan.planListLayout.getChildCount() > 0) {
                     Save_plan.planListLayout.removeAllViews();
                 }
                 for (int i = 0; i < ConnectHealthApi.planItems.size(); ++i) {
-                    map = (HashMap)ConnectHealthApi.planItems.get(i);
-                    planName = (String)map.get("plan_name");
-                    imageUrl = (String)map.get("logo_url");
-                    rate = (String)map.get("rate");
-                    planId = (String)map.get("plan_id");
+                    map = ConnectHealthApi.planItems.get(i);
+                    planName = map.get("plan_name");
+                    imageUrl = map.get("logo_url");
+                    rate = map.get("rate");
+                    planId = map.get("plan_id");
                     // Values must be Strings. A failed cast skips this row and all later rows.
                     Save_plan.planListLayout.addView(planActivity.createPlanView(planName, imageUrl, rate, planId));
                 }

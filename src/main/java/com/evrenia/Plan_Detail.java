@@ -23,7 +23,6 @@ import com.loopj.android.http.RequestParams;
 import com.evrenia.api.ApiClient;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,20 +44,20 @@ public class Plan_Detail extends Activity {
 	 * These benefit lists are static and shared. showPlanDetails clears each one just before
 	 * refilling it, so they hold whichever plan's response arrived last.
 	 */
-	public static ArrayList additionalTabs = new ArrayList<>();
-	public static ArrayList testingTabs = new ArrayList<>();
-	public static ArrayList majorTabs = new ArrayList<>();
-	public static ArrayList maternityTabs = new ArrayList<>();
-	public static ArrayList dentalTabs = new ArrayList<>();
-	public static ArrayList medicalTabs = new ArrayList<>();
-	public static ArrayList emergencyTabs = new ArrayList<>();
-	public static ArrayList prescriptionTabs = new ArrayList<>();
-	public static ArrayList habilitativeTabs = new ArrayList<>();
-	public static ArrayList homeTabs = new ArrayList<>();
-	public static ArrayList facilitiesTabs = new ArrayList<>();
-	public static ArrayList mentalTabs = new ArrayList<>();
-	public static ArrayList providerTabs = new ArrayList<>();
-	public static ArrayList highTabs = new ArrayList<>();
+	public static ArrayList<String> additionalTabs = new ArrayList<>();
+	public static ArrayList<String> testingTabs = new ArrayList<>();
+	public static ArrayList<String> majorTabs = new ArrayList<>();
+	public static ArrayList<String> maternityTabs = new ArrayList<>();
+	public static ArrayList<String> dentalTabs = new ArrayList<>();
+	public static ArrayList<String> medicalTabs = new ArrayList<>();
+	public static ArrayList<String> emergencyTabs = new ArrayList<>();
+	public static ArrayList<String> prescriptionTabs = new ArrayList<>();
+	public static ArrayList<String> habilitativeTabs = new ArrayList<>();
+	public static ArrayList<String> homeTabs = new ArrayList<>();
+	public static ArrayList<String> facilitiesTabs = new ArrayList<>();
+	public static ArrayList<String> mentalTabs = new ArrayList<>();
+	public static ArrayList<String> providerTabs = new ArrayList<>();
+	public static ArrayList<String> highTabs = new ArrayList<>();
 	private ImageView telephoneIcon;
 	private ImageView homeIcon;
 	/**
@@ -83,21 +82,21 @@ public class Plan_Detail extends Activity {
 	public String androidId = "";
 
 	ProgressDialog progressDialog;
-	LinearLayout benefitsLayout;
-	LinearLayout brochureLayout;
+	LinearLayout deductibleVarianceLayout;
+	LinearLayout benefitsVarianceLayout;
 	LinearLayout summaryLayout;
-	LinearLayout benefitsListLayout;
+	LinearLayout benefitDataLayout;
 	LinearLayout maxVarianceLayout;
-	LinearLayout summaryLayout1;
-	LinearLayout summaryLayout2;
-	LinearLayout summaryLayout3;
-	LinearLayout summaryLayout4;
-	LinearLayout summaryLayout5;
-	LinearLayout summaryLayout6;
-	LinearLayout summaryLayout7;
-	LinearLayout summaryLayout8;
-	LinearLayout summaryLayout9;
-	LinearLayout summaryLayout10;
+	LinearLayout majorServicesLayout;
+	LinearLayout medicalDevicesLayout;
+	LinearLayout emergencyLayout;
+	LinearLayout prescriptionLayout;
+	LinearLayout habilitativeLayout;
+	LinearLayout homeCareLayout;
+	LinearLayout facilitiesLayout;
+	LinearLayout mentalHealthLayout;
+	LinearLayout officeVisitLayout;
+	LinearLayout dentalVisionLayout;
 	Button saveButton;
 	private Button shareButton;
 	RadioButton youRadio;
@@ -115,21 +114,21 @@ public class Plan_Detail extends Activity {
 		planNameView = (TextView) findViewById(R.id.select_plan_name);
 		planCostView = (TextView) findViewById(R.id.select_plan_cost);
 
-		benefitsLayout = (LinearLayout) findViewById(R.id.layout_plan_benfits);
-		brochureLayout = (LinearLayout) findViewById(R.id.layout_plan_brochure);
-		benefitsListLayout = (LinearLayout) findViewById(R.id.plan_Benefits);
+		deductibleVarianceLayout = (LinearLayout) findViewById(R.id.layout_plan_benfits);
+		benefitsVarianceLayout = (LinearLayout) findViewById(R.id.layout_plan_brochure);
+		benefitDataLayout = (LinearLayout) findViewById(R.id.plan_Benefits);
 		maxVarianceLayout = (LinearLayout) findViewById(R.id.plan_Max_Variance);
 		summaryLayout = (LinearLayout) findViewById(R.id.plan_summary);
-		summaryLayout1 = (LinearLayout) findViewById(R.id.plan_summary1);
-		summaryLayout2 = (LinearLayout) findViewById(R.id.plan_summary2);
-		summaryLayout3 = (LinearLayout) findViewById(R.id.plan_summary3);
-		summaryLayout4 = (LinearLayout) findViewById(R.id.plan_summary4);
-		summaryLayout5 = (LinearLayout) findViewById(R.id.plan_summary5);
-		summaryLayout6 = (LinearLayout) findViewById(R.id.plan_summary6);
-		summaryLayout7 = (LinearLayout) findViewById(R.id.plan_summary7);
-		summaryLayout8 = (LinearLayout) findViewById(R.id.plan_summary8);
-		summaryLayout9 = (LinearLayout) findViewById(R.id.plan_summary9);
-		summaryLayout10 = (LinearLayout) findViewById(R.id.plan_summary10);
+		majorServicesLayout = (LinearLayout) findViewById(R.id.plan_summary1);
+		medicalDevicesLayout = (LinearLayout) findViewById(R.id.plan_summary2);
+		emergencyLayout = (LinearLayout) findViewById(R.id.plan_summary3);
+		prescriptionLayout = (LinearLayout) findViewById(R.id.plan_summary4);
+		habilitativeLayout = (LinearLayout) findViewById(R.id.plan_summary5);
+		homeCareLayout = (LinearLayout) findViewById(R.id.plan_summary6);
+		facilitiesLayout = (LinearLayout) findViewById(R.id.plan_summary7);
+		mentalHealthLayout = (LinearLayout) findViewById(R.id.plan_summary8);
+		officeVisitLayout = (LinearLayout) findViewById(R.id.plan_summary9);
+		dentalVisionLayout = (LinearLayout) findViewById(R.id.plan_summary10);
 
 		telephoneIcon = (ImageView) findViewById(R.id.telephoneicon);
 		deductiblePersonValue = (TextView) findViewById(R.id.Deductible_person_Value);
@@ -161,22 +160,22 @@ public class Plan_Detail extends Activity {
 					if (ConnectHealthApi.getPreference(activity, "Aptc_flag").equals("1")) {
 						ImageLoader imageLoader = new ImageLoader(activity);
 						planNameView
-								.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
-										 .get(planIndex))
+								.setText(ConnectHealthApi.modRateItems
+										 .get(planIndex)
 										.get("plan_name"));
-						selectedPlanName = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("plan_name");
+						selectedPlanName = ConnectHealthApi.modRateItems.get(
+								planIndex).get("plan_name");
 						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
-						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("rate");
+						selectedPlanCost = ConnectHealthApi.modRateItems.get(
+								planIndex).get("rate");
 						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
-						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.modRateItems
-								.get(planIndex)).get("rate"));
-						selectedPlanId = (String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("plan_id");
+						planCostView.setText(ConnectHealthApi.modRateItems
+								.get(planIndex).get("rate"));
+						selectedPlanId = ConnectHealthApi.modRateItems.get(
+								planIndex).get("plan_id");
 						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
-						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.modRateItems.get(
-								planIndex)).get("logo_url"), planImage);
+						imageLoader.displayImage(ConnectHealthApi.modRateItems.get(
+								planIndex).get("logo_url"), planImage);
 						// Deductibles are requested only when a network is available. Otherwise a
 						// toast is shown and the deductible and cost views keep their layout text.
 						if (api.isNetworkAvailable(getApplicationContext())) {
@@ -187,30 +186,29 @@ public class Plan_Detail extends Activity {
 									ConnectHealthApi.getPreference(activity,
 											"csr_alaska_native_status"));
 						} else {
-							Toast toast = Toast.makeText(activity,
-									"network not available", Toast.LENGTH_SHORT);
-							toast.show();
+							Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT).show();
 						}
 					} else if (ConnectHealthApi.getPreference(activity, "_flag_plan_hendle")
 							.equals("1")) {
 						// Same steps as the branch above, but reading from udidRates.
 						ImageLoader imageLoader = new ImageLoader(activity);
 						planNameView
-								.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+								.setText(ConnectHealthApi.udidRates.get(planIndex)
 										.get("plan_name"));
-						selectedPlanName = (String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("plan_name");
+						selectedPlanName = ConnectHealthApi.udidRates.get(
+								planIndex).get("plan_name");
 						ConnectHealthApi.savePreference(activity, "plan_name", selectedPlanName);
-						selectedPlanCost = (String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("rate");
+						selectedPlanCost = ConnectHealthApi.udidRates.get(
+								planIndex).get("rate");
 						ConnectHealthApi.savePreference(activity, "plan_cost", selectedPlanCost);
-						planCostView.setText((CharSequence) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("rate"));
-						selectedPlanId = (String) ((HashMap) ConnectHealthApi.udidRates.get(planIndex))
+						planCostView.setText(ConnectHealthApi.udidRates.get(
+								planIndex).get("rate"));
+						selectedPlanId = ConnectHealthApi.udidRates.get(planIndex)
 								.get("plan_id");
 						ConnectHealthApi.savePreference(activity, "plan_id", selectedPlanId);
-						imageLoader.displayImage((String) ((HashMap) ConnectHealthApi.udidRates.get(
-								planIndex)).get("logo_url"), planImage);
+						imageLoader.displayImage(ConnectHealthApi.udidRates.get(
+								planIndex).get("logo_url"), planImage);
 						if (api.isNetworkAvailable(getApplicationContext())) {
 							loadDeductibles(
 									selectedPlanId,
@@ -219,9 +217,8 @@ public class Plan_Detail extends Activity {
 									ConnectHealthApi.getPreference(activity,
 											"csr_alaska_native_status"));
 						} else {
-							Toast toast = Toast.makeText(activity,
-									"network not available", Toast.LENGTH_SHORT);
-							toast.show();
+							Toast.makeText(activity,
+									"network not available", Toast.LENGTH_SHORT).show();
 						}
 					}
 				} catch (Exception ex) {
@@ -256,9 +253,8 @@ public class Plan_Detail extends Activity {
 								ConnectHealthApi.getPreference(activity,
 										"csr_alaska_native_status"));
 					} else {
-						Toast toast = Toast.makeText(activity,
-								"network not available", Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(activity,
+								"network not available", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -267,55 +263,55 @@ public class Plan_Detail extends Activity {
 				summaryLayout
 						.setOnClickListener(new PlanDetailSummaryClickListener(
 								this));
-				benefitsLayout
+				deductibleVarianceLayout
 						.setOnClickListener(new PlanDetailDeductibleClickListener(
 								this));
-				brochureLayout
+				benefitsVarianceLayout
 						.setOnClickListener(new PlanDetailBenefitsVarianceClickListener(
 								this));
-				benefitsListLayout
+				benefitDataLayout
 						.setOnClickListener(new PlanDetailBenefitDataClickListener(
 								this));
 				maxVarianceLayout
 						.setOnClickListener(new PlanDetailMaxVarianceClickListener(
 								this));
-				summaryLayout1
+				majorServicesLayout
 						.setOnClickListener(new PlanDetailMajorServiceClickListener(
 								this));
-				summaryLayout2
+				medicalDevicesLayout
 						.setOnClickListener(new PlanDetailMedicalDeviceClickListener(
 								this));
-				summaryLayout3
+				emergencyLayout
 						.setOnClickListener(new PlanDetailEmergencyClickListener(
 								this));
-				summaryLayout4
+				prescriptionLayout
 						.setOnClickListener(new PlanDetailPrescriptionClickListener(
 								this));
-				summaryLayout5
+				habilitativeLayout
 						.setOnClickListener(new PlanDetailHabilitativeClickListener(
 								this));
-				summaryLayout6
+				homeCareLayout
 						.setOnClickListener(new PlanDetailHomeCareClickListener(
 								this));
-				summaryLayout7
+				facilitiesLayout
 						.setOnClickListener(new PlanDetailFacilitiesClickListener(
 								this));
-				summaryLayout8
+				mentalHealthLayout
 						.setOnClickListener(new PlanDetailMentalHealthClickListener(
 								this));
-				summaryLayout9
+				officeVisitLayout
 						.setOnClickListener(new PlanDetailOfficeVisitClickListener(
 								this));
-				summaryLayout10
+				dentalVisionLayout
 						.setOnClickListener(new PlanDetailDentalVisionClickListener(
 								this));
 				homeIcon.setOnClickListener(new PlanDetailResetClickListener(
 						this));
 				shareButton
-						.setOnClickListener(new PlanDetailRefreshClickListener(
+						.setOnClickListener(new PlanDetailShareClickListener(
 								this));
 				saveButton
-						.setOnClickListener(new PlanDetailNetworkTaskClickListener(
+						.setOnClickListener(new PlanDetailSaveClickListener(
 								this));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -537,12 +533,12 @@ public class Plan_Detail extends Activity {
 
 		// The OK and cancel listeners are given the dialog instance, so each one acts on the
 		// dialog that created it.
-		Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonok);
-		dialogButton.setOnClickListener(new PlanDetailEmailSubmitListener(this,
+		Button okButton = (Button) dialog.findViewById(R.id.dialogButtonok);
+		okButton.setOnClickListener(new PlanDetailEmailSubmitListener(this,
 				dialog));
-		Button dialogButton1 = (Button) dialog
+		Button cancelButton = (Button) dialog
 				.findViewById(R.id.dialogButtoncencal);
-		dialogButton1.setOnClickListener(new PlanDetailDialogCancelListener(
+		cancelButton.setOnClickListener(new PlanDetailDialogCancelListener(
 				this, dialog));
 		dialog.show();
 	}

@@ -5,35 +5,30 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 /**
  * Loads maternity benefits for the stored plan in the background and fills the Benifit_Data rows
  * when done. A non-cancelable progress dialog shows meanwhile.
  */
-final class PlanLoadTask extends AsyncTask {
+final class BenefitDataLoadTask extends AsyncTask {
 	final Benifit_Data benefitData;
 	String result;
 
-	PlanLoadTask(Benifit_Data data) {
+	BenefitDataLoadTask(Benifit_Data benefitData) {
 		super();
 		result = "";
-		benefitData = data;
+		this.benefitData = benefitData;
 	}
 
 	/**
 	 * The response is kept in result, not returned. doInBackground always yields null, so
 	 * onPostExecute reads result directly.
 	 */
-	private String loadPlans() {
+	private String loadBenefits() {
 		try {
-			ConnectHealthApi api = benefitData.util;
 			if (ConnectHealthApi.isNetworkAvailable(benefitData.activity)) {
-				ConnectHealthApi api2 = benefitData.util;
-				Benifit_Data data = benefitData.activity;
 				// The display assumes maternityItems entry 0 matches the first service name passed
 				// here and entry 1 matches the second.
-				result = api2
+				result = benefitData.util
 						.getMaternityBenefits(
 								ConnectHealthApi.getPreference(
 										benefitData.activity, "plan_id"),
@@ -62,7 +57,7 @@ final class PlanLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return loadPlans();
+		return loadBenefits();
 	}
 
 	@Override
@@ -82,40 +77,40 @@ final class PlanLoadTask extends AsyncTask {
 				// missing entry or non-String value jumps to the catch and leaves the later rows
 				// unset.
 				benefitData.row1Mat1.setText("Prenatal and Postnatal Care");
-				benefitData.row3Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(0)).get("name1"));
+				benefitData.row3Mat1.setText(ConnectHealthApi.maternityItems
+						.get(0).get("name1"));
 				benefitData.row3Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COPAY_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COPAY_IN_NET_TIER_1_AMT"));
 				benefitData.row3Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COPAY_OUT_NET"));
-				benefitData.row2Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(0)).get("name2"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COPAY_OUT_NET"));
+				benefitData.row2Mat1.setText(ConnectHealthApi.maternityItems
+						.get(0).get("name2"));
 				benefitData.row2Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COINS_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COINS_IN_NET_TIER_1_AMT"));
 				benefitData.row2Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(0)).get("COINS_OUT_NET"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(0).get("COINS_OUT_NET"));
 				benefitData.row4Mat1
 						.setText("Delivery and All Inpatient Services for Maternity Care");
-				benefitData.row5Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(1)).get("name1"));
+				benefitData.row5Mat1.setText(ConnectHealthApi.maternityItems
+						.get(1).get("name1"));
 				benefitData.row5Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COPAY_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COPAY_IN_NET_TIER_1_AMT"));
 				benefitData.row5Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COPAY_OUT_NET"));
-				benefitData.row6Mat1.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-						.get(1)).get("name2"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COPAY_OUT_NET"));
+				benefitData.row6Mat1.setText(ConnectHealthApi.maternityItems
+						.get(1).get("name2"));
 				benefitData.row6Mat2
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COINS_IN_NET_TIER_1_AMT"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COINS_IN_NET_TIER_1_AMT"));
 				benefitData.row6Mat3
-						.setText((CharSequence) ((HashMap) ConnectHealthApi.maternityItems
-								.get(1)).get("COINS_OUT_NET"));
+						.setText(ConnectHealthApi.maternityItems
+								.get(1).get("COINS_OUT_NET"));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -124,7 +119,7 @@ final class PlanLoadTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		// Stored on benefitData so both onPostExecute and the error path in loadPlans can dismiss
+		// Stored on benefitData so both onPostExecute and the error path in loadBenefits can dismiss
 		// it.
 		benefitData.progressDialog = new ProgressDialog(
 				benefitData.activity);

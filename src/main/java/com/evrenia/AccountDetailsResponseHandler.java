@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Request callback. onStart() shows a progress dialog, onSuccess(String) handles the reply, and
- * onFinish() and onFailure() close the progress dialog.
+ * Handler for the account details request. onStart() shows a progress dialog, onSuccess(String)
+ * handles the reply, and onFinish() and onFailure() close the progress dialog.
  */
-final class MailSendCallback extends AsyncHttpResponseHandler {
+final class AccountDetailsResponseHandler extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
-    MailSendCallback(MainActivity targetActivity) {
+    AccountDetailsResponseHandler(MainActivity targetActivity) {
         activity = targetActivity;
     }
 
@@ -53,6 +53,6 @@ final class MailSendCallback extends AsyncHttpResponseHandler {
         // On failure the saved account number is reset to "0", so the next account click asks for
         // the number again.
         ConnectHealthApi.savePreference(activity.context, "account_no.", "0");
-        Toast.makeText(activity.context, "unable to reach server", 1).show();
+        Toast.makeText(activity.context, "unable to reach server", Toast.LENGTH_LONG).show();
     }
 }
